@@ -1,0 +1,40 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base for the benefit layout's data binding; the four views are fixed at construction and never
+ * reassigned.
+ */
+public abstract class BenefitBaseBinding extends ViewDataBinding {
+    @NonNull
+    public final ConstraintLayout rootLayout;
+
+    @NonNull
+    public final AppCompatTextView titleText;
+
+    @NonNull
+    public final AppCompatTextView subtitleText;
+
+    @NonNull
+    public final AppCompatTextView valueText;
+
+    /**
+     * Arguments go straight to the data binding superclass before fields are set.
+     */
+    public BenefitBaseBinding(Object _bindingComponent, View _root,
+            ConstraintLayout rootLayout, AppCompatTextView titleText, AppCompatTextView subtitleText,
+            AppCompatTextView valueText) {
+        super(_bindingComponent, _root);
+        this.rootLayout = rootLayout;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+        this.valueText = valueText;
+    }
+
+}

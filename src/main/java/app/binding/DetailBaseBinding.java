@@ -1,0 +1,43 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import fj.PromoTopContent.PromoTopError;
+
+/**
+ * Base for detail bindings that show a PromoTopError in two text views. Subclasses implement
+ * setDetail.
+ */
+public abstract class DetailBaseBinding extends ViewDataBinding {
+  public static final int DEFAULT_VALUE;
+
+  /**
+   * This field is public and not final, so callers can change it without going through setDetail.
+   */
+  public PromoTopError dataItem;
+
+  public final ConstraintLayout rootLayout;
+
+  public final TextView primaryText;
+
+  public final TextView secondaryText;
+
+  static {
+    // Assigned in the static block, so DEFAULT_VALUE is not a compile-time constant.
+    DEFAULT_VALUE = 0;
+  }
+
+  public DetailBaseBinding(Object _bindingComponent, View _root,
+      ConstraintLayout rootLayout, TextView primaryText, TextView secondaryText) {
+    super(_bindingComponent, _root);
+    this.rootLayout = rootLayout;
+    this.primaryText = primaryText;
+    this.secondaryText = secondaryText;
+  }
+
+  public abstract void setDetail(PromoTopError dataItem);
+}

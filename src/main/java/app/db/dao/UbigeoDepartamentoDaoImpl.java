@@ -1,0 +1,40 @@
+package app.db.dao;
+
+import persistence.Database;
+
+import pe.quavenia.ecar.data.local.entity.UbigeoDepartamento;
+
+/**
+ * Inserts departments one at a time. Only the IGNORE adapter is kept, so existing ids are left
+ * untouched.
+ */
+@SuppressWarnings({"unchecked", "deprecation"})
+public final class UbigeoDepartamentoDaoImpl implements UbigeoDepartamentoDao {
+  public final Database database;
+
+  public final UbigeoDepartamentoInsertAdapter insertAdapter;
+
+  public UbigeoDepartamentoDaoImpl(Database __db) {
+    this.database = __db;
+    this.insertAdapter = new UbigeoDepartamentoInsertAdapter(__db);
+    // Built but never kept.
+    new UbigeoDepartamentoReplaceAdapter(__db);
+    new UbigeoDepartamentoUpdateAdapter(__db);
+  }
+
+  @Override
+  public long insert(final Object entity) {
+    final UbigeoDepartamento ubigeoDepartamento = (UbigeoDepartamento) entity;
+    database.assertNotMainThread();
+    database.beginTransaction();
+    try {
+      // Under INSERT OR IGNORE, a duplicate id inserts nothing. The value returned in that case
+      // comes from insertAndReturnId.
+      long _result = insertAdapter.insertAndReturnId(ubigeoDepartamento);
+      database.setTransactionSuccessful();
+      return _result;
+    } finally {
+      database.endTransaction();
+    }
+  }
+}

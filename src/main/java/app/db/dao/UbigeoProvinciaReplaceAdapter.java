@@ -1,0 +1,43 @@
+package app.db.dao;
+
+import persistence.Database;
+import persistence.InsertionAdapter;
+import sqlstatement.BoundStatement;
+
+import pe.quavenia.ecar.data.local.entity.UbigeoProvincia;
+
+/**
+ * An existing province id gets its whole row replaced with these values.
+ */
+public final class  UbigeoProvinciaReplaceAdapter extends InsertionAdapter
+{
+  public  UbigeoProvinciaReplaceAdapter(Database database) {
+    super(database);
+  }
+
+  @Override
+  public String createQuery() {
+    return "INSERT OR REPLACE INTO `ubigeo_provincia` (`id`,`name`,`department_id`) VALUES (?,?,?)";
+  }
+
+  @Override
+  public void bind(BoundStatement statement, Object entity) {
+    UbigeoProvincia ubigeoProvincia = (UbigeoProvincia) entity;
+    // Nulls become SQL NULL, in the order id, name, department_id.
+    if (ubigeoProvincia.getId() == null) {
+      statement.bindNull(1);
+    } else {
+      statement.bindString(1, ubigeoProvincia.getId());
+    }
+    if (ubigeoProvincia.getName() == null) {
+      statement.bindNull(2);
+    } else {
+      statement.bindString(2, ubigeoProvincia.getName());
+    }
+    if (ubigeoProvincia.getDepartment_id() == null) {
+      statement.bindNull(3);
+    } else {
+      statement.bindString(3, ubigeoProvincia.getDepartment_id());
+    }
+  }
+}

@@ -1,0 +1,40 @@
+package app.integrated.query
+
+import app.logging.AppLogger
+import pe.quavenia.ecar.data.local.entity.InfraccionesEntity
+
+/**
+ * Handler para procesar resultados de búsqueda de infracciones por código.
+ * 
+ * Esta clase maneja dos escenarios:
+ * 1. Cuando se encuentra una infracción exacta por código
+ * 2. Cuando no se encuentra una infracción exacta, en cuyo caso se buscan variantes
+ */
+class InfraccionEntityHandler(
+  private val owner: VehicleFragment, 
+  private val query: String
+) : (InfraccionesEntity?) -> Unit {
+  /**
+   * A non-null entity means an exact code match exists; null falls back to a prefix search for
+   * variants.
+   */
+  override fun invoke(falta: InfraccionesEntity?) {
+    if (falta != null) {
+      AppLogger.i("Codigo de falta: $query--")
+
+      // Observers are bound to the parent activity, so they live as long as the activity, not the
+      // fragment view.
+      owner.infraccionViewModel
+        .findByCodigo(query)
+        .observe(
+          owner.getParentActivity(), InfractionDialogShower(owner),
+        )
+    } else {
+      // The prefix results go to VariantesDialogHandler, which handles both the empty and the
+      // non-empty case.
+      owner.infraccionViewModel
+        .searchByPrefix(query)
+        .observe(owner.getParentActivity(), VariantesDialogHandler(owner, query))
+    }
+  }
+}

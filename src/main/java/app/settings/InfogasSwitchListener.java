@@ -1,0 +1,26 @@
+package app.settings;
+
+import android.widget.CompoundButton;
+
+import of.j_2;
+import pe.quavenia.ecar.ui.presentation.activity.settings.SettingsActivity;
+import storage.SessionStore;
+
+public final class InfogasSwitchListener implements CompoundButton.OnCheckedChangeListener {
+    public final SettingsActivity activity;
+
+    public InfogasSwitchListener(SettingsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        int i = SettingsActivity.defaultCode;
+        SettingsActivity activity = this.activity;
+        j_2.f(activity, "this$0");
+        // Saves the switch state with no check; apply() updates the in-memory preferences at once
+        // and writes to disk in the background.
+        SessionStore.editor.putBoolean("is_infogas", isChecked);
+        SessionStore.editor.apply();
+    }
+}

@@ -1,0 +1,27 @@
+package app.settings;
+
+import android.widget.CompoundButton;
+
+import of.j_2;
+import pe.quavenia.ecar.ui.presentation.activity.settings.SettingsActivity;
+import storage.SessionStore;
+
+public final class SatTrujilloSwitchListener implements CompoundButton.OnCheckedChangeListener {
+
+    public final SettingsActivity activity;
+
+    public SatTrujilloSwitchListener(SettingsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        int code = SettingsActivity.defaultCode;
+        SettingsActivity activity = this.activity;
+        j_2.f(activity, "this$0");
+        // Saves the switch state with no check; apply() updates the in-memory preferences at once
+        // and writes to disk in the background.
+        SessionStore.editor.putBoolean("sat_trujillo", isChecked);
+        SessionStore.editor.apply();
+    }
+}

@@ -1,0 +1,22 @@
+package app.vehicle.query
+
+import androidx.lifecycle.LiveDataScope
+import pe.quavenia.ecar.ui.data.config.Resource
+
+class SatLimaQuery(
+    private val viewModel: SearchCarViewModel,
+    private val brand: String,
+    private val model: String,
+    private val plate: String,
+) {
+
+    suspend operator fun invoke(emitter: LiveDataScope<Resource<*>>) {
+        emitter.emit(Resource.loading(null))
+        try {
+            val result = viewModel.repository.ecarV3SatLima(brand, model, plate)
+            emitter.emit(Resource.success(result))
+        } catch (e: Exception) {
+            emitter.emit(Resource.error(null, e.message ?: "Error Occurred!"))
+        }
+    }
+}

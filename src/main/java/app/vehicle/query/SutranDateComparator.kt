@@ -1,0 +1,19 @@
+package app.vehicle.query
+
+import java.text.SimpleDateFormat
+import java.util.Comparator
+import java.util.Date
+import pe.quavenia.ecar.ui.data.sources.local.models.SutranResponse
+
+/**
+ * Sorts Sutran records newest first, with unparsable dates treated as the epoch.
+ */
+internal class SutranDateComparator<T>(private val dateFormat: SimpleDateFormat) : Comparator<Any?> {
+    override fun compare(o1: Any?, o2: Any?): Int {
+        val date1 =
+            dateFormat.parse((o2 as SutranResponse).fecha) ?: Date(0)
+        val date2 =
+            dateFormat.parse((o1 as SutranResponse).fecha) ?: Date(0)
+        return date1.compareTo(date2)
+    }
+}

@@ -1,0 +1,24 @@
+package app.vehicle.query
+
+import android.widget.Toast
+import kotlin.jvm.internal.Lambda as KotlinLambda
+
+/**
+ * Shows the variants found for a code, or a short toast when the list is empty.
+ */
+internal class VariantesToastHandler(
+    private val fragment: VehicleFragment,
+    private val plate: String
+) : KotlinLambda<Unit>(1), (List<*>?) -> Unit {
+    override fun invoke(variantes: List<*>?) {
+        // A null list throws here, so the source must always deliver a list.
+        if (variantes!!.isNotEmpty()) {
+            fragment.showVariantes(variantes)
+        } else {
+            Toast.makeText(
+                fragment.parentActivity, "No se encontraron variantes para $plate",
+                Toast.LENGTH_SHORT
+            ).show()
+        }
+    }
+}

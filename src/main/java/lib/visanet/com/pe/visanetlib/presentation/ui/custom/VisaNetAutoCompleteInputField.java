@@ -1,0 +1,98 @@
+package lib.visanet.com.pe.visanetlib.presentation.ui.custom;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.os.Build;
+import android.os.Vibrator;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatAutoCompleteTextView;
+import androidx.compose.ui.platform.j_2;
+
+import com.google.android.gms.internal.ads.vl0;
+
+import lib.visanet.com.pe.visanetlib.R;
+
+public class VisaNetAutoCompleteInputField extends AppCompatAutoCompleteTextView {
+
+    private boolean enable = false;
+    Drawable drawableOriginal;
+    Drawable drawableError;
+    Drawable drawableEnable;
+
+    public VisaNetAutoCompleteInputField(Context context) {
+        super(context);
+        init();
+    }
+
+    public VisaNetAutoCompleteInputField(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        init();
+    }
+
+    public VisaNetAutoCompleteInputField(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        init();
+    }
+
+    private void init() {
+        // The original background is copied once here; a later setBackground call can only restore
+        // it through this copy. A view with no background would throw on this line.
+        drawableOriginal = getBackground().getConstantState().newDrawable();
+        drawableError = vl0.h(getContext(), R.drawable.visanet_rounded_error_corners_bg_white);
+        drawableEnable = vl0.h(getContext(), R.drawable.visanet_rounded_corners_input_disable_gray);
+    }
+
+    /**
+     * Also swaps the background, unlike setEnable, which only records the flag.
+     */
+    public void enable(boolean state){
+        enable = state;
+        if(state)
+            setBackground(drawableOriginal);
+        else
+            setBackground(drawableEnable);
+    }
+
+    public boolean isEnable() {
+        return enable;
+    }
+
+    /**
+     * Only the flag changes; the background stays as it is, so isEnable can disagree with what is
+     * shown.
+     */
+    public void setEnable(boolean enable) {
+        this.enable = enable;
+    }
+
+    public void showError(boolean state){
+        if(state) {
+            setBackground(drawableError);
+        } else {
+            setBackground(drawableOriginal);
+        }
+    }
+
+    /**
+     * Vibrates only when showing the error, and only when a vibrator is given; clearing the error
+     * never vibrates.
+     */
+    public void showError(boolean state, Vibrator vibrator, long milliseconds){
+        if(state) {
+            if(vibrator != null) {
+                // From API 26 the vibration goes through j_2.c; older versions take the duration
+                // directly.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                    vibrator.vibrate(j_2.c(milliseconds));
+                } else {
+                    vibrator.vibrate(milliseconds);
+                }
+            }
+            setBackground(drawableError);
+        } else {
+            setBackground(drawableOriginal);
+        }
+
+    }
+}

@@ -1,0 +1,56 @@
+package pe.quavenia.ecar.ui.data.rest.repository
+
+import pe.quavenia.ecar.ui.data.rest.ApiEcarV3Helper
+import pe.quavenia.ecar.ui.data.rest.request.ComplaintRequest
+import pe.quavenia.ecar.ui.data.rest.response.ComplaintSunarpResponse
+import pe.quavenia.ecar.ui.data.rest.response.complaint.ComplaintResponse
+import pe.quavenia.ecar.ui.data.rest.response.generic.MensajeResponse
+
+/**
+ * Complaint calls against the v3 helper. Each call forwards the caller's token unchanged, and
+ * errors propagate.
+ */
+class ComplaintRepository(private val apiHelper: ApiEcarV3Helper) {
+    
+    suspend fun findByIdUser(
+        userId: String,
+        token: String,
+    ): List<ComplaintResponse> {
+        return apiHelper.ecarV3ComplaintByIdUser(
+            userId = userId,
+            token = token
+        )
+    }
+    
+    /**
+     * Returns null when the helper yields no message.
+     */
+    suspend fun findById(id: String, token: String): MensajeResponse? {
+        return apiHelper.ecarV3ComplaintById(
+            id = id,
+            token = token
+        )
+    }
+    
+    /**
+     * Any response is discarded. Success is signalled only by returning without an exception.
+     */
+    suspend fun register(userId: String, token: String, complaintRequest: ComplaintRequest) {
+        apiHelper.ecarV3ComplaintRegister(userId, token, complaintRequest)
+    }
+    
+    /**
+     * Argument order is complaintId, userId, token, matching the helper call.
+     */
+    suspend fun void(complaintId: String, userId: String, token: String) {
+        apiHelper.ecarV3ComplaintVoid(complaintId, userId, token)
+    }
+    
+    suspend fun findByPlate(plate: String, token: String): List<ComplaintResponse> {
+        return apiHelper.ecarV3ComplaintByPlate(plate, token)
+    }
+    
+    suspend fun findSunarpData(plate: String, token: String): ComplaintSunarpResponse {
+        return apiHelper.ecarV3ComplaintSunarpData(plate, token)
+    }
+}

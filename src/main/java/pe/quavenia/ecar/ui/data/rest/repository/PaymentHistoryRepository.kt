@@ -1,0 +1,6 @@
+package pe.quavenia.ecar.ui.data.rest.repository
+
+/**
+ * Declares no members or constructor parameters.
+ */
+class PaymentHistoryRepository

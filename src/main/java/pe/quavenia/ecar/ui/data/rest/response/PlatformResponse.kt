@@ -1,0 +1,56 @@
+package pe.quavenia.ecar.ui.data.rest.response
+
+/**
+ * Members typed Any hold values of any type, so code reading them must check or cast before use.
+ * As a data class, equality, hashCode and copy cover every constructor property: two responses
+ * that differ only in geoLat or userSessionId are unequal.
+ */
+data class PlatformResponse(
+    val accion: Any,
+    val appId: String,
+    val appVersion: String,
+    val appVersionDevice: String,
+    val closedAtDeviceSesion: Any,
+    val codResult: String,
+    val codValidacion: String,
+    val createdAt: String,
+    val createdAtDevice: Any,
+    val createdAtDeviceSesion: String,
+    val deletedAt: Any,
+    val deviceId: String,
+    val deviceLogged: String,
+    val deviceOs: String,
+    val deviceToken: String,
+    val deviceType: String,
+    val email: String,
+    val fecNac: String,
+    val geoLat: Double,
+    val geoLong: Double,
+    val idUser: Int,
+    val idUserDevice: Int,
+    val idUsuaCrea: String,
+    val idUsuaModi: Any,
+    val ipAddress: String,
+    val ipAddressDevice: String,
+    val lastConn: Any,
+    val modifiedAtDevice: Any,
+    val msgResult: String,
+    val nombres: String,
+    val nroCelular: String,
+    val nroDoc: String,
+    val password: String,
+    val priApe: String,
+    val receiveNotifications: String,
+    val rememberToken: String,
+    val segApe: String,
+    val sexo: String,
+    val status: String,
+    val statusDevice: Any,
+    val statusDeviceSesion: String,
+    val tipo: String,
+    val tipoDoc: String,
+    val updatedAt: String,
+    val userKeyId: String,
+    val userPhoto: Any,
+    val userSessionId: String
+)

@@ -1,0 +1,430 @@
+package pe.quavenia.ecar.ui.presentation.activity.searchCar
+
+import app.complaint.ActionClickListener
+import alerts.AlertClickListener
+import android.content.res.ColorStateList
+import android.graphics.Color
+import android.os.Bundle
+import android.os.Handler
+import android.text.TextUtils
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.ActionBarDrawerToggle
+import androidx.drawerlayout.widget.DrawerLayout
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import app.ui.clicks.BaseActivity
+import app.ui.clicks.NavigationClickListener
+import app.ui.clicks.ToggleClickListener
+import com.centinel.ecar.R
+import com.google.android.material.button.MaterialButton
+import com.google.android.material.navigation.NavigationView
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.google.firebase.messaging.FirebaseMessaging
+import databinding.ActivitySearchCarBinding
+import dialog.NotificationDialog
+import factory.EcarV3ViewModelFactory
+import factory.PersonRepositoryFactory
+import app.about.ui.PlanClickListener
+import app.about.ui.SearchClickListener
+import app.about.ui.SwitchClickListener
+import logging.AppLogger
+import navigation.NavHeaderBinder
+import pe.quavenia.ecar.ui.data.config.Status
+import pe.quavenia.ecar.ui.data.rest.ApiEcarV3Helper
+import pe.quavenia.ecar.ui.data.rest.ApiHelper
+import pe.quavenia.ecar.ui.data.rest.RetrofitBuilder
+import app.searchcar.CallaoSatObserver
+import search.CardClickListener
+import app.searchcar.CertificateInfoObserver
+import app.searchcar.ComplaintAlertsObserver
+import app.searchcar.DarkCarFetch
+import app.searchcar.EcarV3MercanciaFetch
+import search.FcmTokenCompleteListener
+import app.searchcar.FcmTokenUpdater
+import app.searchcar.HorizonteCarBinder
+import app.searchcar.InfogasFetch
+import app.searchcar.LiderconFetch
+import app.searchcar.LimaSatObserver
+import app.searchcar.SearchCarV3ViewModel
+import app.searchcar.SearchCarViewModelHolder
+import app.searchcar.SunarpCarLoader
+import app.searchcar.SutranCarLoader
+import app.searchcar.TintInfoObserver
+import share.ShareClickListener
+import alert.render.EcarUtil
+
+class SearchCarActivity : BaseActivity() {
+
+    private var mHandler: Handler = Handler()
+
+    lateinit var binding: ActivitySearchCarBinding
+    lateinit var viewModel: SearchCarViewModelHolder
+    lateinit var viewEcarV3Model: SearchCarV3ViewModel
+
+    companion object {
+
+        @JvmStatic
+        fun goEcarCoroutines(activity: SearchCarActivity, user: String, token: String, typeDoc: Double, plate: String) {
+            AppLogger.debug("goEcarCoroutines $user - $token - $typeDoc - $plate")
+            val certificateBinding = activity.binding.include.layoutRevtec
+            val tintInfoBinding = activity.binding.include.layoutSoat
+            val sunarpBinding = activity.binding.include.layoutSunarp
+
+            // Every lookup below is started on each search and observed with the activity as
+            // lifecycle owner, so results stop updating once the activity is destroyed; repeated
+            // searches add further observers to the new LiveData returned by each call.
+            activity.viewEcarV3Model.validateEcarV3(user, token, plate).observe(activity,
+                Observer(CertificateInfoObserver(
+                    certificateBinding.progBarCitv, certificateBinding.layoutRevtecResult, certificateBinding.layoutRevtecNotFound,
+                    certificateBinding.tvRevtecPlate, certificateBinding.tvRevtecCertificate, certificateBinding.tvRevtecValidity,
+                    certificateBinding.tvRevtecResult, certificateBinding.tvRevtecState, certificateBinding.tvRevtecMsg
+                ))
+            )
+
+            activity.viewEcarV3Model.soat(user, token, plate).observe(activity,
+                Observer(TintInfoObserver(
+                    tintInfoBinding.progBarSoat, tintInfoBinding.layoutSoatResult, tintInfoBinding.layoutSoatNotFound,
+                    tintInfoBinding.tvSoatNameCompany, tintInfoBinding.tvSoatValidityAnnual, tintInfoBinding.tvSoatUso,
+                    tintInfoBinding.tvSoatType, tintInfoBinding.tvSoatMsg
+                ))
+            )
+
+            when {
+                (activity.environment.isSunarpEnabled() && activity.environment.isSunarpValidationEnabled()) || typeDoc == 3.0 -> {
+                    sunarpBinding.cardView.visibility = View.VISIBLE
+                    // The year fields start hidden here, before the observer is attached.
+                    sunarpBinding.tvSunarpAnhoFab.visibility = View.GONE
+                    sunarpBinding.tvSunarpAnhoFabTooltip.visibility = View.GONE
+                    activity.viewEcarV3Model.sunarp(user, token, plate).observe(activity,
+                        Observer(SunarpCarLoader(
+                            sunarpBinding.progBarSunarp, sunarpBinding.layoutSunarpResult, sunarpBinding.layoutSunarpResult2,
+                            sunarpBinding.tvSunarpResult, sunarpBinding.imageResultSunarp, sunarpBinding.lastdateResultSunarp, sunarpBinding.tvSunarpAnhoFabTooltip,
+                            sunarpBinding.tvSunarpAnhoFab, sunarpBinding.tvSunarp2Placa, sunarpBinding.tvSunarp2Tvehiculo, sunarpBinding.tvSunarp2Anio,
+                            sunarpBinding.tvSunarp2Marca, sunarpBinding.tvSunarp2Modelo, sunarpBinding.tvSunarp2Color, sunarpBinding.tvSunarp2Vim,
+                            sunarpBinding.tvSunarp2Motor, sunarpBinding.tvSunarp2Chasis, sunarpBinding.tvSunarp2Combustible, sunarpBinding.tvSunarp2Estado,
+                            sunarpBinding.tvSunarp2Propietario
+                        ))
+                    )
+                }
+                else -> {
+                    sunarpBinding.cardView.visibility = View.GONE
+                }
+            }
+
+            // Each optional lookup is gated by the same flags that onCreate uses to show or hide
+            // its card, so a request is never made for a card the user cannot see; keep both
+            // checks in step when a flag changes.
+            if (activity.environment.isSatLimaEnabled()) {
+                val form = activity.binding.include.layoutSatlima
+                activity.binding.include.layoutSatlima.rootCard.setOnClickListener(CardClickListener())
+                activity.viewEcarV3Model.satlima(user, token, plate).observe(activity, Observer(LimaSatObserver(
+                    form.progBarSatlima, form.layoutSatlimaNotFound, form.layoutSatlimaResult, activity,
+                    form.tvSatlimaPlate, plate, form.tvSatlimaOwe, form.tvSatlimaCount, form.tvSatlimaCapture, form.tvSatlimaMsg
+                )))
+            }
+
+            if (activity.environment.isSatCallaoEnabled() && activity.environment.isSatCallaoAvailable()) {
+                val binding = activity.binding.include.layoutSatcallao
+                binding.card.setOnClickListener(CardClickListener())
+                activity.viewEcarV3Model.callao(user, token, plate).observe(activity, Observer(CallaoSatObserver(
+                    binding.progBarSatcallao, binding.layoutSatcallaoResult, binding.layoutSatcallaoNotFound, binding.tvSatcallaoPlate,
+                    plate, binding.tvSatcallaoCount, binding.tvSatcallaoOwe, binding.tvSatcallaoMsg, activity
+                )))
+            }
+
+            if (activity.environment.isLidercomEnabled() && activity.environment.isLidercomAvailable()) {
+                val binding = activity.binding.include.layoutLidercom
+                activity.viewEcarV3Model.lidercom(user, token, plate).observe(activity, Observer(LiderconFetch(
+                    binding.progBarLidercom, binding.layoutLidercomResult, binding.layoutLidercomNotFound, binding.tvLidercomMsg,
+                    binding.tvLidercomPlate, binding.tvLidercomCitv, binding.tvLidercomCertificado, binding.tvLidercomValidate,
+                    binding.tvLidercomService, binding.tvLidercomResultado
+                )))
+            }
+
+            if (activity.environment.isMercanciaEnabled() && activity.environment.isMercanciaAvailable()) {
+                val mercanciaBinding = activity.binding.include.layoutMercancia
+                activity.viewEcarV3Model.mercancia(user, token, plate).observe(activity, Observer(EcarV3MercanciaFetch(
+                    mercanciaBinding.progBarMercancia, mercanciaBinding.layoutMercanciaResult, mercanciaBinding.layoutMercanciaNotFound,
+                    activity, mercanciaBinding.tvMercanciaMsg
+                )))
+            }
+
+            if (activity.environment.isAfocatNhEnabled() && activity.environment.isAfocatNhFeatureEnabled()) {
+                val nhorizonteBinding = activity.binding.include.layoutAfocat
+                // A six-character plate is split three and three with a hyphen, so "ABC123"
+                // becomes "ABC-123"; any other length is passed as typed. Only this lookup
+                // receives the hyphenated form, all others get the raw plate.
+                val plateFormat = if (plate.length == 6) plate.substring(0, 3) + "-" + plate.substring(3) else plate
+                activity.viewModel.nhorizonte(user, token, plateFormat).observe(activity, Observer(HorizonteCarBinder(
+                    nhorizonteBinding.progBarNhorizonte, nhorizonteBinding.layoutNhorizonteNotFound, nhorizonteBinding.layoutNhorizonteResult, nhorizonteBinding.tvNhorizontePlate,
+                    nhorizonteBinding.tvNhorizonteClase, nhorizonteBinding.tvNhorizonteUso, nhorizonteBinding.tvNhorizonteCat, nhorizonteBinding.tvNhorizonteValidate,
+                    nhorizonteBinding.tvNhorizonteAsociado, nhorizonteBinding.tvNhorizonteEmpresa, nhorizonteBinding.tvNhorizonteMsg
+                )))
+            }
+
+            if (activity.environment.isInfogasEnabled() && activity.environment.isInfogasAvailable()) {
+                val binding = activity.binding.include.layoutInfogas
+                activity.viewEcarV3Model.infogas(user, token, plate).observe(activity, Observer(InfogasFetch(
+                    binding.progBarInfogas, binding.layoutInfogasNotFound, binding.layoutInfogasResult, binding.tvInfofasMessage,
+                    binding.tvInfogasPlate, binding.tvInfogasRevision, binding.tvInfogasCylinder, binding.tvInfogasCredit, binding.tvInfogasConsume
+                )))
+            }
+
+            if (activity.environment.isSutranEnabled() && activity.environment.isSutranAvailable()) {
+                val form = activity.binding.include.layoutSutran
+                activity.binding.include.layoutSutran.rootCard.setOnClickListener(CardClickListener())
+
+                activity.viewEcarV3Model.sutran(user, token, plate).observe(activity, Observer(SutranCarLoader(
+                    form.progBarSutran, form.layoutSutranResult, form.layoutSutranNotFound, form.tvSutranMsg,
+                    form.tvSutranPlate, plate, form.tvSutranCount, activity
+                )))
+
+            }
+
+            when {
+                activity.environment.isDarkCarEnabled() -> {
+                    val binding = activity.binding.include.layoutDark
+                    activity.viewEcarV3Model.dark(user, token, plate).observe(activity, Observer(DarkCarFetch(
+                        binding.progBarDark, binding.layoutDarkNotFound, binding.layoutDarkResult, binding.tvDarkMsg, binding.tvDarkPlate, binding.tvDarkBrand,
+                        binding.tvDarkColor, binding.tvDarkCode, binding.tvDarkOwner, binding.tvDarkDate
+                    )))
+                }
+            }
+
+            // The stolen-car alert lookup has no flag and always runs, matching onCreate, which
+            // always shows this card.
+            val alertBinding = activity.binding.include.layoutAlertRobo
+            alertBinding.cardView.setOnClickListener(AlertClickListener(activity, plate, 1))
+            activity.viewEcarV3Model.alert(user, plate).observe(activity, Observer(ComplaintAlertsObserver(
+                alertBinding.alertResult, alertBinding.layoutAlertNotFound, alertBinding.progBarAlert,
+                alertBinding.tvComplaintTypeAlert, alertBinding.tvComplaintPlate, alertBinding.tvComplaintReward,
+                alertBinding.cantidadAlertas, activity, alertBinding.vpComplaintPhotos, alertBinding.tvAlertMsg
+            )))
+        }
+    }
+
+    /**
+     * Must run after setContentView, because it looks up the drawer and navigation views by id in
+     * the inflated layout.
+     */
+    fun init() {
+        setSupportActionBar(binding.toolbar)
+        val drawer = findViewById<DrawerLayout>(R.id.drawer_layout)
+
+        val toggle = object : ActionBarDrawerToggle(
+            this, drawer, binding.toolbar
+        ) {
+            // The keyboard is hidden on both close and open so the plate field's keyboard never
+            // stays over the drawer.
+            override fun onDrawerClosed(drawerView: View) {
+                super.onDrawerClosed(drawerView)
+                EcarUtil.hideKeyboard(this@SearchCarActivity)
+            }
+
+            override fun onDrawerOpened(drawerView: View) {
+                super.onDrawerOpened(drawerView)
+                EcarUtil.hideKeyboard(this@SearchCarActivity)
+            }
+        }
+
+        drawer.addDrawerListener(toggle)
+        // syncState is called after the listener is attached so the toolbar icon matches the
+        // drawer's current state.
+        toggle.syncState()
+
+        val navView = findViewById<NavigationView>(R.id.nav_view)
+        navView.setNavigationItemSelectedListener(this)
+        // A null tint list keeps the menu icons in their own colors instead of the default tint.
+        navView.itemIconTintList = null
+
+        val headerView = navView.getHeaderView(0)
+        val textView = headerView.findViewById<View>(R.id.tv_ecar_user) as TextView
+
+        // Fills the header with the session data and returns the drawer footer
+        val viewFoot = NavHeaderBinder.bind(environment, textView, navView, R.id.nav_foot)
+
+        val btnSignout = viewFoot.findViewById<View>(R.id.btn_signout) as MaterialButton
+        btnSignout.setOnClickListener(ActionClickListener(this, 2))
+
+        val versionApp = viewFoot.findViewById<View>(R.id.tv_version_app) as TextView
+        versionApp.text = getString(R.string.app_version, "4.3.1")
+
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = ActivitySearchCarBinding.inflate(layoutInflater)
+
+        setContentView(binding.root)
+        init()
+        logScreen("SearchCarActivity")
+        title = "Consultas"
+
+        // The vehicle button is highlighted because this screen is the vehicle search; the person
+        // button navigates away.
+        binding.include.btnPerson.setOnClickListener(NavigationClickListener(this, 2))
+        binding.include.btnVehicle.setOnClickListener(ToggleClickListener(this, 1))
+        highlightButton(
+            binding.include.btnVehicle, binding.include.btnPerson
+        )
+
+        binding.include.ivSettings.setOnClickListener(SwitchClickListener(this, 2))
+        binding.include.tvShowCurrentPlan.visibility = View.GONE
+        binding.include.btnSearch.setOnClickListener(SearchClickListener(this, 3))
+        binding.include.btnShare.setOnClickListener(ShareClickListener(3, this))
+        when {
+            environment.isSunarpEnabled() && environment.isSunarpFeatureEnabled() && environment.isSunarpValidationEnabled() -> binding.include.layoutSunarp.cardView.visibility =
+                View.VISIBLE
+            else -> binding.include.layoutSunarp.cardView.visibility = View.GONE
+        }
+        when {
+            environment.isAfocatNhEnabled() && environment.isAfocatNhFeatureEnabled() -> binding.include.layoutAfocat.cardView.visibility = View.VISIBLE
+            else -> binding.include.layoutAfocat.cardView.visibility = View.GONE
+        }
+        when {
+            environment.isLidercomEnabled() && environment.isLidercomAvailable() -> binding.include.layoutLidercom.rootCard.visibility = View.VISIBLE
+            else -> binding.include.layoutLidercom.rootCard.visibility = View.GONE
+        }
+        when {
+            environment.isMercanciaEnabled() && environment.isMercanciaAvailable() -> binding.include.layoutMercancia.cardView.visibility = View.VISIBLE
+            else -> binding.include.layoutMercancia.cardView.visibility = View.GONE
+        }
+        when {
+            environment.isSatLimaEnabled() -> binding.include.layoutSatlima.rootCard.visibility = View.VISIBLE
+            else -> binding.include.layoutSatlima.rootCard.visibility = View.GONE
+        }
+        when {
+            environment.isSatCallaoEnabled() && environment.isSatCallaoAvailable() -> binding.include.layoutSatcallao.card.visibility = View.VISIBLE
+            else -> binding.include.layoutSatcallao.card.visibility = View.GONE
+        }
+        when {
+            environment.isInfogasEnabled() && environment.isInfogasAvailable() -> binding.include.layoutInfogas.rootCard.visibility = View.VISIBLE
+            else -> binding.include.layoutInfogas.rootCard.visibility = View.GONE
+        }
+        when {
+            environment.isSutranEnabled() && environment.isSutranAvailable() -> binding.include.layoutSutran.rootCard.visibility = View.VISIBLE
+            else -> binding.include.layoutSutran.rootCard.visibility = View.GONE
+        }
+        when {
+            environment.isDarkCarEnabled() -> binding.include.layoutDark.rootCard.visibility = View.VISIBLE
+            else -> binding.include.layoutDark.rootCard.visibility = View.GONE
+        }
+        // The alert card is always visible, unlike the flag-gated cards above.
+        binding.include.layoutAlertRobo.cardView.visibility = View.VISIBLE
+        binding.include.viewPagerHomeBenefits.setOnClickListener(PlanClickListener(3, this))
+
+        viewModel = ViewModelProvider(this, PersonRepositoryFactory(ApiHelper(RetrofitBuilder.apiService)))
+            .get(SearchCarViewModelHolder::class.java)
+
+        viewEcarV3Model = ViewModelProvider(this, EcarV3ViewModelFactory(ApiEcarV3Helper(RetrofitBuilder.apiEcarV3Service)))
+            .get(SearchCarV3ViewModel::class.java)
+
+        // A non-empty "plate" extra fills the field and triggers a search at once, so this must
+        // run after both view models are created, because the search path reads viewEcarV3Model
+        // and viewModel. A missing or empty extra leaves the screen idle.
+        intent.extras?.let {
+            val parameter = it.getString("plate") ?: ""
+            when (parameter) {
+                "" -> {
+                    // Nothing
+                }
+                else -> {
+                    binding.include.edPlate.setText(parameter)
+                    binding.include.btnSearch.performClick()
+                }
+            }
+        }
+
+        // When no token is stored, one is requested asynchronously and handled by the listener.
+        // The update request below reads environment.fcmToken synchronously, so on a first launch
+        // it may still see the empty value.
+        val instance = FirebaseMessaging.getInstance()
+        try {
+            if (TextUtils.isEmpty(environment.fcmToken)) {
+                AppLogger.debug("Token no existe en preference")
+                instance.token.addOnCompleteListener(FcmTokenCompleteListener(
+                    this, instance
+                ))
+            }
+
+            if (environment.isTokenFCMUpdated()) {
+                AppLogger.debug("Token is update")
+                viewEcarV3Model.updateToken("basic ${environment.basicToken()}", environment.userId, environment.fcmToken)
+                    .observe(this, Observer(FcmTokenUpdater(
+                        this, instance
+                    )))
+            }
+        } catch (e: Exception) {
+            AppLogger.error(e)
+        }
+
+        FirebaseCrashlytics.getInstance().setUserId(environment.userId)
+        // The benefits section is hidden at the very end of onCreate, after its pager's click
+        // listener has already been set above.
+        binding.include.constraintLayoutHomeBenefits.visibility = View.GONE
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // Registered in onStart rather than onCreate so the check repeats every time the activity
+        // becomes visible; the id comparison below keeps this from showing the same dialog twice.
+        viewEcarV3Model.notification("basic ${environment.basicToken()}", environment.userId).observe(this,
+            Observer { resource ->
+                if (resource != null) {
+                    logScreen("NotificationDialogAlert")
+                    when (resource.status) {
+                        Status.SUCCESS -> {
+                            val data = resource.data
+                            if (data != null) {
+                                // A notification is shown only when its id is greater than the
+                                // last one stored, and the stored id is raised before the dialog
+                                // opens, so each id is shown at most once even though onStart
+                                // re-subscribes on every return to the foreground.
+                                if (data.id > environment.notificationAlert) {
+                                    environment.notificationAlert = data.id
+                                    NotificationDialog.show(supportFragmentManager, data.image)
+                                }
+                            }
+                        }
+                        Status.ERROR -> logScreen("NotificationDialogAlert-ERROR")
+                        Status.LOADING -> AppLogger.debug("Loading notification....")
+                        else -> {
+                        }
+                    }
+                }
+            }
+        )
+    }
+
+    override fun onRestart() {
+        super.onRestart()
+    }
+
+    override fun onResume() {
+        super.onResume()
+    }
+
+    override fun onPause() {
+        super.onPause()
+    }
+
+    fun highlightButton(btnActive: MaterialButton, btnInactive: MaterialButton) {
+        // Returns early when the active button already carries the primary tint, so repeated calls
+        // do not restyle; the comparison depends on ColorStateList equality with a freshly built
+        // list.
+        if (btnActive.backgroundTintList == ColorStateList.valueOf(getColor(R.color.colorPrimary))) return
+
+        // The active button is filled with the primary color and loses its outline, while the
+        // inactive one becomes transparent with a primary outline four pixels wide.
+        btnActive.setBackgroundColor(getColor(R.color.colorPrimary))
+        btnActive.setTextColor(Color.WHITE)
+        btnActive.strokeColor = null
+
+        btnInactive.setBackgroundColor(Color.TRANSPARENT)
+        btnInactive.setTextColor(getColor(R.color.colorPrimary))
+        btnInactive.strokeColor = ColorStateList.valueOf(getColor(R.color.colorPrimary))
+        btnInactive.strokeWidth = 4
+    }
+
+}

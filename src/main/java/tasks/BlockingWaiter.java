@@ -1,0 +1,31 @@
+package tasks;
+
+import java.util.concurrent.CountDownLatch;
+
+/**
+ * Latch-based waiter released once on success, failure or cancel alike; callers can block on it
+ * until the task settles.
+ */
+public final class BlockingWaiter<T> implements SuccessListener, FailureListener, CancelListener
+{
+
+	public final CountDownLatch latch = new CountDownLatch(1);
+
+	@Override
+	public final void onCanceled()
+	{
+		latch.countDown();
+	}
+
+	@Override
+	public final void onFailure(Exception exc)
+	{
+		latch.countDown();
+	}
+
+	@Override
+	public final void onSuccess(Object obj)
+	{
+		latch.countDown();
+	}
+}

@@ -1,0 +1,27 @@
+package tasks;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+/**
+ * Continuation that ignores the completed task and returns a new list holding the captured tasks
+ * in their iteration order.
+ */
+public final class WhenAllContinuation implements Continuation {
+
+    public final Collection tasks;
+
+    public WhenAllContinuation(List list) {
+        tasks = list;
+    }
+
+    @Override
+    public final Object then(Task task) throws Exception {
+        ArrayList arrayList = new ArrayList();
+        // Copies into a fresh list so later changes to the constructor's list do not alter the
+        // result.
+        arrayList.addAll(tasks);
+        return TaskFactory.forResult(arrayList);
+    }
+}

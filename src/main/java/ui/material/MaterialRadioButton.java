@@ -1,0 +1,108 @@
+package ui.material;
+
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatRadioButton;
+
+import com.centinel.ecar.R;
+
+import attrs.Styleables;
+import camera.CoroutineBuilders;
+import compat.CompoundButtons;
+import resources.ThemeResources;
+import theme.ThemeOverlayWrapper;
+import themecheck.ThemeChecks;
+
+public final class MaterialRadioButton extends AppCompatRadioButton
+{
+	/**
+	 * ColorStateList matches rows in order, and a negative attribute means that state must be
+	 * absent. The row order must match the colorsForStates indices below.
+	 */
+	public static final int[][] CHECKED_STATES = {
+		{android.R.attr.state_enabled, android.R.attr.state_checked},
+		{android.R.attr.state_enabled, -android.R.attr.state_checked},
+		{-android.R.attr.state_enabled, android.R.attr.state_checked},
+		{-android.R.attr.state_enabled, -android.R.attr.state_checked}
+	};
+	public ColorStateList materialThemeTintList;
+	public boolean useMaterialThemeColors;
+
+	public MaterialRadioButton(Context context, AttributeSet attrs)
+	{
+		// The context is wrapped with the material theme overlay before super runs, so the next
+		// line re-reads getContext() to resolve attributes against the wrapped context.
+		super(ThemeOverlayWrapper.wrap(context, attrs, R.attr.radioButtonStyle, R.style.Widget_MaterialComponents_CompoundButton_RadioButton), attrs);
+		context = getContext();
+
+		TypedArray a =
+			ThemeChecks.obtainStyledAttributes(
+				context,
+				attrs,
+				Styleables.materialRadioButton,
+				R.attr.radioButtonStyle,
+				R.style.Widget_MaterialComponents_CompoundButton_RadioButton);
+
+		// An explicit tint at index 0 is applied now. Index 1 only records the flag; its tint
+		// waits for onAttachedToWindow.
+		if (a.hasValue(0))
+		{
+			CompoundButtons.setButtonTintList(this, ThemeResources.getColorStateList(context, a, 0));
+		}
+		useMaterialThemeColors = a.getBoolean(1, false);
+		a.recycle();
+	}
+
+	private ColorStateList getMaterialThemeColorsTintList()
+	{
+		// Built on first use and reused after that.
+		if (materialThemeTintList == null)
+		{
+			int[][] checkedStates = CHECKED_STATES;
+			int[] colorsForStates = new int[checkedStates.length];
+			int baseColor = CoroutineBuilders.getColor(this, R.attr.colorControlActivated);
+			int colorControlNormal = CoroutineBuilders.getColor(this, R.attr.colorOnSurface);
+			int colorSurface = CoroutineBuilders.getColor(this, R.attr.colorSurface);
+
+			// Enabled and checked uses the activated color at alpha 1, enabled and unchecked uses
+			// onSurface at 0.54, and both disabled states use 0.38, each over colorSurface.
+			colorsForStates[0] = CoroutineBuilders.layer(1f, colorSurface, baseColor);
+			colorsForStates[1] = CoroutineBuilders.layer(0.54f, colorSurface, colorControlNormal);
+			colorsForStates[2] = CoroutineBuilders.layer(0.38f, colorSurface, colorControlNormal);
+			colorsForStates[3] = CoroutineBuilders.layer(0.38f, colorSurface, colorControlNormal);
+
+			materialThemeTintList = new ColorStateList(checkedStates, colorsForStates);
+		}
+		return materialThemeTintList;
+	}
+
+	@Override
+	public final void onAttachedToWindow()
+	{
+		super.onAttachedToWindow();
+		// The theme tint applies only when no button tint is set, so a tint given in XML keeps
+		// priority.
+		if (useMaterialThemeColors && CompoundButtons.getButtonTintList(this) == null)
+		{
+			setUseMaterialThemeColors(true);
+		}
+	}
+
+	public void setUseMaterialThemeColors(boolean useMaterialThemeColors)
+	{
+		this.useMaterialThemeColors = useMaterialThemeColors;
+
+		if (useMaterialThemeColors)
+		{
+			CompoundButtons.setButtonTintList(this, getMaterialThemeColorsTintList());
+		}
+		else
+		{
+			// Turning the flag off clears any button tint, including one set explicitly.
+			CompoundButtons.setButtonTintList(this, null);
+		}
+	}
+}
