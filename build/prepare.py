@@ -8,11 +8,12 @@
 3. Writes pe.quavenia.ecar.BuildConfig from the pom's properties.
 4. Links the source folders the pom lists into target/src, the tree that Kotlin and javac compile.
 
-Usage: prepare.py <basedir> <versionCode> <versionName> <password> <source folders...>
+Usage: prepare.py <basedir> <versionCode> <versionName> password=<password> <source folders...>
 """
 import glob, os, re, shutil, subprocess, sys, zipfile
 
 base, version_code, version_name, password = sys.argv[1:5]
+password = password[len("password="):]
 sources = sys.argv[5:]
 target = os.path.join(base, 'target')
 aars = os.path.join(target, 'aars')
@@ -51,6 +52,12 @@ def patch_res(res):
             new = new.replace('"@id/', '"@+id/')
         if new != text:
             open(f, 'w', encoding='utf-8').write(new)
+
+
+def _parents(path, root):
+    while path != root:
+        path = os.path.dirname(path)
+        yield path
 
 
 packages = []
@@ -106,7 +113,17 @@ with open(build_config, 'w', encoding='utf-8') as f:
             f'  public static final String PASSWORD = "{password}";\n'
             '}\n')
 
-# The tree compiled: each listed folder or file of src/main/java, linked at its package path.
+# The tree compiled: each listed folder or file of src/main/java, linked at its package path. A folder
+# listed after a file inside it is linked child by child, so both stand.
+def link(origin, dest):
+    if not os.path.lexists(dest):
+        os.makedirs(os.path.dirname(dest), exist_ok=True)
+        os.symlink(origin, dest)
+    elif os.path.isdir(origin) and os.path.isdir(dest) and not os.path.islink(dest):
+        for child in os.listdir(origin):
+            link(os.path.join(origin, child), os.path.join(dest, child))
+
+
 src = os.path.join(target, 'src')
 shutil.rmtree(src, ignore_errors=True)
 os.makedirs(src)
@@ -117,7 +134,5 @@ for s in sources:
     origin = os.path.join(base, 'src/main/java', s)
     if not os.path.exists(origin):
         sys.exit('listed source not found: ' + s)
-    link = os.path.join(src, s)
-    os.makedirs(os.path.dirname(link), exist_ok=True)
-    if not os.path.lexists(link):
-        os.symlink(origin, link)
+    if not any(p.startswith(src) and os.path.islink(p) for p in _parents(os.path.join(src, s), src)):
+        link(origin, os.path.join(src, s))
