@@ -12,6 +12,8 @@ import androidx.databinding.ViewDataBinding;
  * reassigned.
  */
 public abstract class BenefitBaseBinding extends ViewDataBinding {
+    public static final int DEFAULT_VALUE;
+
     @NonNull
     public final ConstraintLayout rootLayout;
 
@@ -24,17 +26,30 @@ public abstract class BenefitBaseBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatTextView valueText;
 
+    static {
+        // Assigned in the static block, so DEFAULT_VALUE is not a compile-time constant for callers.
+        DEFAULT_VALUE = 0;
+    }
+
     /**
      * Arguments go straight to the data binding superclass before fields are set.
      */
     public BenefitBaseBinding(Object _bindingComponent, View _root,
             ConstraintLayout rootLayout, AppCompatTextView titleText, AppCompatTextView subtitleText,
             AppCompatTextView valueText) {
-        super(_bindingComponent, _root);
+        super(_bindingComponent, _root, 0);
         this.rootLayout = rootLayout;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
         this.valueText = valueText;
     }
+    /**
+     * For benefit layouts without text views: only the ConstraintLayout root is held.
+     */
+    public BenefitBaseBinding(Object _bindingComponent, View _root,
+            ConstraintLayout rootLayout) {
+        this(_bindingComponent, _root, rootLayout, null, null, null);
+    }
 
+    public abstract void bindBenefit();
 }

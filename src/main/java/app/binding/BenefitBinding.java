@@ -9,11 +9,12 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.centinel.ecar.R;
 
-import adapters.TextViewAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Data binding for a benefit item whose text views are reset from binding expressions with null
@@ -39,12 +40,12 @@ public final class BenefitBinding extends BenefitBaseBinding {
         VIEW_IDS.put(R.id.layout_description, 9);
     }
 
-    public BenefitBinding(androidx.databinding.c_2 bindingComponent, View root) {
+    public BenefitBinding(DataBindingComponent bindingComponent, View root) {
         // Ten slots cover indices 0 to 9, which is every index used here and in VIEW_IDS.
-        this(bindingComponent, root, ViewDataBinding.p(root, 10, VIEW_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, VIEW_IDS));
     }
 
-    private BenefitBinding(androidx.databinding.c_2 bindingComponent, View root, Object[] bindings) {
+    private BenefitBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 1 is valueText while slots 2 and 3 are title and subtitle, so the order differs
         // from the superclass parameters.
         super(bindingComponent, root, (ConstraintLayout) bindings[0],
@@ -67,11 +68,11 @@ public final class BenefitBinding extends BenefitBaseBinding {
             // Bit 0x2 marks a pending full rebind; it is inside the 0x3 mask tested in l.
             dirtyFlags = 0x2L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
-    public final void l() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -79,17 +80,49 @@ public final class BenefitBinding extends BenefitBaseBinding {
         }
         // Any pending bit in 0x3 resets the three text views to null.
         if ((dirtyFlags & 0x3L) != 0) {
-            TextViewAdapter.setText(this.titleText, null);
-            TextViewAdapter.setText(this.subtitleText, null);
-            TextViewAdapter.setText(this.valueText, null);
+            TextViewBindingAdapter.setText(this.titleText, null);
+            TextViewBindingAdapter.setText(this.subtitleText, null);
+            TextViewBindingAdapter.setText(this.valueText, null);
         }
     }
 
+    /**
+     * Left empty because the text views are set in executeBindings.
+     */
     @Override
-    public final boolean m() {
+    public final void bindBenefit() {}
+
+    @Override
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;
         }
     }
 
+    /**
+     * Marks the whole layout dirty and schedules a rebind.
+     */
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    /**
+     * The layout observes no fields, so no change needs a rebind.
+     */
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    /**
+     * The layout declares no variables.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -7,6 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.centinel.ecar.R;
@@ -26,16 +27,16 @@ public final class BenefitBinding2 extends BenefitBaseBinding {
     VIEW_INDEX_MAP.put(R.id.imageView_benefit_image, 4);
   }
 
-  public BenefitBinding2(androidx.databinding.c_2 bindingComponent, View root) {
+  public BenefitBinding2(DataBindingComponent bindingComponent, View root) {
       // The count 5 is the root plus the four mapped ids. Keep it in step with VIEW_INDEX_MAP.
-      super(bindingComponent, root, checkedRoot(ViewDataBinding.p(root, 5, VIEW_INDEX_MAP)));
+      super(bindingComponent, root, checkedRoot(ViewDataBinding.mapBindings(bindingComponent, root, 5, null, VIEW_INDEX_MAP)));
     this.rootLayout.setTag(null);
     root.setTag(R.id.dataBinding, this);
     synchronized(this) {
       // Marks the binding dirty so the first pending-bindings check asks for a rebind.
       mDirtyFlags = 0x2L;
     }
-    q();
+    requestRebind();
   }
 
   // Casts the mapped views to their expected types and returns the root layout.
@@ -49,14 +50,14 @@ public final class BenefitBinding2 extends BenefitBaseBinding {
   }
 
   @Override
-  public final void l() {
+  public final void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0x0L;
     }
   }
 
   @Override
-  public final boolean m() {
+  public final boolean hasPendingBindings() {
     // Reports pending bindings while any dirty bit is set, read under the same lock that writes
     // the flags.
     synchronized(this) {
@@ -72,4 +73,31 @@ public final class BenefitBinding2 extends BenefitBaseBinding {
    */
   @Override
   public final void bindBenefit() {}
+
+  /**
+   * Marks the whole layout dirty and schedules a rebind.
+   */
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      mDirtyFlags = 0x2L;
+    }
+    requestRebind();
+  }
+
+  /**
+   * The layout observes no fields, so no change needs a rebind.
+   */
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  /**
+   * The layout declares no variables.
+   */
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

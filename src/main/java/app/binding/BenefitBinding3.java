@@ -10,11 +10,11 @@ import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.centinel.ecar.R;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import promo.PromoTopContent;
 
 /**
@@ -36,14 +36,14 @@ public final class BenefitBinding3 extends DetailBaseBinding {
 
     public long mDirtyFlags = -1L;
 
-    public BenefitBinding3(c_2 bindingComponent, @NonNull View root) {
+    public BenefitBinding3(DataBindingComponent bindingComponent, @NonNull View root) {
         // Five slots are mapped from the layout: 0 to 2 go to the base class, and 3 and 4 are read
         // locally.
-        this(bindingComponent, root, ViewDataBinding.p(root, 5, viewIndices));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, viewIndices));
     }
 
     // Receives the views mapped from the layout once, so they can be passed to the super constructor.
-    private BenefitBinding3(c_2 bindingComponent, View root, Object[] bindings) {
+    private BenefitBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (ConstraintLayout) bindings[0],
                 (TextView) bindings[2], (TextView) bindings[1]);
         CardView errorCard = (CardView) bindings[3];
@@ -58,11 +58,11 @@ public final class BenefitBinding3 extends DetailBaseBinding {
             // Forces the first pass in l() to write both texts even before any data has been set.
             mDirtyFlags = 0x2L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // Reports pending work whenever any flag bit is still set.
             if (mDirtyFlags != 0) {
@@ -73,7 +73,7 @@ public final class BenefitBinding3 extends DetailBaseBinding {
     }
 
     @Override
-    public final void l() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // Flags are read and cleared under the lock, so a change arriving during the bind is
@@ -82,7 +82,7 @@ public final class BenefitBinding3 extends DetailBaseBinding {
             mDirtyFlags = 0;
         }
         String textString = null;
-        PromoTopContent.PromoTopError textData = mDataItem;
+        PromoTopContent.PromoTopError textData = dataItem;
         int textTextID = 0;
 
         if ((dirtyFlags & 0x3L) != 0) {
@@ -96,7 +96,7 @@ public final class BenefitBinding3 extends DetailBaseBinding {
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapter.setText(this.primaryText, textString);
+            TextViewBindingAdapter.setText(this.primaryText, textString);
             // The int overload treats textId as a string resource ID, so it must be a valid
             // resource.
             this.secondaryText.setText(textTextID);
@@ -104,12 +104,44 @@ public final class BenefitBinding3 extends DetailBaseBinding {
     }
 
     @Override
-    public final void setData(@Nullable PromoTopContent.PromoTopError data) {
-        this.mDataItem = data;
+    public final void setDetail(@Nullable PromoTopContent.PromoTopError data) {
+        this.dataItem = data;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        f();
-        super.q();
+        // No generated BR ids here: every property of the binding is reported changed.
+        notifyChange();
+        super.requestRebind();
+    }
+
+    /**
+     * Marks the whole layout dirty and schedules a rebind.
+     */
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    /**
+     * The layout observes no fields, so no change needs a rebind.
+     */
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    /**
+     * The only variable is the detail item, which setDetail takes.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variable == null || variable instanceof PromoTopContent.PromoTopError) {
+            setDetail((PromoTopContent.PromoTopError) variable);
+            return true;
+        }
+        return false;
     }
 }

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBindings;
 
 import com.centinel.ecar.R;
 
@@ -74,34 +75,34 @@ public final class ComplaintAlertBinding {
     public static ComplaintAlertBinding bind(@NonNull View rootView) {
         // Id is updated before each lookup so a failure reports the view actually missing.
         int id = R.id.alert_result;
-        final LinearLayout alertResult = (LinearLayout) androidx.compose.ui.platform.h0_2.e(rootView, id);
+        final LinearLayout alertResult = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
         if (alertResult != null) {
             id = R.id.cantidad_alertas;
-            final TextView cantidadAlertas = (TextView) androidx.compose.ui.platform.h0_2.e(rootView, id);
+            final TextView cantidadAlertas = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (cantidadAlertas != null) {
                 // This cast does not change id, so a ClassCastException here is not turned into
                 // the missing-view message.
                 final CardView cardView = (CardView) rootView;
                 id = R.id.layout_alert_not_found;
-                final LinearLayout layoutAlertNotFound = (LinearLayout) androidx.compose.ui.platform.h0_2.e(rootView, id);
+                final LinearLayout layoutAlertNotFound = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                 if (layoutAlertNotFound != null) {
                     id = R.id.prog_bar_alert;
-                    final ProgressBar progBarAlert = (ProgressBar) androidx.compose.ui.platform.h0_2.e(rootView, id);
+                    final ProgressBar progBarAlert = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
                     if (progBarAlert != null) {
                         id = R.id.tv_alert_msg;
-                        final TextView tvAlertMsg = (TextView) androidx.compose.ui.platform.h0_2.e(rootView, id);
+                        final TextView tvAlertMsg = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (tvAlertMsg != null) {
                             id = R.id.tv_complaint_plate;
-                            final TextView tvComplaintPlate = (TextView) androidx.compose.ui.platform.h0_2.e(rootView, id);
+                            final TextView tvComplaintPlate = (TextView) ViewBindings.findChildViewById(rootView, id);
                             if (tvComplaintPlate != null) {
                                 id = R.id.tv_complaint_reward;
-                                final TextView tvComplaintReward = (TextView) androidx.compose.ui.platform.h0_2.e(rootView, id);
+                                final TextView tvComplaintReward = (TextView) ViewBindings.findChildViewById(rootView, id);
                                 if (tvComplaintReward != null) {
                                     id = R.id.tv_complaint_type_alert;
-                                    final TextView tvComplaintTypeAlert = (TextView) androidx.compose.ui.platform.h0_2.e(rootView, id);
+                                    final TextView tvComplaintTypeAlert = (TextView) ViewBindings.findChildViewById(rootView, id);
                                     if (tvComplaintTypeAlert != null) {
                                         id = R.id.vp_complaint_photos;
-                                        final ImageView vpComplaintPhotos = (ImageView) androidx.compose.ui.platform.h0_2.e(rootView, id);
+                                        final ImageView vpComplaintPhotos = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                         if (vpComplaintPhotos != null) {
                                             // Only reached after all nine lookups succeed, which
                                             // keeps every field non-null.

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBindings;
 
 import com.centinel.ecar.R;
 
@@ -83,34 +84,34 @@ public final class DarkCardBinding {
         // Id tracks the current lookup so the failure message names the first missing view.
         int id = R.id.layout_dark_not_found;
         // A null lookup skips all later ones and falls through to the error below.
-        final LinearLayout layoutDarkNotFound = (LinearLayout) androidx.compose.ui.platform.h0_2.e(rootView, id);
+        final LinearLayout layoutDarkNotFound = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
         if (layoutDarkNotFound != null) {
             id = R.id.layout_dark_result;
-            final LinearLayout layoutDarkResult = (LinearLayout) androidx.compose.ui.platform.h0_2.e(rootView, id);
+            final LinearLayout layoutDarkResult = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutDarkResult != null) {
                 id = R.id.prog_bar_dark;
-                final ProgressBar progBarDark = (ProgressBar) androidx.compose.ui.platform.h0_2.e(rootView, id);
+                final ProgressBar progBarDark = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
                 if (progBarDark != null) {
                     id = R.id.tv_dark_brand;
-                    final TextView tvDarkBrand = (TextView) androidx.compose.ui.platform.h0_2.e(rootView, id);
+                    final TextView tvDarkBrand = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (tvDarkBrand != null) {
                         id = R.id.tv_dark_code;
-                        final TextView tvDarkCode = (TextView) androidx.compose.ui.platform.h0_2.e(rootView, id);
+                        final TextView tvDarkCode = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (tvDarkCode != null) {
                             id = R.id.tv_dark_color;
-                            final TextView tvDarkColor = (TextView) androidx.compose.ui.platform.h0_2.e(rootView, id);
+                            final TextView tvDarkColor = (TextView) ViewBindings.findChildViewById(rootView, id);
                             if (tvDarkColor != null) {
                                 id = R.id.tv_dark_date;
-                                final TextView tvDarkDate = (TextView) androidx.compose.ui.platform.h0_2.e(rootView, id);
+                                final TextView tvDarkDate = (TextView) ViewBindings.findChildViewById(rootView, id);
                                 if (tvDarkDate != null) {
                                     id = R.id.tv_dark_msg;
-                                    final TextView tvDarkMsg = (TextView) androidx.compose.ui.platform.h0_2.e(rootView, id);
+                                    final TextView tvDarkMsg = (TextView) ViewBindings.findChildViewById(rootView, id);
                                     if (tvDarkMsg != null) {
                                         id = R.id.tv_dark_owner;
-                                        final TextView tvDarkOwner = (TextView) androidx.compose.ui.platform.h0_2.e(rootView, id);
+                                        final TextView tvDarkOwner = (TextView) ViewBindings.findChildViewById(rootView, id);
                                         if (tvDarkOwner != null) {
                                             id = R.id.tv_dark_plate;
-                                            final TextView tvDarkPlate = (TextView) androidx.compose.ui.platform.h0_2.e(rootView, id);
+                                            final TextView tvDarkPlate = (TextView) ViewBindings.findChildViewById(rootView, id);
                                             if (tvDarkPlate != null) {
                                                 // Reached only after all ten lookups succeed, so no
                                                 // field is null.

@@ -33,7 +33,7 @@ public abstract class DetailBaseBinding extends ViewDataBinding {
 
   public DetailBaseBinding(Object _bindingComponent, View _root,
       ConstraintLayout rootLayout, TextView primaryText, TextView secondaryText) {
-    super(_bindingComponent, _root);
+    super(_bindingComponent, _root, 0);
     this.rootLayout = rootLayout;
     this.primaryText = primaryText;
     this.secondaryText = secondaryText;

@@ -18,7 +18,7 @@ public abstract class ErrorBaseBinding extends ViewDataBinding {
      */
     public ErrorBaseBinding(Object _bindingComponent, View _root,
             ConstraintLayout rootLayout) {
-        super(_bindingComponent, _root);
+        super(_bindingComponent, _root, 0);
         this.rootLayout = rootLayout;
     }
 

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.centinel.ecar.R;
@@ -32,12 +33,12 @@ public final class ErrorBenefitBinding extends ErrorBaseBinding {
         VIEW_IDS.put(R.id.textView_widgetError_subTitle, 4);
     }
 
-    public ErrorBenefitBinding(androidx.databinding.c_2 bindingComponent, View root) {
+    public ErrorBenefitBinding(DataBindingComponent bindingComponent, View root) {
         // Five slots cover indices 0 to 4.
-        this(bindingComponent, root, ViewDataBinding.p(root, 5, VIEW_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, VIEW_IDS));
     }
 
-    private ErrorBenefitBinding(androidx.databinding.c_2 bindingComponent, View root, Object[] bindings) {
+    private ErrorBenefitBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (ConstraintLayout) bindings[0]);
         // These views are read from the array but kept in no field.
         CardView errorCard = (CardView) bindings[1];
@@ -50,21 +51,47 @@ public final class ErrorBenefitBinding extends ErrorBaseBinding {
             // Flags a pending initial pass so executing bindings runs once.
             dirtyFlags = 0x1L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
-    public final void l() {
+    public final void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;
         }
     }
 
+    /**
+     * Marks the whole layout dirty and schedules a rebind.
+     */
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    /**
+     * The layout observes no fields, so no change needs a rebind.
+     */
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    /**
+     * The layout declares no variables.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

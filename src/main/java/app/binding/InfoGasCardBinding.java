@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBindings;
 
 import com.centinel.ecar.R;
 
@@ -76,33 +77,33 @@ public final class InfoGasCardBinding {
         final CardView cardView = (CardView) rootView;
         // Id is reassigned before each lookup so the error names the first view not found.
         int id = R.id.layout_infogas_not_found;
-        final LinearLayout layoutInfogasNotFound = (LinearLayout) androidx.compose.ui.platform.h0_2.e(rootView, id);
+        final LinearLayout layoutInfogasNotFound = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
         if (layoutInfogasNotFound != null) {
             id = R.id.layout_infogas_result;
-            final LinearLayout layoutInfogasResult = (LinearLayout) androidx.compose.ui.platform.h0_2.e(rootView, id);
+            final LinearLayout layoutInfogasResult = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutInfogasResult != null) {
                 id = R.id.prog_bar_infogas;
-                final ProgressBar progBarInfogas = (ProgressBar) androidx.compose.ui.platform.h0_2.e(rootView, id);
+                final ProgressBar progBarInfogas = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
                 if (progBarInfogas != null) {
                     // The message view is looked up under this exact id; renaming it in the layout
                     // alone breaks the bind.
                     id = R.id.tv_infofas_message;
-                    final TextView tvInfofasMessage = (TextView) androidx.compose.ui.platform.h0_2.e(rootView, id);
+                    final TextView tvInfofasMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (tvInfofasMessage != null) {
                         id = R.id.tv_infogas_consume;
-                        final TextView tvInfogasConsume = (TextView) androidx.compose.ui.platform.h0_2.e(rootView, id);
+                        final TextView tvInfogasConsume = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (tvInfogasConsume != null) {
                             id = R.id.tv_infogas_credit;
-                            final TextView tvInfogasCredit = (TextView) androidx.compose.ui.platform.h0_2.e(rootView, id);
+                            final TextView tvInfogasCredit = (TextView) ViewBindings.findChildViewById(rootView, id);
                             if (tvInfogasCredit != null) {
                                 id = R.id.tv_infogas_cylinder;
-                                final TextView tvInfogasCylinder = (TextView) androidx.compose.ui.platform.h0_2.e(rootView, id);
+                                final TextView tvInfogasCylinder = (TextView) ViewBindings.findChildViewById(rootView, id);
                                 if (tvInfogasCylinder != null) {
                                     id = R.id.tv_infogas_plate;
-                                    final TextView tvInfogasPlate = (TextView) androidx.compose.ui.platform.h0_2.e(rootView, id);
+                                    final TextView tvInfogasPlate = (TextView) ViewBindings.findChildViewById(rootView, id);
                                     if (tvInfogasPlate != null) {
                                         id = R.id.tv_infogas_revision;
-                                        final TextView tvInfogasRevision = (TextView) androidx.compose.ui.platform.h0_2.e(rootView, id);
+                                        final TextView tvInfogasRevision = (TextView) ViewBindings.findChildViewById(rootView, id);
                                         if (tvInfogasRevision != null) {
                                             // Only reached when all nine lookups succeed, so every
                                             // field is non-null.

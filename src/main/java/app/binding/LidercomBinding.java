@@ -7,6 +7,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBindings;
 
 import com.centinel.ecar.R;
 
@@ -64,37 +65,37 @@ public final class LidercomBinding {
 
     // iv_revtec_lidercom must exist, but the image is not stored in the result.
     id = R.id.iv_revtec_lidercom;
-    ImageView iv_revtec_lidercom = (ImageView) androidx.compose.ui.platform.h0_2.e(rootView, id);
+    ImageView iv_revtec_lidercom = (ImageView) ViewBindings.findChildViewById(rootView, id);
     if (iv_revtec_lidercom != null) {
       id = R.id.layout_lidercom_not_found;
-      LinearLayout layout_lidercom_not_found = (LinearLayout) androidx.compose.ui.platform.h0_2.e(rootView, id);
+      LinearLayout layout_lidercom_not_found = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layout_lidercom_not_found != null) {
         id = R.id.layout_lidercom_result;
-        LinearLayout layout_lidercom_result = (LinearLayout) androidx.compose.ui.platform.h0_2.e(rootView, id);
+        LinearLayout layout_lidercom_result = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
         if (layout_lidercom_result != null) {
           id = R.id.prog_bar_lidercom;
-          ProgressBar prog_bar_lidercom = (ProgressBar) androidx.compose.ui.platform.h0_2.e(rootView, id);
+          ProgressBar prog_bar_lidercom = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
           if (prog_bar_lidercom != null) {
             id = R.id.tv_lidercom_certificado;
-            TextView tv_lidercom_certificado = (TextView) androidx.compose.ui.platform.h0_2.e(rootView, id);
+            TextView tv_lidercom_certificado = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tv_lidercom_certificado != null) {
               id = R.id.tv_lidercom_citv;
-              TextView tv_lidercom_citv = (TextView) androidx.compose.ui.platform.h0_2.e(rootView, id);
+              TextView tv_lidercom_citv = (TextView) ViewBindings.findChildViewById(rootView, id);
               if (tv_lidercom_citv != null) {
                 id = R.id.tv_lidercom_msg;
-                TextView tv_lidercom_msg = (TextView) androidx.compose.ui.platform.h0_2.e(rootView, id);
+                TextView tv_lidercom_msg = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (tv_lidercom_msg != null) {
                   id = R.id.tv_lidercom_plate;
-                  TextView tv_lidercom_plate = (TextView) androidx.compose.ui.platform.h0_2.e(rootView, id);
+                  TextView tv_lidercom_plate = (TextView) ViewBindings.findChildViewById(rootView, id);
                   if (tv_lidercom_plate != null) {
                     id = R.id.tv_lidercom_resultado;
-                    TextView tv_lidercom_resultado = (TextView) androidx.compose.ui.platform.h0_2.e(rootView, id);
+                    TextView tv_lidercom_resultado = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (tv_lidercom_resultado != null) {
                       id = R.id.tv_lidercom_service;
-                      TextView tv_lidercom_service = (TextView) androidx.compose.ui.platform.h0_2.e(rootView, id);
+                      TextView tv_lidercom_service = (TextView) ViewBindings.findChildViewById(rootView, id);
                       if (tv_lidercom_service != null) {
                         id = R.id.tv_lidercom_validate;
-                        TextView tv_lidercom_validate = (TextView) androidx.compose.ui.platform.h0_2.e(rootView, id);
+                        TextView tv_lidercom_validate = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (tv_lidercom_validate != null) {
                           // The root is cast again rather than reusing cv_revtec_lidercom; both
                           // refer to the same view.

@@ -1,5 +1,6 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -10,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
-import androidx.compose.ui.platform.h0_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.centinel.ecar.R;
@@ -50,16 +51,16 @@ public final class MercanciaBinding {
             CardView cardview = (CardView) rootView;
 
             id = R.id.layout_mercancia_not_found;
-            LinearLayout linearlayout = (LinearLayout) h0_2.e(rootView, id);
+            LinearLayout linearlayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (linearlayout != null) {
                 id = R.id.layout_mercancia_result;
-                LinearLayout linearlayout2 = (LinearLayout) h0_2.e(rootView, id);
+                LinearLayout linearlayout2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                 if (linearlayout2 != null) {
                     id = R.id.prog_bar_mercancia;
-                    ProgressBar progressbar = (ProgressBar) h0_2.e(rootView, id);
+                    ProgressBar progressbar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
                     if (progressbar != null) {
                         id = R.id.tv_mercancia_msg;
-                        TextView textview = (TextView) h0_2.e(rootView, id);
+                        TextView textview = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (textview != null) {
                             return new MercanciaBinding((CardView) rootView, cardview, linearlayout, linearlayout2, progressbar, textview);
                         }
@@ -83,5 +84,24 @@ public final class MercanciaBinding {
         this.resultLayout = navigationview;
         this.progressBar = toolbar;
         this.messageView = webview;
+    }
+
+    /**
+     * The card's CardView, or the Infogas page's DrawerLayout.
+     */
+    @NonNull
+    public ViewGroup getRoot() {
+        return rootView;
+    }
+
+    /**
+     * Inflates the Infogas web page (activity_infogas) into the drawer-layout variant.
+     */
+    @NonNull
+    public static MercanciaBinding inflate(@NonNull LayoutInflater inflater) {
+        DrawerLayout root = (DrawerLayout) inflater.inflate(R.layout.activity_infogas, null, false);
+        return new MercanciaBinding(root, root.findViewById(R.id.adView), root,
+                root.findViewById(R.id.nav_view), root.findViewById(R.id.toolbar),
+                root.findViewById(R.id.webview));
     }
 }

@@ -6,6 +6,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBindings;
 
 import com.centinel.ecar.R;
 
@@ -58,38 +59,38 @@ public final class MtcLicenseBinding {
     CardView carView = (CardView) rootView;
 
     id = R.id.cv_mtc_license_car;
-    CardView cv_mtc_license_car = (CardView) androidx.compose.ui.platform.h0_2.e(rootView, id);
+    CardView cv_mtc_license_car = (CardView) ViewBindings.findChildViewById(rootView, id);
     if (cv_mtc_license_car != null) {
       id = R.id.cv_mtc_license_no_found;
-      CardView cv_mtc_license_no_found = (CardView) androidx.compose.ui.platform.h0_2.e(rootView, id);
+      CardView cv_mtc_license_no_found = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cv_mtc_license_no_found != null) {
         // layout_mercancia_result must be present for binding to succeed, but it is not stored in
         // the result.
         id = R.id.layout_mercancia_result;
-        LinearLayout layout_mercancia_result = (LinearLayout) androidx.compose.ui.platform.h0_2.e(rootView, id);
+        LinearLayout layout_mercancia_result = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
         if (layout_mercancia_result != null) {
           id = R.id.prog_bar_mtc_lic;
-          ProgressBar prog_bar_mtc_lic = (ProgressBar) androidx.compose.ui.platform.h0_2.e(rootView, id);
+          ProgressBar prog_bar_mtc_lic = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
           if (prog_bar_mtc_lic != null) {
             id = R.id.tv_mtc_license_car_category;
-            TextView tv_mtc_license_car_category = (TextView) androidx.compose.ui.platform.h0_2.e(rootView, id);
+            TextView tv_mtc_license_car_category = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tv_mtc_license_car_category != null) {
               id = R.id.tv_mtc_license_car_number;
-              TextView tv_mtc_license_car_number = (TextView) androidx.compose.ui.platform.h0_2.e(rootView, id);
+              TextView tv_mtc_license_car_number = (TextView) ViewBindings.findChildViewById(rootView, id);
               if (tv_mtc_license_car_number != null) {
                 id = R.id.tv_mtc_license_car_restriction;
-                TextView tv_mtc_license_car_restriction = (TextView) androidx.compose.ui.platform.h0_2.e(rootView, id);
+                TextView tv_mtc_license_car_restriction = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (tv_mtc_license_car_restriction != null) {
                   id = R.id.tv_mtc_license_car_type;
-                  TextView tv_mtc_license_car_type = (TextView) androidx.compose.ui.platform.h0_2.e(rootView, id);
+                  TextView tv_mtc_license_car_type = (TextView) ViewBindings.findChildViewById(rootView, id);
                   if (tv_mtc_license_car_type != null) {
                     id = R.id.tv_mtc_license_car_valid;
-                    TextView tv_mtc_license_car_valid = (TextView) androidx.compose.ui.platform.h0_2.e(rootView, id);
+                    TextView tv_mtc_license_car_valid = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (tv_mtc_license_car_valid != null) {
                       // This is the last lookup, so a missing tv_mtc_license_response is reported
                       // only when every earlier view was found.
                       id = R.id.tv_mtc_license_response;
-                      TextView tv_mtc_license_response = (TextView) androidx.compose.ui.platform.h0_2.e(rootView, id);
+                      TextView tv_mtc_license_response = (TextView) ViewBindings.findChildViewById(rootView, id);
                       if (tv_mtc_license_response != null) {
                         return new MtcLicenseBinding(cv_mtc_license_car,
                             cv_mtc_license_no_found, prog_bar_mtc_lic, tv_mtc_license_car_category,

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBindings;
 
 import com.centinel.ecar.R;
 
@@ -94,42 +95,42 @@ public final class NhorizonteCardBinding {
         // constructor, yet its absence still fails the bind.
         int id = R.id.iv_nhorizonte;
         // Each lookup yields null when the id is missing, and the nesting stops at the first null.
-        final ImageView ivNhorizonte = (ImageView) androidx.compose.ui.platform.h0_2.e(rootView, id);
+        final ImageView ivNhorizonte = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (ivNhorizonte != null) {
             // Reassigning id before every lookup keeps it pointing at the view that failed, which
             // the error message below relies on.
             id = R.id.layout_nhorizonte_not_found;
-            final LinearLayout layoutNhorizonteNotFound = (LinearLayout) androidx.compose.ui.platform.h0_2.e(rootView, id);
+            final LinearLayout layoutNhorizonteNotFound = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutNhorizonteNotFound != null) {
                 id = R.id.layout_nhorizonte_result;
-                final LinearLayout layoutNhorizonteResult = (LinearLayout) androidx.compose.ui.platform.h0_2.e(rootView, id);
+                final LinearLayout layoutNhorizonteResult = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                 if (layoutNhorizonteResult != null) {
                     id = R.id.prog_bar_nhorizonte;
-                    final ProgressBar progBarNhorizonte = (ProgressBar) androidx.compose.ui.platform.h0_2.e(rootView, id);
+                    final ProgressBar progBarNhorizonte = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
                     if (progBarNhorizonte != null) {
                         id = R.id.tv_nhorizonte_asociado;
-                        final TextView tvNhorizonteAsociado = (TextView) androidx.compose.ui.platform.h0_2.e(rootView, id);
+                        final TextView tvNhorizonteAsociado = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (tvNhorizonteAsociado != null) {
                             id = R.id.tv_nhorizonte_cat;
-                            final TextView tvNhorizonteCat = (TextView) androidx.compose.ui.platform.h0_2.e(rootView, id);
+                            final TextView tvNhorizonteCat = (TextView) ViewBindings.findChildViewById(rootView, id);
                             if (tvNhorizonteCat != null) {
                                 id = R.id.tv_nhorizonte_clase;
-                                final TextView tvNhorizonteClase = (TextView) androidx.compose.ui.platform.h0_2.e(rootView, id);
+                                final TextView tvNhorizonteClase = (TextView) ViewBindings.findChildViewById(rootView, id);
                                 if (tvNhorizonteClase != null) {
                                     id = R.id.tv_nhorizonte_empresa;
-                                    final TextView tvNhorizonteEmpresa = (TextView) androidx.compose.ui.platform.h0_2.e(rootView, id);
+                                    final TextView tvNhorizonteEmpresa = (TextView) ViewBindings.findChildViewById(rootView, id);
                                     if (tvNhorizonteEmpresa != null) {
                                         id = R.id.tv_nhorizonte_msg;
-                                        final TextView tvNhorizonteMsg = (TextView) androidx.compose.ui.platform.h0_2.e(rootView, id);
+                                        final TextView tvNhorizonteMsg = (TextView) ViewBindings.findChildViewById(rootView, id);
                                         if (tvNhorizonteMsg != null) {
                                             id = R.id.tv_nhorizonte_plate;
-                                            final TextView tvNhorizontePlate = (TextView) androidx.compose.ui.platform.h0_2.e(rootView, id);
+                                            final TextView tvNhorizontePlate = (TextView) ViewBindings.findChildViewById(rootView, id);
                                             if (tvNhorizontePlate != null) {
                                                 id = R.id.tv_nhorizonte_uso;
-                                                final TextView tvNhorizonteUso = (TextView) androidx.compose.ui.platform.h0_2.e(rootView, id);
+                                                final TextView tvNhorizonteUso = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                 if (tvNhorizonteUso != null) {
                                                     id = R.id.tv_nhorizonte_validate;
-                                                    final TextView tvNhorizonteValidate = (TextView) androidx.compose.ui.platform.h0_2.e(rootView, id);
+                                                    final TextView tvNhorizonteValidate = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                     if (tvNhorizonteValidate != null) {
                                                         // Reached only when every lookup succeeded, so all
                                                         // twelve fields are non-null as annotated.

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.centinel.ecar.R;
@@ -28,17 +29,17 @@ public final class PromoCategoryBinding extends RootConstraintBinding {
     VIEW_INDEX_MAP.put(R.id.cv_promo_category_logo, 3);
   }
 
-  public PromoCategoryBinding(androidx.databinding.c_2 bindingComponent, View root) {
+  public PromoCategoryBinding(DataBindingComponent bindingComponent, View root) {
       // The count 4 is the root plus the three mapped ids. Raise it when a new id is added to the
       // map.
-      super(bindingComponent, root, checkedRoot(ViewDataBinding.p(root, 4, VIEW_INDEX_MAP)));
+      super(bindingComponent, root, checkedRoot(ViewDataBinding.mapBindings(bindingComponent, root, 4, null, VIEW_INDEX_MAP)));
     this.rootLayout.setTag(null);
     // Tags the root with this binding so it can be found again from the view.
     root.setTag(R.id.dataBinding, this);
     synchronized(this) {
       mDirtyFlags = 0x2L;
     }
-    q();
+    requestRebind();
   }
 
   // Casts the mapped views to their expected types and returns the root layout.
@@ -54,7 +55,7 @@ public final class PromoCategoryBinding extends RootConstraintBinding {
    * Clears every dirty bit; there are no variables to push to the views.
    */
   @Override
-  public final void l() {
+  public final void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0x0L;
     }
@@ -65,7 +66,7 @@ public final class PromoCategoryBinding extends RootConstraintBinding {
    * that writes them.
    */
   @Override
-  public final boolean m() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -74,4 +75,30 @@ public final class PromoCategoryBinding extends RootConstraintBinding {
     return false;
   }
 
+  /**
+   * Marks the whole layout dirty and schedules a rebind.
+   */
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      mDirtyFlags = 0x2L;
+    }
+    requestRebind();
+  }
+
+  /**
+   * The layout observes no fields, so no change needs a rebind.
+   */
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  /**
+   * The layout declares no variables.
+   */
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

@@ -7,6 +7,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBindings;
 
 import com.centinel.ecar.R;
 
@@ -63,42 +64,42 @@ public final class RedamBinding {
     CardView cv_redam = (CardView) rootView;
 
     id = R.id.iv_redam_photo;
-    ImageView iv_redam_photo = (ImageView) androidx.compose.ui.platform.h0_2.e(rootView, id);
+    ImageView iv_redam_photo = (ImageView) ViewBindings.findChildViewById(rootView, id);
     if (iv_redam_photo != null) {
       // layout_content_redam is required, but it is not passed to the constructor.
       id = R.id.layout_content_redam;
-      LinearLayout layout_content_redam = (LinearLayout) androidx.compose.ui.platform.h0_2.e(rootView, id);
+      LinearLayout layout_content_redam = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layout_content_redam != null) {
         id = R.id.layout_redam_notfound;
-        LinearLayout layout_redam_notfound = (LinearLayout) androidx.compose.ui.platform.h0_2.e(rootView, id);
+        LinearLayout layout_redam_notfound = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
         if (layout_redam_notfound != null) {
           id = R.id.layout_redam_result;
-          LinearLayout layout_redam_result = (LinearLayout) androidx.compose.ui.platform.h0_2.e(rootView, id);
+          LinearLayout layout_redam_result = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
           if (layout_redam_result != null) {
             id = R.id.prog_bar_redam;
-            ProgressBar prog_bar_redam = (ProgressBar) androidx.compose.ui.platform.h0_2.e(rootView, id);
+            ProgressBar prog_bar_redam = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (prog_bar_redam != null) {
               id = R.id.tv_redam_demanding;
-              TextView tv_redam_demanding = (TextView) androidx.compose.ui.platform.h0_2.e(rootView, id);
+              TextView tv_redam_demanding = (TextView) ViewBindings.findChildViewById(rootView, id);
               if (tv_redam_demanding != null) {
                 // The id is spelled tv_redam_distric and is bound to districtText.
                 id = R.id.tv_redam_distric;
-                TextView tv_redam_distric = (TextView) androidx.compose.ui.platform.h0_2.e(rootView, id);
+                TextView tv_redam_distric = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (tv_redam_distric != null) {
                   id = R.id.tv_redam_dni;
-                  TextView tv_redam_dni = (TextView) androidx.compose.ui.platform.h0_2.e(rootView, id);
+                  TextView tv_redam_dni = (TextView) ViewBindings.findChildViewById(rootView, id);
                   if (tv_redam_dni != null) {
                     id = R.id.tv_redam_jurisdiction;
-                    TextView tv_redam_jurisdiction = (TextView) androidx.compose.ui.platform.h0_2.e(rootView, id);
+                    TextView tv_redam_jurisdiction = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (tv_redam_jurisdiction != null) {
                       id = R.id.tv_redam_name;
-                      TextView tv_redam_name = (TextView) androidx.compose.ui.platform.h0_2.e(rootView, id);
+                      TextView tv_redam_name = (TextView) ViewBindings.findChildViewById(rootView, id);
                       if (tv_redam_name != null) {
                         id = R.id.tv_redam_notfound;
-                        TextView tv_redam_notfound = (TextView) androidx.compose.ui.platform.h0_2.e(rootView, id);
+                        TextView tv_redam_notfound = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (tv_redam_notfound != null) {
                           id = R.id.tv_redam_process;
-                          TextView tv_redam_process = (TextView) androidx.compose.ui.platform.h0_2.e(rootView, id);
+                          TextView tv_redam_process = (TextView) ViewBindings.findChildViewById(rootView, id);
                           if (tv_redam_process != null) {
                             // The argument order must match the constructor: photo, not-found
                             // layout, result layout, progress bar, then the texts.

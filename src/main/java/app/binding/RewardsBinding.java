@@ -7,6 +7,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBindings;
 
 import com.centinel.ecar.R;
 
@@ -50,36 +51,36 @@ public final class RewardsBinding {
     CardView cv_rewards = (CardView) rootView;
 
     id = R.id.cv_rewards_found;
-    CardView cv_rewards_found = (CardView) androidx.compose.ui.platform.h0_2.e(rootView, id);
+    CardView cv_rewards_found = (CardView) ViewBindings.findChildViewById(rootView, id);
     if (cv_rewards_found != null) {
       id = R.id.cv_rewards_not_found;
-      CardView cv_rewards_not_found = (CardView) androidx.compose.ui.platform.h0_2.e(rootView, id);
+      CardView cv_rewards_not_found = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cv_rewards_not_found != null) {
         id = R.id.iv_rewards_image;
-        ImageView iv_rewards_image = (ImageView) androidx.compose.ui.platform.h0_2.e(rootView, id);
+        ImageView iv_rewards_image = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (iv_rewards_image != null) {
           // layout_content_papeleta and layout_rewards_result are required, but neither is stored.
           id = R.id.layout_content_papeleta;
-          LinearLayout layout_content_papeleta = (LinearLayout) androidx.compose.ui.platform.h0_2.e(rootView, id);
+          LinearLayout layout_content_papeleta = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
           if (layout_content_papeleta != null) {
             id = R.id.layout_rewards_result;
-            LinearLayout layout_rewards_result = (LinearLayout) androidx.compose.ui.platform.h0_2.e(rootView, id);
+            LinearLayout layout_rewards_result = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (layout_rewards_result != null) {
               id = R.id.prog_bar_rewards;
-              ProgressBar prog_bar_rewards = (ProgressBar) androidx.compose.ui.platform.h0_2.e(rootView, id);
+              ProgressBar prog_bar_rewards = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
               if (prog_bar_rewards != null) {
                 id = R.id.tv_rewards_amount;
-                TextView tv_rewards_amount = (TextView) androidx.compose.ui.platform.h0_2.e(rootView, id);
+                TextView tv_rewards_amount = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (tv_rewards_amount != null) {
                   id = R.id.tv_rewards_crime;
-                  TextView tv_rewards_crime = (TextView) androidx.compose.ui.platform.h0_2.e(rootView, id);
+                  TextView tv_rewards_crime = (TextView) ViewBindings.findChildViewById(rootView, id);
                   if (tv_rewards_crime != null) {
                     id = R.id.tv_rewards_name;
-                    TextView tv_rewards_name = (TextView) androidx.compose.ui.platform.h0_2.e(rootView, id);
+                    TextView tv_rewards_name = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (tv_rewards_name != null) {
                       // tv_rewards_not_found is required, but it is not passed to the constructor.
                       id = R.id.tv_rewards_not_found;
-                      TextView tv_rewards_not_found = (TextView) androidx.compose.ui.platform.h0_2.e(rootView, id);
+                      TextView tv_rewards_not_found = (TextView) ViewBindings.findChildViewById(rootView, id);
                       if (tv_rewards_not_found != null) {
                         return new RewardsBinding(cv_rewards_found,
                             cv_rewards_not_found, iv_rewards_image, prog_bar_rewards,

@@ -13,7 +13,7 @@ public abstract class RootConstraintBinding extends ViewDataBinding {
 
   public RootConstraintBinding(Object _bindingComponent, View _root,
       ConstraintLayout rootLayout) {
-    super(_bindingComponent, _root);
+    super(_bindingComponent, _root, 0);
     this.rootLayout = rootLayout;
   }
 }

@@ -6,6 +6,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBindings;
 
 import com.centinel.ecar.R;
 
@@ -56,30 +57,30 @@ public final class SatlimaBinding {
 
     // This card has no image. The first required child is the not-found layout.
     id = R.id.layout_satlima_not_found;
-    LinearLayout layout_satlima_not_found = (LinearLayout) androidx.compose.ui.platform.h0_2.e(rootView, id);
+    LinearLayout layout_satlima_not_found = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
     if (layout_satlima_not_found != null) {
       id = R.id.layout_satlima_result;
-      LinearLayout layout_satlima_result = (LinearLayout) androidx.compose.ui.platform.h0_2.e(rootView, id);
+      LinearLayout layout_satlima_result = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layout_satlima_result != null) {
         id = R.id.prog_bar_satlima;
-        ProgressBar prog_bar_satlima = (ProgressBar) androidx.compose.ui.platform.h0_2.e(rootView, id);
+        ProgressBar prog_bar_satlima = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
         if (prog_bar_satlima != null) {
           id = R.id.tv_satlima_capture;
-          TextView tv_satlima_capture = (TextView) androidx.compose.ui.platform.h0_2.e(rootView, id);
+          TextView tv_satlima_capture = (TextView) ViewBindings.findChildViewById(rootView, id);
           if (tv_satlima_capture != null) {
             id = R.id.tv_satlima_count;
-            TextView tv_satlima_count = (TextView) androidx.compose.ui.platform.h0_2.e(rootView, id);
+            TextView tv_satlima_count = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tv_satlima_count != null) {
               id = R.id.tv_satlima_msg;
-              TextView tv_satlima_msg = (TextView) androidx.compose.ui.platform.h0_2.e(rootView, id);
+              TextView tv_satlima_msg = (TextView) ViewBindings.findChildViewById(rootView, id);
               if (tv_satlima_msg != null) {
                 id = R.id.tv_satlima_owe;
-                TextView tv_satlima_owe = (TextView) androidx.compose.ui.platform.h0_2.e(rootView, id);
+                TextView tv_satlima_owe = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (tv_satlima_owe != null) {
                   // This is the last lookup, so a missing tv_satlima_plate is reported only when
                   // every earlier view was found.
                   id = R.id.tv_satlima_plate;
-                  TextView tv_satlima_plate = (TextView) androidx.compose.ui.platform.h0_2.e(rootView, id);
+                  TextView tv_satlima_plate = (TextView) ViewBindings.findChildViewById(rootView, id);
                   if (tv_satlima_plate != null) {
                     // The argument order must match the constructor: root, not-found layout,
                     // result layout, progress bar, then the texts.

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
-import androidx.compose.ui.platform.h0_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.centinel.ecar.R;
 
@@ -54,40 +54,40 @@ public final class SoatBinding {
         missingId: {
 
             id = R.id.layout_soat_estado;
-            LinearLayout linearlayout = (LinearLayout) h0_2.e(rootView, id);
+            LinearLayout linearlayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (linearlayout != null) {
                 id = R.id.layout_soat_not_found;
-                LinearLayout linearlayout2 = (LinearLayout) h0_2.e(rootView, id);
+                LinearLayout linearlayout2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                 if (linearlayout2 != null) {
                     id = R.id.layout_soat_result;
-                    LinearLayout linearlayout3 = (LinearLayout) h0_2.e(rootView, id);
+                    LinearLayout linearlayout3 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                     if (linearlayout3 != null) {
                         id = R.id.layout_soat_tipo;
-                        LinearLayout linearlayout4 = (LinearLayout) h0_2.e(rootView, id);
+                        LinearLayout linearlayout4 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                         if (linearlayout4 != null) {
                             id = R.id.layout_soat_uso;
-                            LinearLayout linearlayout5 = (LinearLayout) h0_2.e(rootView, id);
+                            LinearLayout linearlayout5 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                             if (linearlayout5 != null) {
                                 id = R.id.prog_bar_soat;
-                                ProgressBar progressbar = (ProgressBar) h0_2.e(rootView, id);
+                                ProgressBar progressbar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
                                 if (progressbar != null) {
                                     id = R.id.tv_soat_estado;
-                                    TextView textview = (TextView) h0_2.e(rootView, id);
+                                    TextView textview = (TextView) ViewBindings.findChildViewById(rootView, id);
                                     if (textview != null) {
                                         id = R.id.tv_soat_msg;
-                                        TextView textview2 = (TextView) h0_2.e(rootView, id);
+                                        TextView textview2 = (TextView) ViewBindings.findChildViewById(rootView, id);
                                         if (textview2 != null) {
                                             id = R.id.tv_soat_name_company;
-                                            TextView textview3 = (TextView) h0_2.e(rootView, id);
+                                            TextView textview3 = (TextView) ViewBindings.findChildViewById(rootView, id);
                                             if (textview3 != null) {
                                                 id = R.id.tv_soat_type;
-                                                TextView textview4 = (TextView) h0_2.e(rootView, id);
+                                                TextView textview4 = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                 if (textview4 != null) {
                                                     id = R.id.tv_soat_uso;
-                                                    TextView textview5 = (TextView) h0_2.e(rootView, id);
+                                                    TextView textview5 = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                     if (textview5 != null) {
                                                         id = R.id.tv_soat_validity_annual;
-                                                        TextView textview6 = (TextView) h0_2.e(rootView, id);
+                                                        TextView textview6 = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                         if (textview6 != null) {
                                                             // The root must be a CardView or this cast throws.
                                                             // The result of the cast is not used, so nothing

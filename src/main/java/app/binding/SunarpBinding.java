@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
-import androidx.compose.ui.platform.h0_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.centinel.ecar.R;
 import com.github.chrisbanes.photoview.PhotoView;
@@ -81,68 +81,68 @@ public final class SunarpBinding {
             CardView cardview = (CardView) rootView;
 
             id = R.id.image_result_sunarp;
-            PhotoView photoview = (PhotoView) h0_2.e(rootView, id);
+            PhotoView photoview = (PhotoView) ViewBindings.findChildViewById(rootView, id);
             if (photoview != null) {
                 id = R.id.imageView;
                 // This view is required, so its absence still fails the bind, but it is not stored
                 // in any field.
-                if ((ImageView) h0_2.e(rootView, id) != null) {
+                if ((ImageView) ViewBindings.findChildViewById(rootView, id) != null) {
                     id = R.id.lastdate_result_sunarp;
-                    TextView textview = (TextView) h0_2.e(rootView, id);
+                    TextView textview = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (textview != null) {
                         id = R.id.layout_sunarp_result;
-                        RelativeLayout relativelayout = (RelativeLayout) h0_2.e(rootView, id);
+                        RelativeLayout relativelayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
                         if (relativelayout != null) {
                             id = R.id.layout_sunarp_result2;
-                            RelativeLayout relativelayout2 = (RelativeLayout) h0_2.e(rootView, id);
+                            RelativeLayout relativelayout2 = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
                             if (relativelayout2 != null) {
                                 id = R.id.prog_bar_sunarp;
-                                ProgressBar progressbar = (ProgressBar) h0_2.e(rootView, id);
+                                ProgressBar progressbar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
                                 if (progressbar != null) {
                                     id = R.id.tv_sunarp2_anio;
-                                    TextView textview2 = (TextView) h0_2.e(rootView, id);
+                                    TextView textview2 = (TextView) ViewBindings.findChildViewById(rootView, id);
                                     if (textview2 != null) {
                                         id = R.id.tv_sunarp2_chasis;
-                                        TextView textview3 = (TextView) h0_2.e(rootView, id);
+                                        TextView textview3 = (TextView) ViewBindings.findChildViewById(rootView, id);
                                         if (textview3 != null) {
                                             id = R.id.tv_sunarp2_color;
-                                            TextView textview4 = (TextView) h0_2.e(rootView, id);
+                                            TextView textview4 = (TextView) ViewBindings.findChildViewById(rootView, id);
                                             if (textview4 != null) {
                                                 id = R.id.tv_sunarp2_combustible;
-                                                TextView textview5 = (TextView) h0_2.e(rootView, id);
+                                                TextView textview5 = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                 if (textview5 != null) {
                                                     id = R.id.tv_sunarp2_estado;
-                                                    TextView textview6 = (TextView) h0_2.e(rootView, id);
+                                                    TextView textview6 = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                     if (textview6 != null) {
                                                         id = R.id.tv_sunarp2_marca;
-                                                        TextView textview7 = (TextView) h0_2.e(rootView, id);
+                                                        TextView textview7 = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                         if (textview7 != null) {
                                                             id = R.id.tv_sunarp2_modelo;
-                                                            TextView textview8 = (TextView) h0_2.e(rootView, id);
+                                                            TextView textview8 = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                             if (textview8 != null) {
                                                                 id = R.id.tv_sunarp2_motor;
-                                                                TextView textview9 = (TextView) h0_2.e(rootView, id);
+                                                                TextView textview9 = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                 if (textview9 != null) {
                                                                     id = R.id.tv_sunarp2_placa;
-                                                                    TextView textview10 = (TextView) h0_2.e(rootView, id);
+                                                                    TextView textview10 = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                     if (textview10 != null) {
                                                                         id = R.id.tv_sunarp2_propietario;
-                                                                        TextView textview11 = (TextView) h0_2.e(rootView, id);
+                                                                        TextView textview11 = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                         if (textview11 != null) {
                                                                             id = R.id.tv_sunarp2_tvehiculo;
-                                                                            TextView textview12 = (TextView) h0_2.e(rootView, id);
+                                                                            TextView textview12 = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                             if (textview12 != null) {
                                                                                 id = R.id.tv_sunarp2_vim;
-                                                                                TextView textview13 = (TextView) h0_2.e(rootView, id);
+                                                                                TextView textview13 = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                 if (textview13 != null) {
                                                                                     id = R.id.tv_sunarp_anhoFab;
-                                                                                    TextView textview14 = (TextView) h0_2.e(rootView, id);
+                                                                                    TextView textview14 = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                     if (textview14 != null) {
                                                                                         id = R.id.tv_sunarp_anhoFab_tooltip;
-                                                                                        TextView textview15 = (TextView) h0_2.e(rootView, id);
+                                                                                        TextView textview15 = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                         if (textview15 != null) {
                                                                                             id = R.id.tv_sunarp_result;
-                                                                                            TextView textview16 = (TextView) h0_2.e(rootView, id);
+                                                                                            TextView textview16 = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                             if (textview16 != null) {
                                                                                                 // Argument order has to line up exactly with the
                                                                                                 // constructor's parameters. A swap would compile and

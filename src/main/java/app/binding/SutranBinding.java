@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
-import androidx.compose.ui.platform.h0_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.centinel.ecar.R;
 
@@ -45,22 +45,22 @@ public final class SutranBinding {
             CardView cardview = (CardView) rootView;
 
             id = R.id.layout_sutran_not_found;
-            LinearLayout linearlayout = (LinearLayout) h0_2.e(rootView, id);
+            LinearLayout linearlayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (linearlayout != null) {
                 id = R.id.layout_sutran_result;
-                LinearLayout linearlayout2 = (LinearLayout) h0_2.e(rootView, id);
+                LinearLayout linearlayout2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                 if (linearlayout2 != null) {
                     id = R.id.prog_bar_sutran;
-                    ProgressBar progressbar = (ProgressBar) h0_2.e(rootView, id);
+                    ProgressBar progressbar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
                     if (progressbar != null) {
                         id = R.id.tv_sutran_count;
-                        TextView textview = (TextView) h0_2.e(rootView, id);
+                        TextView textview = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (textview != null) {
                             id = R.id.tv_sutran_msg;
-                            TextView textview2 = (TextView) h0_2.e(rootView, id);
+                            TextView textview2 = (TextView) ViewBindings.findChildViewById(rootView, id);
                             if (textview2 != null) {
                                 id = R.id.tv_sutran_plate;
-                                TextView textview3 = (TextView) h0_2.e(rootView, id);
+                                TextView textview3 = (TextView) ViewBindings.findChildViewById(rootView, id);
                                 if (textview3 != null) {
                                     return new SutranBinding((CardView) rootView, linearlayout,
                                             linearlayout2, progressbar, textview, textview2,
