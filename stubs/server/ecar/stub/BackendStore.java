@@ -1,0 +1,429 @@
+package ecar.stub;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.UUID;
+
+/**
+ * Stand-in for the data and rules of the Ecar backend (users, plans and their query quota,
+ * sessions, lookups by plate and DNI, complaints, notifications, payment orders, ECar GO photos)
+ * and of the MININTER wanted-persons register. Seeded from a JSON file (stubs/data/backend.json);
+ * everything the app changes lives in memory only.
+ */
+public class BackendStore {
+
+    private final JsonObject seed;
+    private final List<JsonObject> users = new ArrayList<>();
+    private final List<JsonObject> complaints = new ArrayList<>();
+    private final Map<String, Integer> sessions = new HashMap<>();
+    private final Map<String, JsonObject> orders = new HashMap<>();
+    private int nextUserId = 1;
+    private int nextComplaintId = 1;
+    private int nextOrder = 100001;
+
+    public BackendStore(Path dataFile) throws IOException {
+        seed = JsonParser.parseString(Files.readString(dataFile, StandardCharsets.UTF_8)).getAsJsonObject();
+        for (JsonElement u : seed.getAsJsonArray("users")) {
+            users.add(u.getAsJsonObject().deepCopy());
+            nextUserId = Math.max(nextUserId, u.getAsJsonObject().get("id").getAsInt() + 1);
+        }
+        for (JsonElement c : seed.getAsJsonArray("complaints")) {
+            complaints.add(c.getAsJsonObject().deepCopy());
+            nextComplaintId = Math.max(nextComplaintId, c.getAsJsonObject().get("id").getAsInt() + 1);
+        }
+    }
+
+    // ---- users and sessions ----
+
+    /** "basic " + Base64("phone:password") names a user; "Bearer " + token names a live session. */
+    public synchronized JsonObject authenticate(String authorization) {
+        if (authorization == null) return null;
+        String[] parts = authorization.trim().split(" ", 2);
+        if (parts.length < 2) return null;
+        if (parts[0].equalsIgnoreCase("bearer")) {
+            Integer id = sessions.get(parts[1].trim());
+            return id == null ? null : userById(id);
+        }
+        return parts[0].equalsIgnoreCase("basic") ? byCredentials(parts[1].trim()) : null;
+    }
+
+    /** The user whose Base64 "phone:password" this is, or null. */
+    public synchronized JsonObject byCredentials(String base64) {
+        String[] pair = decodePair(base64);
+        if (pair == null) return null;
+        JsonObject user = userByPhone(pair[0]);
+        return user != null && pair[1].equals(str(user, "password")) ? user : null;
+    }
+
+    static String[] decodePair(String base64) {
+        try {
+            String plain = new String(Base64.getDecoder().decode(base64.trim()), StandardCharsets.UTF_8);
+            int colon = plain.indexOf(':');
+            return colon <= 0 ? null : new String[]{plain.substring(0, colon), plain.substring(colon + 1)};
+        } catch (IllegalArgumentException e) {
+            return null;
+        }
+    }
+
+    public synchronized JsonObject userByPhone(String phone) {
+        for (JsonObject u : users) if (str(u, "phone").equals(phone)) return u;
+        return null;
+    }
+
+    public synchronized JsonObject userById(int id) {
+        for (JsonObject u : users) if (u.get("id").getAsInt() == id) return u;
+        return null;
+    }
+
+    /** Creates a user with the sign-up plan of the data file; null when the phone is taken. */
+    public synchronized JsonObject signUp(String phone, String password, String email) {
+        if (userByPhone(phone) != null) return null;
+        JsonObject u = new JsonObject();
+        int id = nextUserId++;
+        u.addProperty("id", id);
+        u.addProperty("phone", phone);
+        u.addProperty("email", email);
+        u.addProperty("password", password);
+        u.addProperty("state", 1);
+        u.addProperty("registration", 1);
+        u.addProperty("datereg", LocalDate.now().toString());
+        JsonObject start = seed.getAsJsonObject("signupPlan");
+        u.add("plan", newPlan(id, start.get("plansIdPlans").getAsInt(), start.get("maxqueries").getAsInt(),
+                start.get("days").getAsInt()));
+        u.addProperty("goUsed", 0);
+        u.addProperty("goMax", start.get("goMax").getAsInt());
+        users.add(u);
+        return u;
+    }
+
+    private static JsonObject newPlan(int userId, int planId, int max, int days) {
+        LocalDate today = LocalDate.now();
+        JsonObject p = new JsonObject();
+        p.addProperty("plansIdPlans", planId);
+        p.addProperty("userMainIdUsermain", userId);
+        p.addProperty("currentqueries", 0);
+        p.addProperty("maxqueries", max);
+        p.addProperty("month", today.getMonthValue());
+        p.addProperty("year", today.getYear());
+        p.addProperty("datereg", today.toString());
+        p.addProperty("datevalid", today.plusDays(days).toString());
+        p.addProperty("state", 1);
+        return p;
+    }
+
+    /** The user as UserMainResponse: no password and none of the stand-in's own counters. */
+    public synchronized JsonObject publicUser(JsonObject user) {
+        JsonObject out = user.deepCopy();
+        for (String k : new String[]{"password", "goUsed", "goMax", "fcmToken", "sunarpValidated"}) out.remove(k);
+        return out;
+    }
+
+    public synchronized void storeFcmToken(JsonObject user, String token) {
+        user.addProperty("fcmToken", token);
+    }
+
+    public synchronized String fcmToken(int userId) {
+        JsonObject u = userById(userId);
+        return u == null || !u.has("fcmToken") ? null : u.get("fcmToken").getAsString();
+    }
+
+    public synchronized void setSunarpValidated(JsonObject user) {
+        user.addProperty("sunarpValidated", true);
+    }
+
+    // ---- query quota ----
+
+    /** Why the plan refuses one more query, or null when it allows it. Each message names the plan. */
+    private static String planRefusal(JsonObject user) {
+        JsonObject plan = user.has("plan") && user.get("plan").isJsonObject() ? user.getAsJsonObject("plan") : null;
+        if (plan == null || plan.get("state").getAsInt() == 0) {
+            return "No cuentas con un plan activo, adquiere un plan para seguir consultando.";
+        }
+        if (LocalDate.parse(str(plan, "datevalid")).isBefore(LocalDate.now())) {
+            return "Tu plan venció, adquiere un nuevo plan para seguir consultando.";
+        }
+        if (plan.get("currentqueries").getAsInt() >= plan.get("maxqueries").getAsInt()) {
+            return "Llegaste al límite de consultas de tu plan, adquiere un nuevo plan para seguir consultando.";
+        }
+        return null;
+    }
+
+    /**
+     * Counts one query against the user's plan and opens a session: the answer of POST
+     * EcarV3/v2/validate ("data" with currentqueries, maxqueries, plan and token), or a refusal.
+     */
+    public synchronized JsonObject validate(JsonObject user) {
+        String refusal = planRefusal(user);
+        if (refusal != null) return message("ERROR", refusal, null);
+        JsonObject plan = user.getAsJsonObject("plan");
+        plan.addProperty("currentqueries", plan.get("currentqueries").getAsInt() + 1);
+        plan.addProperty("dateupd", LocalDateTime.now().toString());
+        JsonObject data = new JsonObject();
+        data.addProperty("currentqueries", plan.get("currentqueries").getAsInt());
+        data.addProperty("maxqueries", plan.get("maxqueries").getAsInt());
+        data.addProperty("plan", plan.get("plansIdPlans").getAsInt());
+        data.addProperty("token", openSession(user));
+        return message("OK", "OK", data);
+    }
+
+    private String openSession(JsonObject user) {
+        String token = UUID.randomUUID().toString().replace("-", "");
+        sessions.put(token, user.get("id").getAsInt());
+        return token;
+    }
+
+    /** ECar GO counters; refuses when the plan's photo queries are used up. */
+    public synchronized JsonObject validateGo(JsonObject user) {
+        String refusal = goRefusal(user);
+        if (refusal != null) return message("ERROR", refusal, null);
+        JsonObject data = new JsonObject();
+        data.addProperty("currentqueriesGo", user.get("goUsed").getAsInt());
+        data.addProperty("maxqueriesGo", user.get("goMax").getAsInt());
+        return message("OK", "OK", data);
+    }
+
+    private static String goRefusal(JsonObject user) {
+        String refusal = planRefusal(user);
+        if (refusal != null && !refusal.startsWith("Llegaste")) return refusal;
+        return user.get("goUsed").getAsInt() >= user.get("goMax").getAsInt()
+                ? "Llegaste al límite de consultas ECar GO de tu plan, adquiere un nuevo plan." : null;
+    }
+
+    /** Plate recognition by the photo's SHA-256: counts one ECar GO query; unknown photos read no plate. */
+    public synchronized JsonObject recognise(JsonObject user, String imageBase64) {
+        String refusal = goRefusal(user);
+        if (refusal != null) return message("ERROR", refusal, null);
+        String plate = null;
+        try {
+            String digest = sha256(Base64.getDecoder().decode(imageBase64 == null ? "" : imageBase64.trim()));
+            JsonObject known = seed.getAsJsonObject("goPhotos");
+            plate = known.has(digest) ? known.get(digest).getAsString() : null;
+        } catch (IllegalArgumentException e) {
+            // not Base64: no plate
+        }
+        user.addProperty("goUsed", user.get("goUsed").getAsInt() + 1);
+        JsonObject data = new JsonObject();
+        JsonArray vehicles = new JsonArray();
+        if (plate != null) {
+            JsonObject sunarp = lookup("vehicles", plate, "sunarp");
+            JsonObject v = new JsonObject();
+            v.addProperty("plate", plate);
+            v.addProperty("confidence", 97.5);
+            v.addProperty("region", "pe");
+            v.addProperty("color", sunarp == null ? "" : str(sunarp, "color"));
+            v.addProperty("make", sunarp == null ? "" : str(sunarp, "marca"));
+            v.addProperty("model", sunarp == null ? "" : str(sunarp, "modelo"));
+            v.addProperty("bodyType", sunarp == null ? "" : str(sunarp, "descTipoVeh"));
+            v.addProperty("yearRange", sunarp == null ? "" : str(sunarp, "anoFab"));
+            vehicles.add(v);
+        }
+        data.add("vehicles", vehicles);
+        data.addProperty("token", openSession(user));
+        data.addProperty("currentqueriesGo", user.get("goUsed").getAsInt());
+        data.addProperty("maxqueriesGo", user.get("goMax").getAsInt());
+        return message("OK", plate == null ? "No se detectó ninguna placa en la foto." : "OK", data);
+    }
+
+    public static String sha256(byte[] bytes) {
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("SHA-256").digest(bytes)) hex.append(String.format("%02x", b));
+            return hex.toString();
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    // ---- lookups ----
+
+    /** Plates are kept without dash or spaces, upper case ("abc-123" is "ABC123"). */
+    public static String plateKey(String plate) {
+        return plate == null ? "" : plate.replaceAll("[\\s-]", "").toUpperCase(Locale.ROOT);
+    }
+
+    /** One record of a plate ("vehicles") or a DNI ("persons"), or null. */
+    public synchronized JsonObject lookup(String table, String key, String kind) {
+        JsonObject rows = seed.getAsJsonObject(table);
+        String k = table.equals("vehicles") ? plateKey(key) : key.trim();
+        if (!rows.has(k) || !rows.getAsJsonObject(k).has(kind)) return null;
+        JsonElement e = rows.getAsJsonObject(k).get(kind);
+        return e.isJsonObject() ? e.getAsJsonObject().deepCopy() : null;
+    }
+
+    /** A list of a plate or DNI (fines, tickets, carriers); empty when the store holds none. */
+    public synchronized JsonArray lookupList(String table, String key, String kind) {
+        JsonObject rows = seed.getAsJsonObject(table);
+        String k = table.equals("vehicles") ? plateKey(key) : key.trim();
+        if (!rows.has(k) || !rows.getAsJsonObject(k).has(kind)) return new JsonArray();
+        return rows.getAsJsonObject(k).getAsJsonArray(kind).deepCopy();
+    }
+
+    /** MININTER search: persons whose full name holds every word of the query (accents ignored). */
+    public synchronized List<JsonObject> wanted(String name) {
+        List<JsonObject> out = new ArrayList<>();
+        String[] words = fold(name).split(" ");
+        for (JsonElement e : seed.getAsJsonArray("wanted")) {
+            String full = " " + fold(str(e.getAsJsonObject(), "nombreCompleto")) + " ";
+            boolean all = true;
+            for (String w : words) if (!w.isEmpty() && !full.contains(" " + w + " ")) all = false;
+            if (all) out.add(e.getAsJsonObject().deepCopy());
+        }
+        return out;
+    }
+
+    private static String fold(String s) {
+        String n = java.text.Normalizer.normalize(s == null ? "" : s, java.text.Normalizer.Form.NFD);
+        return n.replaceAll("\\p{M}", "").toUpperCase(Locale.ROOT).replaceAll("\\s+", " ").trim();
+    }
+
+    // ---- complaints ----
+
+    public synchronized JsonObject registerComplaint(JsonObject user, JsonObject request) {
+        JsonObject c = request.deepCopy();
+        c.addProperty("id", String.valueOf(nextComplaintId++));
+        c.addProperty("idUsermain", user.get("id").getAsInt());
+        c.addProperty("placa", plateKey(str(c, "placa")));
+        c.addProperty("state", 1);
+        c.addProperty("datereg", LocalDateTime.now().toString());
+        if (c.has("photos") && c.get("photos").isJsonArray()) {
+            int n = 1;
+            for (JsonElement p : c.getAsJsonArray("photos")) {
+                p.getAsJsonObject().addProperty("id", n++);
+                p.getAsJsonObject().addProperty("state", 1);
+            }
+        }
+        complaints.add(c);
+        return c;
+    }
+
+    /** Live complaints of a user (userId) or of a plate (plate); one of the two is null. */
+    public synchronized JsonArray complaints(Integer userId, String plate) {
+        JsonArray out = new JsonArray();
+        for (JsonObject c : complaints) {
+            if (c.get("state").getAsInt() != 1) continue;
+            if (userId != null && c.get("idUsermain").getAsInt() != userId) continue;
+            if (plate != null && !str(c, "placa").equals(plateKey(plate))) continue;
+            out.add(c.deepCopy());
+        }
+        return out;
+    }
+
+    public synchronized JsonObject complaint(String id) {
+        for (JsonObject c : complaints) if (str(c, "id").equals(id)) return c;
+        return null;
+    }
+
+    /** Voids a complaint of this user; false when it is not one of theirs. */
+    public synchronized boolean voidComplaint(JsonObject user, String id) {
+        JsonObject c = complaint(id);
+        if (c == null || c.get("idUsermain").getAsInt() != user.get("id").getAsInt()) return false;
+        c.addProperty("state", 0);
+        c.addProperty("dateupd", LocalDateTime.now().toString());
+        return true;
+    }
+
+    // ---- plans, notifications, payments ----
+
+    public JsonArray plans() {
+        return seed.getAsJsonArray("plans").deepCopy();
+    }
+
+    private JsonObject planById(String id) {
+        for (JsonElement p : seed.getAsJsonArray("plans")) {
+            if (str(p.getAsJsonObject(), "id").equals(id)) return p.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /** The newest active notification, or null. */
+    public JsonObject latestNotification() {
+        JsonObject best = null;
+        for (JsonElement e : seed.getAsJsonArray("notifications")) {
+            JsonObject n = e.getAsJsonObject();
+            if (n.get("state").getAsInt() == 1 && (best == null || n.get("id").getAsInt() > best.get("id").getAsInt())) {
+                best = n;
+            }
+        }
+        return best == null ? null : best.deepCopy();
+    }
+
+    /** Opens an unpaid order for a plan and returns the payment session data, or null for an unknown plan. */
+    public synchronized JsonObject paymentConfig(JsonObject user, String env, String planId) {
+        JsonObject plan = planById(planId);
+        if (plan == null) return null;
+        JsonObject order = new JsonObject();
+        String number = String.valueOf(nextOrder++);
+        order.addProperty("purchaseNumber", number);
+        order.addProperty("idUsermain", user.get("id").getAsInt());
+        order.addProperty("idPlan", plan.get("id").getAsInt());
+        order.addProperty("amount", plan.get("price").getAsDouble());
+        order.addProperty("currency", "PEN");
+        order.addProperty("env", env);
+        order.addProperty("email", str(user, "email"));
+        order.addProperty("merchantId", str(seed.getAsJsonObject("niubiz"), "merchantId"));
+        order.addProperty("sessionToken", UUID.randomUUID().toString());
+        order.addProperty("status", "PENDING");
+        orders.put(number, order);
+        return order.deepCopy();
+    }
+
+    /** Test hook only (no HTTP route reaches it): marks an order as paid by the gateway. */
+    public synchronized void setOrderPaid(String purchaseNumber) {
+        JsonObject order = orders.get(purchaseNumber);
+        if (order == null) throw new IllegalArgumentException("No such order " + purchaseNumber);
+        order.addProperty("status", "PAID");
+    }
+
+    /** Order check: unpaid answers ERROR; a paid order gives the user its plan once and answers OK. */
+    public synchronized JsonObject checkOrder(JsonObject user, String purchaseNumber) {
+        JsonObject order = orders.get(purchaseNumber);
+        if (order == null || order.get("idUsermain").getAsInt() != user.get("id").getAsInt()) {
+            return message("ERROR", "Orden " + purchaseNumber + " no encontrada.", null);
+        }
+        if (str(order, "status").equals("PENDING")) {
+            return message("ERROR", "La orden " + purchaseNumber + " no registra pago.", order.deepCopy());
+        }
+        if (str(order, "status").equals("PAID")) {
+            JsonObject plan = planById(str(order, "idPlan"));
+            user.add("plan", newPlan(user.get("id").getAsInt(), plan.get("id").getAsInt(),
+                    plan.get("maxquentity").getAsInt(), plan.get("validity").getAsInt()));
+            order.addProperty("status", "APPLIED");
+        }
+        JsonObject data = order.deepCopy();
+        data.add("plan", user.get("plan").deepCopy());
+        return message("OK", "Pago confirmado.", data);
+    }
+
+    // ---- helpers ----
+
+    /** The backend's envelope (MensajeResponse). */
+    public static JsonObject message(String state, String message, JsonElement data) {
+        JsonObject m = new JsonObject();
+        m.add("data", data);
+        m.addProperty("name", "ecar");
+        m.addProperty("state", state);
+        m.addProperty("message", message);
+        return m;
+    }
+
+    static String str(JsonObject o, String key) {
+        return o == null || !o.has(key) || o.get(key).isJsonNull() ? "" : o.get(key).getAsString();
+    }
+}
