@@ -5,13 +5,13 @@ import com.google.firebase.concurrent.ExecutorsRegistrar;
 import java.util.concurrent.ScheduledExecutorService;
 
 import kotlin.jvm.internal.Intrinsics;
-import callbacks.LiveDataCallback;
+import kotlin.jvm.functions.Function1;
 import state.scope.ScopeValue;
 import components.ExecutorProvider;
 import components.ExecutorRequest;
 
 public final class DateRangeFormatter implements ExecutorProvider {
-    public static boolean matchesPredicate(ScopeValue scopeValue, LiveDataCallback liveDataCallback) {
+    public static boolean matchesPredicate(ScopeValue scopeValue, Function1 liveDataCallback) {
         Intrinsics.checkNotNullParameter(liveDataCallback, "predicate");
         // The predicate must return a Boolean. Any other type throws ClassCastException, and null
         // throws NullPointerException on unboxing.

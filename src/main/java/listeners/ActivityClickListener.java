@@ -37,11 +37,11 @@ public final class ActivityClickListener implements View.OnClickListener {
                 SearchPersonActivity activity = (SearchPersonActivity) this.target;
                 // When offline, only the dialog is shown and nothing is captured or shared.
                 if (!NetworkUtil.isNetworkConnected(activity)) {
-                    UiDialogs.showNoConnection(activity);
+                    UiDialogs.showNoInternetSnackBar(activity);
                     return;
                 }
-                Bitmap bitmap = EcarUtil.getBitmapFromView(activity.binding.include.layoutEcar);
-                Uri uri = EcarUtil.getLocalBitmapUri(activity, bitmap, 0);
+                Bitmap bitmap = EcarUtil.viewToBitmap(activity.binding.include.layoutEcar);
+                Uri uri = EcarUtil.saveBitmapToUri(activity, bitmap, 0);
                 Intent intent = new Intent();
                 intent.setAction("android.intent.action.SEND");
                 intent.putExtra("android.intent.extra.SUBJECT", "ECAR : Consulta Integrada");

@@ -88,7 +88,7 @@ public final class EcarUtil {
     }
 
     public static String bearerToken(String token) {
-        return com.solretix.a.d_2.b("Bearer ", token);
+        return "Bearer " + token;
     }
 
     /**
@@ -209,7 +209,7 @@ public final class EcarUtil {
             }
             bmpUri = Uri.fromFile(file);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                bmpUri = FileProvider.c(context, 0, "com.centinel.ecar.provider").b(file);
+                bmpUri = FileProvider.getUriForFile(context, "com.centinel.ecar.provider", file);
             }
         } catch (FileNotFoundException e) {
             AppLogger.logger.errorWithMessage(e, "getLocalBitmapUri: ");
@@ -226,7 +226,7 @@ public final class EcarUtil {
             out.flush();
             uri = Uri.fromFile(file);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                uri = FileProvider.c(activity, 0, "com.centinel.ecar.provider").b(file);
+                uri = FileProvider.getUriForFile(activity, "com.centinel.ecar.provider", file);
             }
         } catch (IOException e) {
             AppLogger.logger.errorWithMessage(e, "Error saving bitmap to file");

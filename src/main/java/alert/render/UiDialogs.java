@@ -27,11 +27,9 @@ import animation.AnimationState;
 import com.centinel.ecar.R;
 import com.github.chrisbanes.photoview.PhotoView;
 
-import pe.quavenia.ecar.ui.presentation.activity.verifyuser.VerifyUserActivity;
-
-import snackbar.SnackBarAnimationListener;
-import snackbar.SnackBarDismissTask;
-import snackbar.SnackBarView;
+import ui.snackbar.ShowListener;
+import ui.snackbar.StartAnimationTask;
+import ui.snackbar.SnackBarView;
 
 /**
  * Centralised UI dialogs and the human-readable network-error translation
@@ -82,17 +80,17 @@ public final class UiDialogs {
    */
   public static void showNoInternetSnackBar(Activity act) {
     SnackBarView snackBarView = new SnackBarView(act);
-    snackBarView.messageText.setText("SIN CONEXIÓN A INTERNET");
-    final TextView messageText = snackBarView.messageText;
+    snackBarView.messageView.setText("SIN CONEXIÓN A INTERNET");
+    final TextView messageText = snackBarView.messageView;
     // White text on the primary-colour background. SRC mode replaces the background's own colour
     // entirely.
     messageText.setTextColor(messageText.getContext().getResources().getColor(R.color.white));
-    Resources res = snackBarView.layout.getContext().getResources();
-    snackBarView.layout.getBackground().setColorFilter(res.getColor(R.color.colorPrimary), PorterDuff.Mode.SRC);
+    Resources res = snackBarView.snackBarLayout.getContext().getResources();
+    snackBarView.snackBarLayout.getBackground().setColorFilter(res.getColor(R.color.colorPrimary), PorterDuff.Mode.SRC);
     final Button actionButton = snackBarView.actionButton;
     actionButton.setTextColor(actionButton.getContext().getResources().getColor(R.color.white));
 
-    View layout = snackBarView.layout;
+    View layout = snackBarView.snackBarLayout;
     layout.measure(-2, -2);
 
 
@@ -119,7 +117,7 @@ public final class UiDialogs {
     Animation showAnimation = AnimationState.current;
 
 
-    View layout2 = snackBarView.layout;
+    View layout2 = snackBarView.snackBarLayout;
     layout2.measure(-2, -2);
 
 
@@ -144,15 +142,15 @@ public final class UiDialogs {
     Animation hideAnimation = AnimationState.current;
 
 
-    snackBarView.showAnimation = showAnimation;
-    snackBarView.hideAnimation = hideAnimation;
+    snackBarView.inAnimation = showAnimation;
+    snackBarView.outAnimation = hideAnimation;
     // The bar is dismissed automatically 5000 ms after it is shown.
-    new Handler().postDelayed(new SnackBarDismissTask(snackBarView), 5000);
+    new Handler().postDelayed(new StartAnimationTask(snackBarView), 5000);
     // The listener must be attached before startAnimation so it receives the show animation's
     // callbacks.
-    snackBarView.showAnimation.setAnimationListener(new SnackBarAnimationListener(snackBarView));
+    snackBarView.inAnimation.setAnimationListener(new ShowListener(snackBarView));
     //Show snackbar
-    snackBarView.container.startAnimation(snackBarView.showAnimation);
+    snackBarView.view.startAnimation(snackBarView.inAnimation);
 
   }
 
@@ -187,7 +185,7 @@ public final class UiDialogs {
   /**
    * Displays a neutral (OK-only) dialog specific to the verify-user flow.
    */
-  public static void showNeutralDialog(VerifyUserActivity activity, String mensaje, DialogInterface.OnClickListener okClick) {
+  public static void showNeutralDialog(Activity activity, String mensaje, DialogInterface.OnClickListener okClick) {
     AlertDialog.Builder builder = new AlertDialog.Builder(activity);
     builder.setTitle(activity.getString(R.string.app_name));
     builder.setMessage(mensaje);

@@ -7,7 +7,7 @@ import android.widget.TextView
 import com.google.gson.Gson
 import com.google.gson.internal.LinkedTreeMap
 import formatting.DateRangeFormatter
-import messages.MessageResolver
+import app.common.MessageResolver
 import pe.quavenia.ecar.ui.data.config.Resource
 import pe.quavenia.ecar.ui.data.config.Status
 import pe.quavenia.ecar.ui.data.rest.response.generic.MensajeResponse

@@ -10,7 +10,7 @@ import androidx.cardview.widget.CardView
 import com.centinel.ecar.R
 import com.google.gson.internal.LinkedTreeMap
 import infracciones.ExpandToggleListener
-import messages.MessageResolver
+import app.common.MessageResolver
 import pe.quavenia.ecar.ui.data.config.Resource
 import pe.quavenia.ecar.ui.data.config.Status
 import pe.quavenia.ecar.ui.data.rest.response.generic.MensajeResponse

@@ -57,7 +57,7 @@ class QueriesObserver(private val activity: SearchCarActivity, private val userI
                                 )
                             }
                             // Runs on every OK response, after any notice.
-                            val bearer = EcarUtil.formatBearerToken(token)
+                            val bearer = EcarUtil.bearerToken(token)
                             SearchCarActivity.updatePlan(
                                 activity,
                                 bearer,

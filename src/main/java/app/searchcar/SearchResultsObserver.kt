@@ -12,7 +12,7 @@ import pe.quavenia.ecar.ui.data.config.Status
 import pe.quavenia.ecar.ui.data.rest.response.generic.MensajeResponse
 import pe.quavenia.ecar.ui.data.sources.local.models.SutranResponse
 import pe.quavenia.ecar.ui.presentation.activity.searchCar.SearchCarActivity
-import util.MessageResolver
+import app.common.MessageResolver
 
 /**
  * Shows a count of search results and wires a click on the Sutran section to the parsed list.

@@ -71,7 +71,7 @@ class DniSearchObserver(
 
                             // The same bearer token and user id are reused for all three lookups
                             // below.
-                            val tokenToSend = EcarUtil.formatBearerToken(token)
+                            val tokenToSend = EcarUtil.bearerToken(token)
                             val idUserToSend = idUser
                             // *** RECOMPENSAS ***
                             val dniGet = dni

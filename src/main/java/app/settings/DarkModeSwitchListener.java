@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatDelegate;
 import logging.AppLogger;
 import of.j_2;
 import pe.quavenia.ecar.ui.presentation.activity.settings.SettingsActivity;
-import storage.SessionStore;
+import session.SessionStore;
 
 public final class DarkModeSwitchListener implements CompoundButton.OnCheckedChangeListener {
     public final SettingsActivity activity;

@@ -4,7 +4,7 @@ import android.widget.CompoundButton;
 
 import of.j_2;
 import pe.quavenia.ecar.ui.presentation.activity.settings.SettingsActivity;
-import storage.SessionStore;
+import session.SessionStore;
 
 public final class MtcSwitchListener implements CompoundButton.OnCheckedChangeListener {
     public final SettingsActivity activity;

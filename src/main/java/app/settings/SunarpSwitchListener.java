@@ -7,7 +7,7 @@ import databinding.ActivitySettingsBinding;
 import app.binding.IncludeSettingsBinding;
 import of.j_2;
 import pe.quavenia.ecar.ui.presentation.activity.settings.SettingsActivity;
-import storage.SessionStore;
+import session.SessionStore;
 
 public final class SunarpSwitchListener implements CompoundButton.OnCheckedChangeListener {
     public final SettingsActivity activity;

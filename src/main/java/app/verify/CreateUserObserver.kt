@@ -1,12 +1,12 @@
 package app.verify
 
 import alert.render.UiDialogs
-import ni.SessionStore
+import session.SessionStore
 import pe.quavenia.ecar.ui.data.config.Resource
 import pe.quavenia.ecar.ui.data.config.Status
 import pe.quavenia.ecar.ui.data.db.test.UserMainResponse
 import pe.quavenia.ecar.ui.presentation.activity.verifyuser.VerifyUserActivity
-import yj.AppLogger
+import logging.AppLogger
 
 /**
  * Handles each createUser result: LOADING shows the loading view, and SUCCESS or ERROR hide it and
@@ -25,7 +25,7 @@ class CreateUserObserver(private val activity: VerifyUserActivity): Function1<Re
 
                 // The environment must be initialized before the session is cleared
                 activity.environment
-                SessionStore.prefs.clear().apply()
+                SessionStore.editor.clear().apply()
 
                 // Success and error both clear the stored preferences before their dialog appears.
                 UiDialogs.showNeutralDialog(this.activity, "¡Creamos tu usuarios exitosamente!", SuccessClickListener(this.activity))
@@ -37,7 +37,7 @@ class CreateUserObserver(private val activity: VerifyUserActivity): Function1<Re
 
                 // The environment must be initialized before the session is cleared
                 activity.environment
-                SessionStore.prefs.clear().apply()
+                SessionStore.editor.clear().apply()
 
                 UiDialogs.showNeutralDialog(this.activity, "¡Error al crear el usuario!", ErrorClickListener(this.activity))
             }

@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer
 import com.amazonaws.mobileconnectors.cognitoidentityprovider.handlers.GenericHandler
 import pe.quavenia.ecar.ui.data.rest.request.UserMain
 import pe.quavenia.ecar.ui.presentation.activity.verifyuser.VerifyUserActivity
-import yj.AppLogger
+import logging.AppLogger
 
 class VerifyUserCallback(private val activity: VerifyUserActivity): GenericHandler {
 

@@ -12,11 +12,11 @@ import android.widget.Button;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import anim.AnimationStore;
+import animation.AnimationState;
 
 import com.centinel.ecar.R;
 
-import viewsupport.ViewSupport;
+import androidx.core.view.ViewCompat;
 
 public final class SnackBarView
 {
@@ -40,7 +40,7 @@ public final class SnackBarView
         view = mInflater.inflate(R.layout.layout_snack_normal, null);
         view.setVisibility(View.GONE);
         // A Z of 999 draws the bar above sibling content whatever the child order.
-        ViewSupport.Api21.setZ(view, 999);
+        ViewCompat.setZ(view, 999);
         // Index 1 needs the content view to already hold at least one child, or addView throws
         // IndexOutOfBoundsException.
         parent.addView(view, 1, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -49,17 +49,17 @@ public final class SnackBarView
         messageView = (TextView) view.findViewById(R.id.snack_bar_txt_message);
         actionButton = (Button) view.findViewById(R.id.snack_bar_btn_action);
 
-        // AnimationStore.animation is one static slot reused for both animations. The instance
+        // AnimationState.current is one static slot reused for both animations. The instance
         // fields keep their own references, so later writes to the slot leave these unchanged.
-        AnimationStore.animation = new AlphaAnimation(0.0f, 1.0f);
+        AnimationState.current = new AlphaAnimation(0.0f, 1.0f);
         // Both fades run for 300 ms with an accelerating curve.
-        AnimationStore.animation.setDuration(300);
-        AnimationStore.animation.setInterpolator(new AccelerateInterpolator());
-        inAnimation = AnimationStore.animation;
+        AnimationState.current.setDuration(300);
+        AnimationState.current.setInterpolator(new AccelerateInterpolator());
+        inAnimation = AnimationState.current;
 
-        AnimationStore.animation = new AlphaAnimation(1.0f, 0.0f);
-        AnimationStore.animation.setDuration(300);
-        AnimationStore.animation.setInterpolator(new AccelerateInterpolator());
-        outAnimation = AnimationStore.animation;
+        AnimationState.current = new AlphaAnimation(1.0f, 0.0f);
+        AnimationState.current.setDuration(300);
+        AnimationState.current.setInterpolator(new AccelerateInterpolator());
+        outAnimation = AnimationState.current;
     }
 }

@@ -165,7 +165,7 @@ public final class SearchClickListener implements View.OnClickListener {
                             String auth = com.solretix.a.d_2.b("basic ", SessionStore.getToken());
                             searchCarActivity.context.getClass();
                             String sessionId = SessionStore.getSessionId();
-                            DeviceInfo deviceInfo = EcarUtil.getDeviceInfo(searchCarActivity.context);
+                            DeviceInfo deviceInfo = EcarUtil.buildDeviceInfo(searchCarActivity.context);
                             ValidateRequest validateRequest = new ValidateRequest(deviceInfo.deviceId, deviceInfo.deviceName, deviceInfo.deviceModel, deviceInfo.deviceType, deviceInfo.platform, deviceInfo.osVersion, deviceInfo.appVersion, deviceInfo.ipAddress);
                             SearchCarV3ViewModel searchCarV3ViewModel = searchCarActivity.viewEcarV3Model;
                             if (searchCarV3ViewModel != null) {

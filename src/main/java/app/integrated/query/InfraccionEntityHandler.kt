@@ -1,6 +1,6 @@
 package app.integrated.query
 
-import app.logging.AppLogger
+import logging.AppLogger
 import pe.quavenia.ecar.data.local.entity.InfraccionesEntity
 
 /**

@@ -1,6 +1,6 @@
 package app.integrated.query
 
-import alert.render.formatAmount
+import alert.render.EcarUtil
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.ProgressBar
@@ -113,7 +113,7 @@ class PapeletasResultObserver(
                                 }
 
                                 nameView.text = name
-                                amountView.text = "S/ ${amount.formatAmount()}"
+                                amountView.text = "S/ ${EcarUtil.formatAmount(amount)}"
                                 // The count is the number of raw entries, which equals the list
                                 // size because every entry is added.
                                 countView.text = "${papeletas.size}"

@@ -2,11 +2,11 @@ package app.integrated.query
 
 import android.view.View
 import android.widget.LinearLayout
-import alert.render.base64ToBitmap
+import alert.render.EcarUtil
 import app.binding.RedamBinding
 import com.google.gson.Gson
 import com.google.gson.internal.LinkedTreeMap
-import helpers.MessageResolver
+import app.common.MessageResolver
 import org.json.JSONObject
 import pe.quavenia.ecar.ui.data.config.Resource
 import pe.quavenia.ecar.ui.data.config.Status
@@ -78,7 +78,7 @@ class RedamResultObserver(
                                 binding.photoImage.visibility = View.GONE
                                 deudor.deudorFoto?.let {
                                     binding.photoImage.visibility = View.VISIBLE
-                                    binding.photoImage.setImageBitmap(it.base64ToBitmap())
+                                    binding.photoImage.setImageBitmap(EcarUtil.base64ToBitmap(it))
                                 }
                             } else {
                                 // When the state is OK but there is no data, MessageResolver

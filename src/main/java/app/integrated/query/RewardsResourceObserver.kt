@@ -75,7 +75,7 @@ class RewardsResourceObserver(
                             UiDialogs.showInfoDialog(fragment.parentActivity, "Te quedan 3 consultas de tu plan actual!")
                         }
                     }
-                    val bearerToken = EcarUtil.formatBearerToken(token)
+                    val bearerToken = EcarUtil.bearerToken(token)
 
                     // Reset the rewards card (layoutCardRewards)
                     val cardRewards = b.layoutCardRewards

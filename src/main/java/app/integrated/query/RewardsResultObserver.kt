@@ -2,7 +2,7 @@ package app.integrated.query
 
 import android.graphics.Bitmap
 import android.view.View
-import alert.render.base64ToBitmap
+import alert.render.EcarUtil
 import app.binding.RewardsBinding
 import org.json.JSONObject
 import pe.quavenia.ecar.ui.data.config.Resource
@@ -53,7 +53,7 @@ class RewardsResultObserver(
                                 binding.nameText.text = it.nombreCompleto.uppercase()
                                 binding.amountText.text = "S/${it.montoRecompensaSpace}"
                                 binding.crimeText.text = it.delito
-                                val b: Bitmap = it.foto.base64ToBitmap()
+                                val b: Bitmap = EcarUtil.base64ToBitmap(it.foto)
                                 binding.imageView.setImageBitmap(b)
                             }
                         } else {

@@ -5,7 +5,7 @@ import android.widget.Toast
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.complaints.VariantAdapter
-import app.logging.AppLogger
+import logging.AppLogger
 import app.integrated.query.VariantLogger
 import com.centinel.ecar.R
 import pe.quavenia.ecar.data.local.entity.InfraccionesEntity

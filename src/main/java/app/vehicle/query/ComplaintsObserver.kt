@@ -10,7 +10,7 @@ import com.centinel.ecar.R
 import pe.quavenia.ecar.ui.data.config.Resource
 import pe.quavenia.ecar.ui.data.config.Status
 import pe.quavenia.ecar.ui.data.rest.response.complaint.ComplaintResponse
-import yj.AppLogger
+import logging.AppLogger
 
 /**
  * Observer for the complaint list of a vehicle: the first complaint fills the summary views, and

@@ -9,7 +9,7 @@ import com.google.gson.internal.LinkedTreeMap
 import pe.quavenia.ecar.ui.data.config.Resource
 import pe.quavenia.ecar.ui.data.config.Status
 import pe.quavenia.ecar.ui.data.rest.response.generic.MensajeResponse
-import a5.MessageResolver
+import app.common.MessageResolver
 
 /**
  * Observer for the inspection lookup, which fills the certificate views from an untyped map in the
@@ -68,7 +68,7 @@ class InspectionObserver(
                             progressBar.visibility = View.GONE
                             // A non-OK state hides the data, shows the error layout and displays
                             // the message taken from the response.
-                            messageText.text = MessageResolver.toggleAndGetMessage(dataLayout, View.GONE, errorLayout, View.VISIBLE, data)
+                            messageText.text = MessageResolver.resolve(dataLayout, View.GONE, errorLayout, View.VISIBLE, data)
                         }
                     }
                 }

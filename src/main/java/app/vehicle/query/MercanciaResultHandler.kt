@@ -78,7 +78,7 @@ class MercanciaResultHandler(
                                 contentLayout.addView(view)
                             }
                         } else {
-                            val message = MessageResolver.resolveMessage(contentLayout, View.GONE, statusLayout, View.VISIBLE, response)
+                            val message = MessageResolver.resolve(contentLayout, View.GONE, statusLayout, View.VISIBLE, response)
                             messageText.text = message
                         }
                     }

@@ -105,7 +105,7 @@ class PapeletaSummaryHandler(
                                         "S/ " + EcarUtil.formatAmount(totPagar)
                             }
                         } else {
-                            val message = MessageResolver.resolveMessage(
+                            val message = MessageResolver.resolve(
                                     contentLayout,
                                     View.GONE,
                                     statusLayout,

@@ -29,8 +29,8 @@ public final class PersonSearchClickListener implements View.OnClickListener {
             case 0: {
                 VehicleFragment fragment = (VehicleFragment) target;
                 // Without a connection only the dialog is shown and the query is left untouched.
-                if (!NetworkUtil.isConnected(fragment.getParentActivity())) {
-                    UiDialogs.showNoConnection(fragment.getParentActivity());
+                if (!NetworkUtil.isNetworkConnected(fragment.getParentActivity())) {
+                    UiDialogs.showNoInternetSnackBar(fragment.getParentActivity());
                 } else {
                     fragment.refreshQuery();
                 }

@@ -9,14 +9,14 @@ import androidx.lifecycle.Observer
 import com.google.gson.internal.LinkedTreeMap
 import e0.CoroutineBuilders
 import app.binding.ToolbarBinding2
-import ni.SessionStore
+import session.SessionStore
 import pe.quavenia.ecar.ui.data.config.Resource
 import pe.quavenia.ecar.ui.data.config.Status
 import pe.quavenia.ecar.ui.data.rest.response.generic.MensajeResponse
 import alert.render.EcarUtil
 import alert.render.PaymentPlanDialog
 import alert.render.UiDialogs
-import yj.AppLogger
+import logging.AppLogger
 
 /**
  * Procesa la respuesta de la verificación de consultas del usuario y, si es correcta,
@@ -99,7 +99,7 @@ class QueryResultHandler(
                             }
 
                             // Disparar coroutines para cada servicio
-                            val bearerToken = EcarUtil.formatBearerToken(token)
+                            val bearerToken = EcarUtil.bearerToken(token)
 
                             // This log line carries the user id, plan and plate. The token is kept
                             // out of it.

@@ -10,7 +10,7 @@ import pe.quavenia.ecar.ui.data.config.Resource
 import pe.quavenia.ecar.ui.data.config.Status
 import pe.quavenia.ecar.ui.data.rest.response.generic.MensajeResponse
 import pe.quavenia.ecar.ui.data.sources.local.models.SutranResponse
-import util.MessageResolver
+import app.common.MessageResolver
 
 /**
  * Drives the progress, results and error views from each state of the query resource; the title
@@ -41,7 +41,7 @@ internal class ResourceStateObserver(
                         if (this.state != "OK") {
                             progressBar.visibility = View.GONE
                             messageText.text =
-                                MessageResolver.resolveWithElvis(
+                                MessageResolver.resolve(
                                     resultsLayout, View.GONE,
                                     errorLayout, View.VISIBLE,
                                     this
@@ -52,7 +52,7 @@ internal class ResourceStateObserver(
                         if (this.data == null) {
                             progressBar.visibility = View.GONE
                             messageText.text =
-                                MessageResolver.resolveWithElvis(
+                                MessageResolver.resolve(
                                     resultsLayout, View.GONE,
                                     errorLayout, View.VISIBLE,
                                     this

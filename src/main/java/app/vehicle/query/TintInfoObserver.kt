@@ -8,7 +8,7 @@ import com.google.gson.internal.LinkedTreeMap
 import pe.quavenia.ecar.ui.data.config.Resource
 import pe.quavenia.ecar.ui.data.config.Status
 import pe.quavenia.ecar.ui.data.rest.response.generic.MensajeResponse
-import a5.MessageResolver
+import app.common.MessageResolver
 
 /**
  * Observer for the tint lookup. The data layout is shown before the payload is checked and is
@@ -67,7 +67,7 @@ class TintInfoObserver(
                                 }
                             }
                         } else {
-                            errorText.text = MessageResolver.toggleAndGetMessage(dataLayout, View.GONE, errorLayout, View.VISIBLE, data)
+                            errorText.text = MessageResolver.resolve(dataLayout, View.GONE, errorLayout, View.VISIBLE, data)
                         }
                     }
                 }

@@ -32,14 +32,14 @@ public final class ToolbarClickListener implements View.OnClickListener {
         switch (type) {
             case 0: {
                 VehicleFragment fragment = (VehicleFragment) target;
-                if (!NetworkUtil.isConnected(fragment.getParentActivity())) {
-                    UiDialogs.showNoConnection(fragment.getParentActivity());
+                if (!NetworkUtil.isNetworkConnected(fragment.getParentActivity())) {
+                    UiDialogs.showNoInternetSnackBar(fragment.getParentActivity());
                 } else {
                     FragmentVehicleBinding binding = fragment.binding;
                     // The shared image is a snapshot of the layoutEcar view as it looks at click
                     // time.
-                    Bitmap bitmap = EcarUtil.getBitmapFromView(binding.layoutEcar);
-                    Uri uri = EcarUtil.getLocalBitmapUri(fragment.getParentActivity(), bitmap, 0);
+                    Bitmap bitmap = EcarUtil.viewToBitmap(binding.layoutEcar);
+                    Uri uri = EcarUtil.saveBitmapToUri(fragment.getParentActivity(), bitmap, 0);
                     Intent intent = new Intent();
                     intent.setAction("android.intent.action.SEND");
                     intent.putExtra("android.intent.extra.SUBJECT", "ECAR : Consulta Integrada");

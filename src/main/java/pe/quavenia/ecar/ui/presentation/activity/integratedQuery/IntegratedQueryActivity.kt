@@ -51,9 +51,9 @@ import listeners.DialogCloseListener
 
 import ui.clicks.ClickHandler
 
-import logging.DebugLog
+import logging.AppLogger as DebugLog
 
-import reporting.AppLogger
+import logging.AppLogger
 
 class IntegratedQueryActivity : BaseActivity() {
 

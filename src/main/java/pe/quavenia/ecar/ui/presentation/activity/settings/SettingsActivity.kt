@@ -22,7 +22,7 @@ import pe.quavenia.ecar.ui.data.rest.ApiEcarV3Helper
 import pe.quavenia.ecar.ui.data.rest.ApiHelper
 import pe.quavenia.ecar.ui.data.rest.ApiHelper2
 import pe.quavenia.ecar.ui.data.rest.RetrofitBuilder
-import preferences.SessionStore
+import session.SessionStore
 import app.settings.AfocatSwitchListener
 import app.settings.AtuSwitchListener
 import app.settings.InfogasSwitchListener
