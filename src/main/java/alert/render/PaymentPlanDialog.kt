@@ -32,10 +32,10 @@ class PaymentPlanDialog(
         setCanceledOnTouchOutside(false)
 
         // Get references to view elements
-        val imageView = findViewById<ImageView>(R.id.btn_close)
-        val dialogRootLayout = findViewById<RelativeLayout>(R.id.dialog_root_layout)
-        val layoutCard = findViewById<LinearLayout>(R.id.pay_with_card_layout)
-        val layoutYape = findViewById<LinearLayout>(R.id.pay_with_yape_layout)
+        val imageView = requireViewById<ImageView>(R.id.btn_close)
+        val dialogRootLayout = requireViewById<RelativeLayout>(R.id.dialog_root_layout)
+        val layoutCard = requireViewById<LinearLayout>(R.id.pay_with_card_layout)
+        val layoutYape = requireViewById<LinearLayout>(R.id.pay_with_yape_layout)
 
         // Create rounded background with gray border
         val backgroundDrawable = GradientDrawable().apply {
@@ -49,8 +49,8 @@ class PaymentPlanDialog(
 
         // Set title and message
 
-        val title = findViewById<TextView>(R.id.dialog_title)
-        val content = findViewById<TextView>(R.id.dialog_message)
+        val title = requireViewById<TextView>(R.id.dialog_title)
+        val content = requireViewById<TextView>(R.id.dialog_message)
 
         // The title is always the app name; only the message body varies per use.
         title.text = context.getText(R.string.app_name)
