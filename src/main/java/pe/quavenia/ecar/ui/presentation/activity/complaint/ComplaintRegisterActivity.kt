@@ -37,7 +37,7 @@ import pe.quavenia.ecar.ui.data.rest.RetrofitBuilder
 import alert.render.CurrencyTextWatcher
 import alert.render.EcarUtil
 import app.binding.ContentToolbarBinding
-import viewmodel.EcarV3ViewModelFactory
+import factory.EcarV3ViewModelFactory
 
 class ComplaintRegisterActivity : BaseActivity() {
     lateinit var binding: ContentToolbarBinding
