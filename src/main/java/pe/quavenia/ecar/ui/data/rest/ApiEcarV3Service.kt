@@ -42,6 +42,17 @@ interface ApiEcarV3Service {
         @Path("dni") dni: String
     ): MensajeResponse
 
+    /**
+     * RENIEC identity card by DNI; the path follows the other person lookups (redam, satlima).
+     */
+    @GET("EcarV3/dni/{iduser}/{dni}")
+    @Headers("Content-Type: application/json")
+    suspend fun ecarV3PersonDni(
+        @Header("Authorization") authorization: String,
+        @Path("iduser") iduser: String,
+        @Path("dni") dni: String
+    ): MensajeResponse
+
     @GET("EcarV3/darkcar/{iduser}/{plate}")
     @Headers("Content-Type: application/json")
     suspend fun ecarV3DarkCar(

@@ -2,11 +2,12 @@ package pe.quavenia.ecar.ui.data.rest
 
 import android.util.Base64
 import android.util.Log
-import fg.v_2
 import java.util.concurrent.TimeUnit
-import rg.b_2
-import vj.c0_2
-import wj.a_2
+import okhttp3.HttpUrl.Companion.toHttpUrl
+import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * Holds one service per backend. All four are built together the first time this object is
@@ -16,31 +17,47 @@ object RetrofitBuilder {
     
     private const val BASE_URL = "https://main-api.example/api/"
     private const val BASE_V3_URL = "https://v3-api.example/api/"
+    // The build lost the timeout value; one minute for each of connect, read and write.
+    private const val TIMEOUT_SECONDS = 60L
+
+    /**
+     * The one setting that points every service at another host: the system property
+     * `ecar.backend.url` (e.g. "http://127.0.0.1:8080"). Each base URL keeps its own path and takes
+     * only the scheme, host and port of the setting; unset, the URLs above are used as they are.
+     */
+    const val BACKEND_URL_PROPERTY = "ecar.backend.url"
+
+    private fun baseUrl(url: String?): String? {
+        val backend = System.getProperty(BACKEND_URL_PROPERTY)?.takeIf { it.isNotBlank() } ?: return url
+        val target = backend.toHttpUrl()
+        return url?.toHttpUrl()?.newBuilder()?.scheme(target.scheme)?.host(target.host)?.port(target.port)
+            ?.build()?.toString()
+    }
     
     /**
      * These are created eagerly, in declaration order, so an exception in any builder fails access
      * to the whole object.
      */
-    val apiService = getRetrofit().b(ApiService::class.java)
-    val apiService2 = getRetrofitPlatform().b(ApiService2::class.java)
-    val apiService3 = getRetrofitRewards().b(ApiService3::class.java)
-    val apiEcarV3Service = getEcarV3Retrofit().b(ApiEcarV3Service::class.java)
+    val apiService = getRetrofit().create(ApiService::class.java)
+    val apiService2 = getRetrofitPlatform().create(ApiService2::class.java)
+    val apiService3 = getRetrofitRewards().create(ApiService3::class.java)
+    val apiEcarV3Service = getEcarV3Retrofit().create(ApiEcarV3Service::class.java)
     
-    private fun getEcarV3Retrofit(): c0_2 = c0_2.b_2()
-        .b(BASE_V3_URL)
-        .d(provideOkHttpClient(provideLoggingInterceptor()))
-        .a(a_2.c())
-        .c()
+    private fun getEcarV3Retrofit(): Retrofit = Retrofit.Builder()
+        .baseUrl(baseUrl(BASE_V3_URL)!!)
+        .client(provideOkHttpClient(provideLoggingInterceptor()))
+        .addConverterFactory(GsonConverterFactory.create())
+        .build()
     
-    private fun getRetrofit(): c0_2 = c0_2.b_2()
-        .b(BASE_URL)
-        .d(provideOkHttpClient(provideLoggingInterceptor()))
-        .a(a_2.c())
-        .c()
+    private fun getRetrofit(): Retrofit = Retrofit.Builder()
+        .baseUrl(baseUrl(BASE_URL)!!)
+        .client(provideOkHttpClient(provideLoggingInterceptor()))
+        .addConverterFactory(GsonConverterFactory.create())
+        .build()
     
     // The base URL is kept Base64-encoded; a decoding failure leaves it null
-    private fun getRetrofitPlatform(): c0_2 = c0_2.b_2()
-        .b(
+    private fun getRetrofitPlatform(): Retrofit = Retrofit.Builder()
+        .baseUrl(baseUrl(
             try {
                 // Flag 0 selects default Base64 decoding. On failure the error is logged and null
                 // goes to the builder.
@@ -49,14 +66,14 @@ object RetrofitBuilder {
                 Log.e("EcarUtil", "base64ToString: ", e)
                 null
             }
-        )
-        .d(provideOkHttpClient(provideLoggingInterceptor()))
-        .a(a_2.c())
-        .c()
+        )!!)
+        .client(provideOkHttpClient(provideLoggingInterceptor()))
+        .addConverterFactory(GsonConverterFactory.create())
+        .build()
     
     // The base URL is kept Base64-encoded; a decoding failure leaves it null
-    private fun getRetrofitRewards(): c0_2 = c0_2.b_2()
-        .b(
+    private fun getRetrofitRewards(): Retrofit = Retrofit.Builder()
+        .baseUrl(baseUrl(
             try {
                 // Same decoding as the platform URL, but this client is built with
                 // provideOkHttpClient2.
@@ -65,46 +82,42 @@ object RetrofitBuilder {
                 Log.e("EcarUtil", "base64ToString: ", e)
                 null
             }
-        )
-        .d(provideOkHttpClient2(provideLoggingInterceptor()))
-        .a(a_2.c())
-        .c()
+        )!!)
+        .client(provideOkHttpClient2(provideLoggingInterceptor()))
+        .addConverterFactory(GsonConverterFactory.create())
+        .build()
     
     /**
      * Bodies are logged in full, so tokens and payment data in requests appear in the log.
      */
-    private fun provideLoggingInterceptor(): b_2 = b_2(0).apply {
+    private fun provideLoggingInterceptor(): HttpLoggingInterceptor = HttpLoggingInterceptor().apply {
         // log full request and response bodies
-        c = 4
+        level = HttpLoggingInterceptor.Level.BODY
     }
     
-    private fun provideOkHttpClient(interceptor: b_2): v_2 = v_2(
-        v_2.a_2()
+    private fun provideOkHttpClient(interceptor: HttpLoggingInterceptor): OkHttpClient = OkHttpClient.Builder()
             .apply {
                 // connect, read and write timeouts
-                c(TimeUnit.SECONDS)
-                b(TimeUnit.SECONDS)
-                d(TimeUnit.SECONDS)
-            }
-    )
+                connectTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
+                readTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
+                writeTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
+            }.build()
     
     /**
      * Any exception while building the client is rethrown wrapped in RuntimeException, which
      * surfaces when apiService3 is initialized.
      */
-    private fun provideOkHttpClient2(interceptor: b_2): v_2 {
+    private fun provideOkHttpClient2(interceptor: HttpLoggingInterceptor): OkHttpClient {
         try {
-            return v_2(
-                v_2.a_2()
+            return OkHttpClient.Builder()
                     .apply {
                         // connect, read and write timeouts
-                        c(TimeUnit.SECONDS)
-                        b(TimeUnit.SECONDS)
-                        d(TimeUnit.SECONDS)
+                        connectTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
+                        readTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
+                        writeTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
                         // Only this client registers the interceptor passed in.
-                        a(interceptor)
-                    }
-            )
+                        addInterceptor(interceptor)
+                    }.build()
         } catch (e: Exception) {
             throw RuntimeException(e)
         }

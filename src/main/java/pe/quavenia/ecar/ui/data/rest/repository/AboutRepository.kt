@@ -21,27 +21,27 @@ class AboutRepository(private val apiHelper: ApiHelper) {
         token: String,
         paymentRequest: PaymentRequest,
     ): MensajeResponse =
-        apiHelper.contratarPlan(userId, planId, token, paymentRequest)
+        apiHelper.contratarPlan(token, planId, userId, paymentRequest)
     
     suspend fun getUserPlan(
         userId: String,
         token: String,
     ): UserMainResponse =
-        apiHelper.getUserPlan(userId, token)
+        apiHelper.getUserPlan(token, userId)
     
     suspend fun applyCoupon(
         userId: String,
         couponCode: String,
         token: String,
     ): MensajeResponse =
-        apiHelper.applyCoupon(userId, couponCode, token)
+        apiHelper.applyCoupon(token, userId, couponCode)
     
     suspend fun configNiubiz(
         userId: String,
         planId: String,
         token: String,
     ): MensajeResponse =
-        apiHelper.configNiubiz(userId, planId, token)
+        apiHelper.configNiubiz(token, planId, userId)
 
     /**
      * The token comes first here, unlike configNiubiz, so check argument order when switching
@@ -53,7 +53,7 @@ class AboutRepository(private val apiHelper: ApiHelper) {
         planId: String,
         appName: String
     ): MensajeResponse =
-        apiHelper.configNiubizV2(token, userId, planId, appName)
+        apiHelper.configNiubizV2(token, appName, userId, planId)
 
     /**
      * The amount is forwarded as a String, unchanged, with no parsing or validation.
@@ -64,5 +64,5 @@ class AboutRepository(private val apiHelper: ApiHelper) {
         token: String,
         userPlanId: String,
     ): MensajeResponse =
-        apiHelper.checkOrder(orderNumber, amount, token, userPlanId)
+        apiHelper.checkOrder(token, amount, userPlanId, orderNumber)
 }

@@ -10,28 +10,28 @@ import pe.quavenia.ecar.ui.data.rest.response.generic.MensajeResponse
  */
 class AboutV3Repository(private val apiHelper: ApiEcarV3Helper) {
     
-    suspend fun getPlan(bearerToken: String): List<PlanResponse> = apiHelper.ecarV3Plans(bearerToken = bearerToken)
+    suspend fun getPlan(bearerToken: String): List<PlanResponse> = apiHelper.ecarV3Plans(authorization = bearerToken)
     
     suspend fun getUserPlan(userId: String, bearerToken: String): UserMainResponse =
-        apiHelper.ecarV3UserPlan(userId = userId, bearerToken = bearerToken)
+        apiHelper.ecarV3UserPlan(authorization = bearerToken, iduser = userId)
     
     /**
      * The result is nullable, so callers must handle a missing payment configuration.
      */
     suspend fun getPaymentConfig(userId: String, planId: String, brand: String, bearerToken: String): MensajeResponse? = apiHelper.ecarV3PaymentConfig(
-        userId = userId,
-        planId = planId,
-        brand = brand,
-        bearerToken = bearerToken
+        authorization = bearerToken,
+        env = brand,
+        iduser = userId,
+        idplan = planId
     )
     
     /**
-     * A null orderId is forwarded as is rather than rejected.
+     * A null orderId is sent as an empty purchase number rather than rejected.
      */
     suspend fun checkOrder(userId: String, orderId: String?, newStatus: String, bearerToken: String): MensajeResponse? = apiHelper.ecarV3CheckOrder(
-        userId = userId,
-        orderId = orderId,
-        newStatus = newStatus,
-        bearerToken = bearerToken
+        authorization = bearerToken,
+        env = newStatus,
+        iduser = userId,
+        purchaseNumber = orderId.orEmpty()
     )
 }

@@ -17,8 +17,8 @@ class ComplaintRepository(private val apiHelper: ApiEcarV3Helper) {
         token: String,
     ): List<ComplaintResponse> {
         return apiHelper.ecarV3ComplaintByIdUser(
-            userId = userId,
-            token = token
+            authorization = token,
+            iduser = userId
         )
     }
     
@@ -27,8 +27,8 @@ class ComplaintRepository(private val apiHelper: ApiEcarV3Helper) {
      */
     suspend fun findById(id: String, token: String): MensajeResponse? {
         return apiHelper.ecarV3ComplaintById(
-            id = id,
-            token = token
+            authorization = token,
+            idcomplaint = id
         )
     }
     
@@ -36,21 +36,22 @@ class ComplaintRepository(private val apiHelper: ApiEcarV3Helper) {
      * Any response is discarded. Success is signalled only by returning without an exception.
      */
     suspend fun register(userId: String, token: String, complaintRequest: ComplaintRequest) {
-        apiHelper.ecarV3ComplaintRegister(userId, token, complaintRequest)
+        apiHelper.ecarV3ComplaintRegister(token, userId, complaintRequest)
     }
     
     /**
-     * Argument order is complaintId, userId, token, matching the helper call.
+     * Argument order is complaintId, userId, token; the helper takes them as token, userId,
+     * complaintId.
      */
     suspend fun void(complaintId: String, userId: String, token: String) {
-        apiHelper.ecarV3ComplaintVoid(complaintId, userId, token)
+        apiHelper.ecarV3ComplaintVoid(token, userId, complaintId)
     }
     
     suspend fun findByPlate(plate: String, token: String): List<ComplaintResponse> {
-        return apiHelper.ecarV3ComplaintByPlate(plate, token)
+        return apiHelper.ecarV3ComplaintByPlate(token, plate)
     }
     
     suspend fun findSunarpData(plate: String, token: String): ComplaintSunarpResponse {
-        return apiHelper.ecarV3ComplaintSunarpData(plate, token)
+        return apiHelper.ecarV3ComplaintSunarpData(token, plate)
     }
 }

@@ -6,9 +6,10 @@ import pe.quavenia.ecar.ui.data.rest.ApiEcarV3Helper
 class LoginV3Repository(private val apiHelper: ApiEcarV3Helper) {
 
     /**
-     * The v3 login takes the user id and token instead of a UserMain body.
+     * The v3 login takes the user id (the phone, sent in the path) and token (the Authorization
+     * header) instead of a UserMain body.
      */
     suspend fun login(userId: String, token: String): UserMainResponse {
-        return apiHelper.ecarV3Login(userId, token)
+        return apiHelper.ecarV3Login(token, userId)
     }
 }

@@ -29,6 +29,6 @@ class NotificationRepository(private val apiHelper: ApiHelper) {
         userId: String,
         fcmToken: String,
     ) {
-        apiHelper.ecarUserFcm(userId, fcmToken)
+        apiHelper.ecarUserFcm(fcmToken, userId)
     }
 }

@@ -108,10 +108,16 @@ class SearchCarEcarV3Repository(private val apiHelper: ApiEcarV3Helper) {
     }
 
     /**
-     * Takes only token and userId, with no plate value, even though the name mentions a plate.
-     * Returns a list, which callers must handle when it is empty.
+     * Takes only token and plate, with no userId. Returns a list, which callers must handle when
+     * it is empty.
      */
-    suspend fun ecarV3ComplaintByPlate(token: String, userId:String): List<ComplaintResponse> {
-        return apiHelper.ecarV3ComplaintByPlate(token, userId)
+    suspend fun ecarV3ComplaintByPlate(token: String, plate:String): List<ComplaintResponse> {
+        return apiHelper.ecarV3ComplaintByPlate(token, plate)
     }
+
+    /**
+     * Uploads the device's push token (the name is the one the vehicle view model calls it by).
+     */
+    suspend fun searchCar(token: String, userId: String?, fcmToken: String?): UserMainResponse =
+        ecarV3FirebaseFCM(token, userId.orEmpty(), fcmToken.orEmpty())
 }

@@ -16,6 +16,6 @@ class Settings3Repository(private val apiHelper: ApiEcarV3Helper) {
      * exception.
      */
     suspend fun ecarV3SunarpAssistant(token: String, userId: String) {
-        return apiHelper.ecarV3SunarpAssistant(token, userId)
+        return apiHelper.ecarV3SunarpAssistant(userId, token)
     }
 }

@@ -17,12 +17,12 @@ class ZalvaRixRepository(private val apiHelper: ApiEcarV3Helper) {
         apiHelper.ecarV3ZalvaRix(token, plateRequest)
     
     suspend fun ecarV3DarkCar(plate: String, userId: String, token: String): MensajeResponse =
-        apiHelper.ecarV3DarkCar(plate, userId, token)
+        apiHelper.ecarV3DarkCar(token, userId, plate)
     
-    suspend fun ecarV3Soat(plate: String, userId: String, token: String): MensajeResponse = apiHelper.ecarV3Soat(plate, userId, token)
+    suspend fun ecarV3Soat(plate: String, userId: String, token: String): MensajeResponse = apiHelper.ecarV3Soat(token, userId, plate)
     
     suspend fun ecarV3Citv(plate: String, userId: String, token: String): MensajeResponse =
-        apiHelper.ecarV3Citv(plate, userId, token)
+        apiHelper.ecarV3Citv(token, userId, plate)
     
     /**
      * Returns the value from SearchHistoryRepositoryImpl.insert, which is kept for later
@@ -44,6 +44,6 @@ class ZalvaRixRepository(private val apiHelper: ApiEcarV3Helper) {
      * The result is nullable, so callers must handle the absent case.
      */
     suspend fun ecarV3ZalvaRixValidate(bearerToken: String): MensajeResponse? {
-        return apiHelper.ecarV3ZalvaRixValidate(bearerToken = bearerToken)
+        return apiHelper.ecarV3ZalvaRixValidate(authorization = bearerToken)
     }
 }
