@@ -165,7 +165,7 @@ public class SatLimaPapeletaResponse implements Parcelable {
 
     /**
      * The sequence of typed writes defines the parcel layout: a long, two strings, four doubles,
-     * then five strings. The Parcel constructor must read the same types in the same order. A
+     * then six strings. The Parcel constructor must read the same types in the same order. A
      * mismatch shifts every later field or misreads the bytes.
      */
     @Override
@@ -183,6 +183,7 @@ public class SatLimaPapeletaResponse implements Parcelable {
         dest.writeString(this.fechaInfraccion);
         dest.writeString(this.estadoDocDeuda);
         dest.writeString(this.reglamento);
+        dest.writeString(this.falta);
     }
 
     /**
@@ -209,6 +210,7 @@ public class SatLimaPapeletaResponse implements Parcelable {
         this.fechaInfraccion = in.readString();
         this.estadoDocDeuda = in.readString();
         this.reglamento = in.readString();
+        this.falta = in.readString();
     }
 
     /**
