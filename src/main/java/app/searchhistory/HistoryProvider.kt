@@ -1,11 +1,12 @@
 package app.searchhistory
 
 import android.content.Context
+import pe.quavenia.ecar.data.local.entity.SearchHistory
 
 /**
- * Contract for loading search history; elements are untyped, so callers must cast each one.
+ * Contract for loading the local search history, newest first.
  */
 interface HistoryProvider {
     // Devuelve lista de resultados
-    fun loadHistory(context: Context): List<Any>
+    fun loadHistory(context: Context): List<SearchHistory>
 }

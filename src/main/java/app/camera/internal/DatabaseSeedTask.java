@@ -8,11 +8,11 @@ import com.google.gson.Gson;
 
 import java.util.AbstractMap;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.List;
 
 import assets.AnimationState;
-import collections.ArrayToListUtils;
 import logging.LottieLog;
 import lottie.LottieListener;
 import lottie.LottieResult;
@@ -134,21 +134,21 @@ public final class DatabaseSeedTask
                 // here rolls them back.
                 String departamentosJson = AnimationState.readAsset(context, "departamentos.json");
                 UbigeoDepartamento[] departamentos = new Gson().fromJson(departamentosJson, UbigeoDepartamento[].class);
-                for(UbigeoDepartamento departamento : ArrayToListUtils.asList(departamentos))
-                    database.departamentoDao().insert(departamento);
+                for(UbigeoDepartamento departamento : Arrays.asList(departamentos))
+                    database.accountDao().insert(departamento);
                 String provinciasJson = AnimationState.readAsset(context, "provincias.json");
                 UbigeoProvincia[] provincias = new Gson().fromJson(provinciasJson, UbigeoProvincia[].class);
-                for(UbigeoProvincia provincia : ArrayToListUtils.asList(provincias))
-                    database.provinciaDao().insert(provincia);
+                for(UbigeoProvincia provincia : Arrays.asList(provincias))
+                    database.settingsDao().insert(provincia);
                 String distritosJson = AnimationState.readAsset(context, "distritos.json");
                 UbigeoDistrito[] distritos = new Gson().fromJson(distritosJson, UbigeoDistrito[].class);
-                for(UbigeoDistrito distrito : ArrayToListUtils.asList(distritos))
-                    database.distritoDao().insert(distrito);
+                for(UbigeoDistrito distrito : Arrays.asList(distritos))
+                    database.reportDao().insert(distrito);
                 String infraccionesJson = AnimationState.readAsset(context, "infracciones.json");
                 InfraccionesEntity[] infracciones = new Gson().fromJson(infraccionesJson, InfraccionesEntity[].class);
-                List<InfraccionesEntity> list = ArrayToListUtils.asList(infracciones);
+                List<InfraccionesEntity> list = Arrays.asList(infracciones);
                 // The count is logged once before the inserts begin.
-                DebugLog.logCount("Insertando infracciones en la base de datos: ", list.size(), "Database");
+                Log.d("Database", "Insertando infracciones en la base de datos: " + list.size());
                 for(InfraccionesEntity infraccionesentity : list)
                 {
                     database.infraccionesDao().insert(infraccionesentity);

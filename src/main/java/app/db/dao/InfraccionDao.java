@@ -1,15 +1,16 @@
 package app.db.dao;
 
-import g5.s_2;
-import g5.t_2;
+import androidx.lifecycle.LiveData;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 import pe.quavenia.ecar.data.local.entity.InfraccionesEntity;
 
-public final class InfraccionDao implements InfraccionQueries {
-    public final g5.q_2 database;
+public final class InfraccionDao implements dao.InfraccionesDao {
+    public final RoomDatabase database;
     public final InsertIgnoreAdapter insertIgnoreAdapter;
 
-    public InfraccionDao(g5.q_2 __db) {
+    public InfraccionDao(RoomDatabase __db) {
         this.database = __db;
         this.insertIgnoreAdapter = new InsertIgnoreAdapter(__db);
         // These adapters are built but not kept; only the insert-ignore adapter is used by this
@@ -19,43 +20,43 @@ public final class InfraccionDao implements InfraccionQueries {
     }
 
     @Override
-    public final long insertInfraccion(Object entity) {
+    public final long insert(InfraccionesEntity entity) {
         InfraccionesEntity infracciones = (InfraccionesEntity) entity;
-        g5.q_2 database = this.database;
+        RoomDatabase database = this.database;
         // The write runs inside a transaction; it is committed only if the insert returns, and the
         // transaction is always ended in finally.
-        database.b();
-        database.c();
+        database.assertNotMainThread();
+        database.beginTransaction();
         try {
             // With INSERT OR IGNORE, a row whose id already exists is skipped rather than
             // overwritten.
-            long result = insertIgnoreAdapter.f(infracciones);
-            database.m();
+            long result = insertIgnoreAdapter.insertAndReturnId(infracciones);
+            database.setTransactionSuccessful();
             return result;
         } finally {
-            database.i();
+            database.endTransaction();
         }
     }
 
     @Override
-    public final t_2 observeInfracciones() {
-        s_2 q = s_2.e(0, "SELECT * FROM infraccion");
-        return database.e.b(new String[]{"infraccion"}, new InfraccionListCall(this, q));
+    public final LiveData observeInfracciones() {
+        RoomSQLiteQuery q = RoomSQLiteQuery.acquire("SELECT * FROM infraccion", 0);
+        return database.getInvalidationTracker().createLiveData(new String[]{"infraccion"}, false, new InfraccionListCall(this, q));
     }
 
     @Override
-    public final t_2 observeByFaltaCodigo(String falta, String faltaCodigo) {
-        s_2 q = s_2.e(2, "SELECT * FROM infraccion WHERE faltaCodigo = ? OR faltaCodigo = ?");
+    public final LiveData observeByFaltaCodigo(String falta, String faltaCodigo) {
+        RoomSQLiteQuery q = RoomSQLiteQuery.acquire("SELECT * FROM infraccion WHERE faltaCodigo = ? OR faltaCodigo = ?", 2);
         // A null code is bound as SQL NULL, and "faltaCodigo = NULL" never matches, so only the
         // second argument can select rows then.
         if (falta == null) {
-            q.k0(1);
+            q.bindNull(1);
         } else {
-            q.q(1, falta);
+            q.bindString(1, falta);
         }
         // The second argument is bound without a null check, so callers must pass a non-null
         // value.
-        q.q(2, faltaCodigo);
-        return database.e.b(new String[]{"infraccion"}, new InfraccionQueryCall(this, q));
+        q.bindString(2, faltaCodigo);
+        return database.getInvalidationTracker().createLiveData(new String[]{"infraccion"}, false, new InfraccionQueryCall(this, q));
     }
 }

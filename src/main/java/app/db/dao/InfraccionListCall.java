@@ -2,7 +2,8 @@ package app.db.dao;
 
 import android.database.Cursor;
 
-import g5.s_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
@@ -11,9 +12,9 @@ import pe.quavenia.ecar.data.local.entity.InfraccionesEntity;
 
 public final class InfraccionListCall implements Callable {
     public final InfraccionDao dao;
-    public final s_2 statement;
+    public final RoomSQLiteQuery statement;
 
-    public InfraccionListCall(InfraccionDao dao, s_2 statement) {
+    public InfraccionListCall(InfraccionDao dao, RoomSQLiteQuery statement) {
         this.dao = dao;
         this.statement = statement;
     }
@@ -23,24 +24,24 @@ public final class InfraccionListCall implements Callable {
      */
     public final Object call() throws Exception {
         String infraccionTipo;
-        Cursor query = dao.database.l(statement);
+        Cursor query = dao.database.query(statement);
         try {
             // Column indexes are looked up once by name before iterating, so a missing column
             // fails before any row is read.
-            int columnIndexOrThrow = i5.b_2.a(query, "id");
-            int columnIndexOrThrow2 = i5.b_2.a(query, "falta");
-            int columnIndexOrThrow3 = i5.b_2.a(query, "faltaCodigo");
-            int columnIndexOrThrow4 = i5.b_2.a(query, "infraccion");
-            int columnIndexOrThrow5 = i5.b_2.a(query, "calificacion");
-            int columnIndexOrThrow6 = i5.b_2.a(query, "monto");
-            int columnIndexOrThrow7 = i5.b_2.a(query, "montoDescuento");
-            int columnIndexOrThrow8 = i5.b_2.a(query, "accionPreventiva");
-            int columnIndexOrThrow9 = i5.b_2.a(query, "solidario");
-            int columnIndexOrThrow10 = i5.b_2.a(query, "sansion");
-            int columnIndexOrThrow11 = i5.b_2.a(query, "puntos");
-            int columnIndexOrThrow12 = i5.b_2.a(query, "porcentajeUIT");
-            int columnIndexOrThrow13 = i5.b_2.a(query, "infraccionTipo");
-            int columnIndexOrThrow14 = i5.b_2.a(query, "estado");
+            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "id");
+            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "falta");
+            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "faltaCodigo");
+            int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "infraccion");
+            int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, "calificacion");
+            int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(query, "monto");
+            int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(query, "montoDescuento");
+            int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(query, "accionPreventiva");
+            int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(query, "solidario");
+            int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(query, "sansion");
+            int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(query, "puntos");
+            int columnIndexOrThrow12 = CursorUtil.getColumnIndexOrThrow(query, "porcentajeUIT");
+            int columnIndexOrThrow13 = CursorUtil.getColumnIndexOrThrow(query, "infraccionTipo");
+            int columnIndexOrThrow14 = CursorUtil.getColumnIndexOrThrow(query, "estado");
             ArrayList arrayList = new ArrayList(query.getCount());
             while (query.moveToNext()) {
                 // The id is read as a primitive, so a NULL id would come back as 0.
@@ -78,6 +79,6 @@ public final class InfraccionListCall implements Callable {
      * query may run it many times.
      */
     public final void finalize() {
-        this.statement.l();
+        this.statement.release();
     }
 }

@@ -1,89 +1,93 @@
 package app.db.dao;
 
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import pe.quavenia.ecar.data.local.entity.InfraccionesEntity;
 
-public final class InsertIgnoreAdapter extends g5.h {
-    public InsertIgnoreAdapter(g5.q_2 database) {
+public final class InsertIgnoreAdapter extends EntityInsertionAdapter {
+    public InsertIgnoreAdapter(RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         // nullif(?, 0) turns an id of 0 into NULL so SQLite assigns a new rowid; any other id is
         // inserted as given.
         return "INSERT OR IGNORE INTO `infraccion` (`id`,`falta`,`faltaCodigo`,`infraccion`,`calificacion`,`monto`,`montoDescuento`,`accionPreventiva`,`solidario`,`sansion`,`puntos`,`porcentajeUIT`,`infraccionTipo`,`estado`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?)";
     }
 
     @Override
-    public final void d(k5.f_2 statement, Object entity) {
+    public final void bind(SupportSQLiteStatement statement, Object entity) {
         InfraccionesEntity infracciones = (InfraccionesEntity) entity;
         // Binding indexes are 1-based and must follow the column order in the SQL above, id first.
-        statement.L(1, infracciones.getIdInfraccion());
+        statement.bindLong(1, infracciones.getIdInfraccion());
         // Each nullable text field is bound as SQL NULL when absent instead of as a string.
         if (infracciones.getFalta() == null) {
-            statement.k0(2);
+            statement.bindNull(2);
         } else {
-            statement.q(2, infracciones.getFalta());
+            statement.bindString(2, infracciones.getFalta());
         }
         if (infracciones.getFaltaCodigo() == null) {
-            statement.k0(3);
+            statement.bindNull(3);
         } else {
-            statement.q(3, infracciones.getFaltaCodigo());
+            statement.bindString(3, infracciones.getFaltaCodigo());
         }
         if (infracciones.getInfraccion() == null) {
-            statement.k0(4);
+            statement.bindNull(4);
         } else {
-            statement.q(4, infracciones.getInfraccion());
+            statement.bindString(4, infracciones.getInfraccion());
         }
         if (infracciones.getCalificacion() == null) {
-            statement.k0(5);
+            statement.bindNull(5);
         } else {
-            statement.q(5, infracciones.getCalificacion());
+            statement.bindString(5, infracciones.getCalificacion());
         }
         if (infracciones.getMonto() == null) {
-            statement.k0(6);
+            statement.bindNull(6);
         } else {
-            statement.q(6, infracciones.getMonto());
+            statement.bindString(6, infracciones.getMonto());
         }
         if (infracciones.getMontoDescuento() == null) {
-            statement.k0(7);
+            statement.bindNull(7);
         } else {
-            statement.q(7, infracciones.getMontoDescuento());
+            statement.bindString(7, infracciones.getMontoDescuento());
         }
         if (infracciones.getAccionPreventiva() == null) {
-            statement.k0(8);
+            statement.bindNull(8);
         } else {
-            statement.q(8, infracciones.getAccionPreventiva());
+            statement.bindString(8, infracciones.getAccionPreventiva());
         }
         if (infracciones.getSolidario() == null) {
-            statement.k0(9);
+            statement.bindNull(9);
         } else {
-            statement.q(9, infracciones.getSolidario());
+            statement.bindString(9, infracciones.getSolidario());
         }
         if (infracciones.getSansion() == null) {
-            statement.k0(10);
+            statement.bindNull(10);
         } else {
-            statement.q(10, infracciones.getSansion());
+            statement.bindString(10, infracciones.getSansion());
         }
         if (infracciones.getPuntos() == null) {
-            statement.k0(11);
+            statement.bindNull(11);
         } else {
-            statement.q(11, infracciones.getPuntos());
+            statement.bindString(11, infracciones.getPuntos());
         }
         if (infracciones.getPorcentajeUIT() == null) {
-            statement.k0(12);
+            statement.bindNull(12);
         } else {
-            statement.q(12, infracciones.getPorcentajeUIT());
+            statement.bindString(12, infracciones.getPorcentajeUIT());
         }
         if (infracciones.getInfraccionTipo() == null) {
-            statement.k0(13);
+            statement.bindNull(13);
         } else {
-            statement.q(13, infracciones.getInfraccionTipo());
+            statement.bindString(13, infracciones.getInfraccionTipo());
         }
         if (infracciones.getEstado() == null) {
-            statement.k0(14);
+            statement.bindNull(14);
         } else {
-            statement.q(14, infracciones.getEstado());
+            statement.bindString(14, infracciones.getEstado());
         }
     }
 }

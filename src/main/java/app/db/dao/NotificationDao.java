@@ -2,134 +2,148 @@ package app.db.dao;
 
 import android.database.Cursor;
 
-import com.google.android.gms.internal.ads.bx1;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import g5.s_2;
+import kotlin.coroutines.Continuation;
 
 import java.util.ArrayList;
 import java.util.Date;
 
+import pe.quavenia.ecar.data.local.DatabaseConverters;
 import pe.quavenia.ecar.data.local.entity.Notification;
 
-public final class NotificationDao implements NotificationQueries {
+public final class NotificationDao implements dao.NotificationDaoBase {
     /**
      * Dates are stored as long values through the converter, with null stored as SQL NULL.
      */
-    public final bx1 dateConverter = new bx1();
-    public final g5.q_2 database;
-    public final g5.h insertAdapter;
-    public final g5.h replaceAdapter;
+    public final DatabaseConverters dateConverter = new DatabaseConverters();
+    public final RoomDatabase database;
+    public final EntityInsertionAdapter insertAdapter;
+    public final EntityInsertionAdapter replaceAdapter;
 
-    class NotificationInsertAdapter extends g5.h {
-        NotificationInsertAdapter(g5.q_2 database) {
+    class NotificationInsertAdapter extends EntityInsertionAdapter {
+        NotificationInsertAdapter(RoomDatabase database) {
             super(database);
         }
 
-        public final String b() {
+        public final String createQuery() {
             return "INSERT OR IGNORE INTO `notification` (`id`,`title`,`description1`,`description2`,`description3`,`dateReg`,`image`,`state`) VALUES (nullif(?, 0),?,?,?,?,?,?,?)";
         }
 
-        public final void d(k5.f_2 statement, Object entity) {
+        public final void bind(SupportSQLiteStatement statement, Object entity) {
             Notification notification = (Notification) entity;
-            statement.L(1, notification.getId());
+            statement.bindLong(1, notification.getId());
             if (notification.getTitle() == null) {
-                statement.k0(2);
+                statement.bindNull(2);
             } else {
-                statement.q(2, notification.getTitle());
+                statement.bindString(2, notification.getTitle());
             }
             if (notification.getDescription1() == null) {
-                statement.k0(3);
+                statement.bindNull(3);
             } else {
-                statement.q(3, notification.getDescription1());
+                statement.bindString(3, notification.getDescription1());
             }
             if (notification.getDescription2() == null) {
-                statement.k0(4);
+                statement.bindNull(4);
             } else {
-                statement.q(4, notification.getDescription2());
+                statement.bindString(4, notification.getDescription2());
             }
             if (notification.getDescription3() == null) {
-                statement.k0(5);
+                statement.bindNull(5);
             } else {
-                statement.q(5, notification.getDescription3());
+                statement.bindString(5, notification.getDescription3());
             }
             // A null date converts to a null Long and is bound as SQL NULL rather than zero.
-            Long dateValue = bx1.a(notification.getDateReg());
+            Long dateValue = DatabaseConverters.dateToTimestamp(notification.getDateReg());
             if (dateValue == null) {
-                statement.k0(6);
+                statement.bindNull(6);
             } else {
-                statement.L(6, dateValue.longValue());
+                statement.bindLong(6, dateValue.longValue());
             }
             if (notification.getImage() == null) {
-                statement.k0(7);
+                statement.bindNull(7);
             } else {
-                statement.q(7, notification.getImage());
+                statement.bindString(7, notification.getImage());
             }
             // The state is a primitive and is always bound, never NULL.
-            statement.L(8, notification.getState());
+            statement.bindLong(8, notification.getState());
         }
     }
 
-    class NotificationReplaceAdapter extends g5.h {
-        NotificationReplaceAdapter(g5.q_2 database) {
+    class NotificationReplaceAdapter extends EntityInsertionAdapter {
+        NotificationReplaceAdapter(RoomDatabase database) {
             super(database);
         }
 
-        public final String b() {
+        public final String createQuery() {
             // REPLACE removes any row with the same id before inserting, so all columns are
             // overwritten.
             return "INSERT OR REPLACE INTO `notification` (`id`,`title`,`description1`,`description2`,`description3`,`dateReg`,`image`,`state`) VALUES (nullif(?, 0),?,?,?,?,?,?,?)";
         }
 
-        public final void d(k5.f_2 statement, Object entity) {
+        public final void bind(SupportSQLiteStatement statement, Object entity) {
             Notification notification = (Notification) entity;
-            statement.L(1, notification.getId());
+            statement.bindLong(1, notification.getId());
             if (notification.getTitle() == null) {
-                statement.k0(2);
+                statement.bindNull(2);
             } else {
-                statement.q(2, notification.getTitle());
+                statement.bindString(2, notification.getTitle());
             }
             if (notification.getDescription1() == null) {
-                statement.k0(3);
+                statement.bindNull(3);
             } else {
-                statement.q(3, notification.getDescription1());
+                statement.bindString(3, notification.getDescription1());
             }
             if (notification.getDescription2() == null) {
-                statement.k0(4);
+                statement.bindNull(4);
             } else {
-                statement.q(4, notification.getDescription2());
+                statement.bindString(4, notification.getDescription2());
             }
             if (notification.getDescription3() == null) {
-                statement.k0(5);
+                statement.bindNull(5);
             } else {
-                statement.q(5, notification.getDescription3());
+                statement.bindString(5, notification.getDescription3());
             }
-            Long dateValue = bx1.a(notification.getDateReg());
+            Long dateValue = DatabaseConverters.dateToTimestamp(notification.getDateReg());
             if (dateValue == null) {
-                statement.k0(6);
+                statement.bindNull(6);
             } else {
-                statement.L(6, dateValue.longValue());
+                statement.bindLong(6, dateValue.longValue());
             }
             if (notification.getImage() == null) {
-                statement.k0(7);
+                statement.bindNull(7);
             } else {
-                statement.q(7, notification.getImage());
+                statement.bindString(7, notification.getImage());
             }
-            statement.L(8, notification.getState());
+            statement.bindLong(8, notification.getState());
         }
     }
 
-    class NotificationUpdateAdapter extends g5.g_2<Notification> {
-        NotificationUpdateAdapter(g5.q_2 database) {
+    class NotificationUpdateAdapter extends EntityDeletionOrUpdateAdapter<Notification> {
+        NotificationUpdateAdapter(RoomDatabase database) {
             super(database);
         }
 
-        public final String b() {
+        public final String createQuery() {
             // The id appears twice, once set and once in WHERE, so nine parameters must be bound.
             return "UPDATE OR ABORT `notification` SET `id` = ?,`title` = ?,`description1` = ?,`description2` = ?,`description3` = ?,`dateReg` = ?,`image` = ?,`state` = ? WHERE `id` = ?";
         }
+
+        /** Binds the eight columns as the insert does, then the id again for the WHERE clause. */
+        @Override
+        protected final void bind(SupportSQLiteStatement statement, Notification entity) {
+            ((NotificationInsertAdapter) insertAdapter).bind(statement, entity);
+            statement.bindLong(9, entity.getId());
+        }
     }
 
-    public NotificationDao(g5.q_2 __db) {
+    public NotificationDao(RoomDatabase __db) {
         this.database = __db;
         this.insertAdapter = new NotificationInsertAdapter(__db);
         this.replaceAdapter = new NotificationReplaceAdapter(__db);
@@ -140,40 +154,40 @@ public final class NotificationDao implements NotificationQueries {
     }
 
     @Override
-    public final long insertNotification(Object obj) {
+    public final long insertNotification(Notification obj) {
         Notification notification = (Notification) obj;
-        g5.q_2 database = this.database;
-        database.b();
+        RoomDatabase database = this.database;
+        database.assertNotMainThread();
         // The insert is committed only if it returns; the transaction always ends in finally.
-        database.c();
+        database.beginTransaction();
         try {
-            long result = insertAdapter.f(notification);
-            database.m();
+            long result = insertAdapter.insertAndReturnId(notification);
+            database.setTransactionSuccessful();
             return result;
         } finally {
-            database.i();
+            database.endTransaction();
         }
     }
 
     @Override
-    public final ArrayList getNotifications() {
+    public final ArrayList getAll() {
         String title;
         String description1;
         Long dateMillis;
         String image;
         // Rows come newest id first; the query statement is released after use on every path.
-        s_2 q = s_2.e(0, "SELECT * from Notification order by id desc");
-        database.b();
-        Cursor query = database.l(q);
+        RoomSQLiteQuery q = RoomSQLiteQuery.acquire("SELECT * from Notification order by id desc", 0);
+        database.assertNotMainThread();
+        Cursor query = database.query(q);
         try {
-            int columnIndexOrThrow = i5.b_2.a(query, "id");
-            int columnIndexOrThrow2 = i5.b_2.a(query, "title");
-            int columnIndexOrThrow3 = i5.b_2.a(query, "description1");
-            int columnIndexOrThrow4 = i5.b_2.a(query, "description2");
-            int columnIndexOrThrow5 = i5.b_2.a(query, "description3");
-            int columnIndexOrThrow6 = i5.b_2.a(query, "dateReg");
-            int columnIndexOrThrow7 = i5.b_2.a(query, "image");
-            int columnIndexOrThrow8 = i5.b_2.a(query, "state");
+            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "id");
+            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "title");
+            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "description1");
+            int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "description2");
+            int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, "description3");
+            int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(query, "dateReg");
+            int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(query, "image");
+            int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(query, "state");
             ArrayList arrayList = new ArrayList(query.getCount());
             while (query.moveToNext()) {
                 long id = query.getLong(columnIndexOrThrow);
@@ -211,19 +225,19 @@ public final class NotificationDao implements NotificationQueries {
             }
             // Both the cursor and the statement are freed before returning and before rethrowing.
             query.close();
-            q.l();
+            q.release();
             return arrayList;
         } catch (Throwable th) {
             query.close();
-            q.l();
+            q.release();
             throw th;
         }
     }
 
     @Override
-    public final Object replaceNotification(Object obj, gf.d_2 coroutineContinuation) {
+    public final Object insert(Notification obj, Continuation coroutineContinuation) {
         // Runs the replace in a transaction through the suspending helper, returning the row id to
         // the continuation.
-        return a9.f_2.h(this.database, new NotificationInsertCall(this, (Notification) obj), coroutineContinuation);
+        return CoroutinesRoom.execute(this.database, true, new NotificationInsertCall(this, (Notification) obj), coroutineContinuation);
     }
 }

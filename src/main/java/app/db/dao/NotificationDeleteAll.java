@@ -1,14 +1,15 @@
 package app.db.dao;
 
-import g5.w_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-public final class NotificationDeleteAll extends w_2 {
-    public NotificationDeleteAll(g5.q_2 database) {
+public final class NotificationDeleteAll extends SharedSQLiteStatement {
+    public NotificationDeleteAll(RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         // Deletes every notification row with no filter.
         return "DELETE FROM Notification";
     }

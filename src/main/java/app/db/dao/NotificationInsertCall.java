@@ -15,16 +15,16 @@ public final class NotificationInsertCall implements Callable {
 
     public final Object call() throws Exception {
         NotificationDao notificationDao = dao;
-        g5.q_2 database = notificationDao.database;
-        database.c();
+        androidx.room.RoomDatabase database = notificationDao.database;
+        database.beginTransaction();
         try {
             // Uses the replace adapter, so an existing id is overwritten; the result is the row id
             // of the written row.
-            long f = notificationDao.replaceAdapter.f(this.notification);
-            database.m();
+            long f = notificationDao.replaceAdapter.insertAndReturnId(this.notification);
+            database.setTransactionSuccessful();
             return Long.valueOf(f);
         } finally {
-            database.i();
+            database.endTransaction();
         }
     }
 }

@@ -2,20 +2,22 @@ package app.db.dao;
 
 import android.database.Cursor;
 
-import com.google.android.gms.internal.ads.bx1;
+import androidx.room.CoroutinesRoom;
 
-import common.UnitValue;
-import cursors.CursorColumns;
-import persistence.Database;
-import persistence.InsertionAdapter;
-import persistence.SqlQuery;
-import persistence.UpdateAdapter;
-import sqlstatement.BoundStatement;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import androidx.room.util.CursorUtil;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.concurrent.Callable;
 
+import pe.quavenia.ecar.data.local.DatabaseConverters;
 import pe.quavenia.ecar.data.local.entity.SearchHistory;
 
 /**
@@ -24,21 +26,21 @@ import pe.quavenia.ecar.data.local.entity.SearchHistory;
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class SearchHistoryDaoImpl implements SearchHistoryDao {
-  public final Database database;
+  public final RoomDatabase database;
 
-  public final InsertionAdapter insertOrReplaceAdapter;
+  public final EntityInsertionAdapter insertOrReplaceAdapter;
 
-  public final UpdateAdapter<SearchHistory> updateAdapter;
+  public final EntityDeletionOrUpdateAdapter<SearchHistory> updateAdapter;
 
   public final SearchHistoryDeleteAllQuery deleteAllAdapter;
 
-  // This field is not read here. The bind code calls the static bx1.a directly.
-  public final bx1 dateConverter = new bx1();
+  // This field is not read here. The bind code calls the static dateToTimestamp directly.
+  public final DatabaseConverters dateConverter = new DatabaseConverters();
 
-  public SearchHistoryDaoImpl(Database __db) {
+  public SearchHistoryDaoImpl(RoomDatabase __db) {
     this.database = __db;
     // Built but never kept; inserts go through the REPLACE adapter below.
-    new InsertionAdapter(__db) {
+    new EntityInsertionAdapter(__db) {
       @Override
       public String createQuery() {
         // nullif(?, 0) turns an id of 0 into NULL, so SQLite assigns a new rowid. A nonzero id is
@@ -47,7 +49,7 @@ public final class SearchHistoryDaoImpl implements SearchHistoryDao {
       }
 
       @Override
-      public void bind(final BoundStatement statement,
+      public void bind(final SupportSQLiteStatement statement,
           final Object item) {
         final SearchHistory entity = (SearchHistory) item;
         statement.bindLong(1, entity.getId());
@@ -57,9 +59,9 @@ public final class SearchHistoryDaoImpl implements SearchHistoryDao {
           statement.bindString(2, entity.getValue());
         }
         final Long _tmp;
-        // A null dateReg, or any value bx1.a maps to null, is stored as SQL NULL rather than a
+        // A null dateReg, or any value dateToTimestamp maps to null, is stored as SQL NULL rather than a
         // number.
-        _tmp = bx1.a(entity.getDateReg());
+        _tmp = DatabaseConverters.dateToTimestamp(entity.getDateReg());
         if (_tmp == null) {
           statement.bindNull(3);
         } else {
@@ -79,14 +81,14 @@ public final class SearchHistoryDaoImpl implements SearchHistoryDao {
     };
     // This is the adapter used by insert. An id of 0 becomes NULL and so gets a fresh rowid. A
     // nonzero id that already exists replaces the whole existing row.
-    this.insertOrReplaceAdapter = new InsertionAdapter(__db) {
+    this.insertOrReplaceAdapter = new EntityInsertionAdapter(__db) {
       @Override
       public String createQuery() {
         return "INSERT OR REPLACE INTO `search_history` (`id`,`value`,`dateReg`,`type`,`soat`,`revisionT`,`lunasP`,`photo`,`state`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void bind(final BoundStatement statement,
+      public void bind(final SupportSQLiteStatement statement,
           final Object item) {
         final SearchHistory entity = (SearchHistory) item;
         statement.bindLong(1, entity.getId());
@@ -96,7 +98,7 @@ public final class SearchHistoryDaoImpl implements SearchHistoryDao {
           statement.bindString(2, entity.getValue());
         }
         final Long _tmp;
-        _tmp = bx1.a(entity.getDateReg());
+        _tmp = DatabaseConverters.dateToTimestamp(entity.getDateReg());
         if (_tmp == null) {
           statement.bindNull(3);
         } else {
@@ -114,7 +116,7 @@ public final class SearchHistoryDaoImpl implements SearchHistoryDao {
         statement.bindLong(9, entity.getState());
       }
     };
-    this.updateAdapter = new UpdateAdapter<SearchHistory>(__db) {
+    this.updateAdapter = new EntityDeletionOrUpdateAdapter<SearchHistory>(__db) {
       @Override
       public String createQuery() {
         // OR ABORT makes a constraint violation, such as changing id to one already taken, fail
@@ -124,8 +126,8 @@ public final class SearchHistoryDaoImpl implements SearchHistoryDao {
       }
 
       @Override
-      public void bind(final BoundStatement statement,
-          final Object item) {
+      public void bind(final SupportSQLiteStatement statement,
+          final SearchHistory item) {
         final SearchHistory entity = (SearchHistory) item;
         statement.bindLong(1, entity.getId());
         if (entity.getValue() == null) {
@@ -134,7 +136,7 @@ public final class SearchHistoryDaoImpl implements SearchHistoryDao {
           statement.bindString(2, entity.getValue());
         }
         final Long _tmp;
-        _tmp = bx1.a(entity.getDateReg());
+        _tmp = DatabaseConverters.dateToTimestamp(entity.getDateReg());
         if (_tmp == null) {
           statement.bindNull(3);
         } else {
@@ -162,20 +164,20 @@ public final class SearchHistoryDaoImpl implements SearchHistoryDao {
   public ArrayList<SearchHistory> getAll() {
     // Rows come newest-id first. An empty table yields an empty list, never null.
     final String _sql = "SELECT * from search_history order by id desc";
-    final SqlQuery _statement = SqlQuery.acquire(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // Reads are blocking. Calling this on the main thread fails the assertion instead of running.
     database.assertNotMainThread();
     final Cursor _cursor = database.query(_statement);
     try {
-      final int _cursorIndexOfId = CursorColumns.getColumnIndex(_cursor, "id");
-      final int _cursorIndexOfValue = CursorColumns.getColumnIndex(_cursor, "value");
-      final int _cursorIndexOfDateReg = CursorColumns.getColumnIndex(_cursor, "dateReg");
-      final int _cursorIndexOfType = CursorColumns.getColumnIndex(_cursor, "type");
-      final int _cursorIndexOfSoat = CursorColumns.getColumnIndex(_cursor, "soat");
-      final int _cursorIndexOfRevisionT = CursorColumns.getColumnIndex(_cursor, "revisionT");
-      final int _cursorIndexOfLunasP = CursorColumns.getColumnIndex(_cursor, "lunasP");
-      final int _cursorIndexOfPhoto = CursorColumns.getColumnIndex(_cursor, "photo");
-      final int _cursorIndexOfState = CursorColumns.getColumnIndex(_cursor, "state");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfValue = CursorUtil.getColumnIndexOrThrow(_cursor, "value");
+      final int _cursorIndexOfDateReg = CursorUtil.getColumnIndexOrThrow(_cursor, "dateReg");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfSoat = CursorUtil.getColumnIndexOrThrow(_cursor, "soat");
+      final int _cursorIndexOfRevisionT = CursorUtil.getColumnIndexOrThrow(_cursor, "revisionT");
+      final int _cursorIndexOfLunasP = CursorUtil.getColumnIndexOrThrow(_cursor, "lunasP");
+      final int _cursorIndexOfPhoto = CursorUtil.getColumnIndexOrThrow(_cursor, "photo");
+      final int _cursorIndexOfState = CursorUtil.getColumnIndexOrThrow(_cursor, "state");
       // The cursor count is used only as the initial list capacity.
       final ArrayList<SearchHistory> _result = new ArrayList<SearchHistory>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -231,31 +233,31 @@ public final class SearchHistoryDaoImpl implements SearchHistoryDao {
   }
 
   @Override
-  public Object update(final Object history,
-      final coroutines.CoroutineContinuation coroutineContinuation) {
+  public Object update(final SearchHistory history,
+      final Continuation coroutineContinuation) {
     // The write runs through DatabaseExecutor with the coroutine continuation, so the returned
     // Object is that executor's result and not the updated row.
-    return execution.DatabaseExecutor.execute(database, new SearchHistoryUpdateCallable(this, (SearchHistory) history),coroutineContinuation);
+    return CoroutinesRoom.execute(database, true, new SearchHistoryUpdateCallable(this, (SearchHistory) history),coroutineContinuation);
   }
 
   @Override
-  public SearchHistory getById(final long id) {
+  public SearchHistory findById(final long id) {
     final String _sql = "SELECT * FROM search_history WHERE id = ?";
-    final SqlQuery _statement = SqlQuery.acquire(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, id);
     database.assertNotMainThread();
     final Cursor _cursor = database.query(_statement);
     try {
-      final int _cursorIndexOfId = CursorColumns.getColumnIndex(_cursor, "id");
-      final int _cursorIndexOfValue = CursorColumns.getColumnIndex(_cursor, "value");
-      final int _cursorIndexOfDateReg = CursorColumns.getColumnIndex(_cursor, "dateReg");
-      final int _cursorIndexOfType = CursorColumns.getColumnIndex(_cursor, "type");
-      final int _cursorIndexOfSoat = CursorColumns.getColumnIndex(_cursor, "soat");
-      final int _cursorIndexOfRevisionT = CursorColumns.getColumnIndex(_cursor, "revisionT");
-      final int _cursorIndexOfLunasP = CursorColumns.getColumnIndex(_cursor, "lunasP");
-      final int _cursorIndexOfPhoto = CursorColumns.getColumnIndex(_cursor, "photo");
-      final int _cursorIndexOfState = CursorColumns.getColumnIndex(_cursor, "state");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfValue = CursorUtil.getColumnIndexOrThrow(_cursor, "value");
+      final int _cursorIndexOfDateReg = CursorUtil.getColumnIndexOrThrow(_cursor, "dateReg");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfSoat = CursorUtil.getColumnIndexOrThrow(_cursor, "soat");
+      final int _cursorIndexOfRevisionT = CursorUtil.getColumnIndexOrThrow(_cursor, "revisionT");
+      final int _cursorIndexOfLunasP = CursorUtil.getColumnIndexOrThrow(_cursor, "lunasP");
+      final int _cursorIndexOfPhoto = CursorUtil.getColumnIndexOrThrow(_cursor, "photo");
+      final int _cursorIndexOfState = CursorUtil.getColumnIndexOrThrow(_cursor, "state");
       final SearchHistory _result;
       // Only the first row is mapped. A missing id returns null.
       if (_cursor.moveToFirst()) {
@@ -303,20 +305,20 @@ public final class SearchHistoryDaoImpl implements SearchHistoryDao {
   }
 
   @Override
-  public Object deleteAll(final coroutines.CoroutineContinuation<? super UnitValue> coroutineContinuation) {
+  public Object deleteAll(final Continuation<? super Unit> coroutineContinuation) {
     // The statement is acquired before the transaction opens and released only after it ends. This
     // way the shared statement is returned even when the delete throws.
-    return execution.DatabaseExecutor.execute(database, new Callable<UnitValue>() {
+    return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
       @Override
-      public UnitValue call() throws Exception {
-        final BoundStatement _stmt = deleteAllAdapter.acquire();
+      public Unit call() throws Exception {
+        final SupportSQLiteStatement _stmt = deleteAllAdapter.acquire();
         database.beginTransaction();
         try {
           _stmt.executeUpdateDelete();
           // If executeUpdateDelete throws, this line is skipped and endTransaction rolls back, so
           // no rows are removed.
           database.setTransactionSuccessful();
-          return UnitValue.INSTANCE;
+          return Unit.INSTANCE;
         } finally {
           database.endTransaction();
           deleteAllAdapter.release(_stmt);
@@ -326,8 +328,8 @@ public final class SearchHistoryDaoImpl implements SearchHistoryDao {
   }
 
   @Override
-  public Object insert(final Object history,
-      final coroutines.CoroutineContinuation coroutineContinuation) {
-    return execution.DatabaseExecutor.execute(database, new SearchHistoryInsertCallable(this, (SearchHistory) history),coroutineContinuation);
+  public Object insert(final SearchHistory history,
+      final Continuation coroutineContinuation) {
+    return CoroutinesRoom.execute(database, true, new SearchHistoryInsertCallable(this, (SearchHistory) history),coroutineContinuation);
   }
 }

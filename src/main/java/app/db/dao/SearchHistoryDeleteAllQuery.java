@@ -1,13 +1,13 @@
 package app.db.dao;
 
-import persistence.Database;
-import persistence.SharedStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * A shared reusable statement that clears every row in search_history unconditionally.
  */
-public final class SearchHistoryDeleteAllQuery extends SharedStatement {
-  public SearchHistoryDeleteAllQuery(final Database database) {
+public final class SearchHistoryDeleteAllQuery extends SharedSQLiteStatement {
+  public SearchHistoryDeleteAllQuery(final RoomDatabase database) {
     super(database);
   }
 

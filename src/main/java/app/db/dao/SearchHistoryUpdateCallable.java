@@ -1,7 +1,6 @@
 package app.db.dao;
 
-import common.UnitValue;
-import sqlstatement.BoundStatement;
+import kotlin.Unit;
 
 import java.util.concurrent.Callable;
 
@@ -11,7 +10,7 @@ import pe.quavenia.ecar.data.local.entity.SearchHistory;
  * Applies one SearchHistory update in a transaction. The statement is released before the
  * transaction is committed or rolled back.
  */
-public final class SearchHistoryUpdateCallable implements Callable<UnitValue> {
+public final class SearchHistoryUpdateCallable implements Callable<Unit> {
   public final SearchHistoryDaoImpl dao;
 
   public final SearchHistory History;
@@ -22,20 +21,13 @@ public final class SearchHistoryUpdateCallable implements Callable<UnitValue> {
   }
 
   @Override
-  public UnitValue call() throws Exception {
+  public Unit call() throws Exception {
     dao.database.beginTransaction();
     try {
-      final BoundStatement _stmt = dao.updateAdapter.acquire();
-      try {
-        // Binding must happen after acquire on every call, because the statement is shared and may
-        // still hold earlier values.
-        dao.updateAdapter.bind(_stmt, History);
-        _stmt.executeUpdateDelete();
-      } finally {
-        dao.updateAdapter.release(_stmt);
-      }
+      // handle acquires the shared statement, binds this entity, runs it and releases it.
+      dao.updateAdapter.handle(History);
       dao.database.setTransactionSuccessful();
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
     } finally {
       dao.database.endTransaction();
     }

@@ -1,6 +1,6 @@
 package app.db.dao;
 
-import persistence.Database;
+import androidx.room.RoomDatabase;
 
 import pe.quavenia.ecar.data.local.entity.UbigeoDepartamento;
 
@@ -10,11 +10,11 @@ import pe.quavenia.ecar.data.local.entity.UbigeoDepartamento;
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class UbigeoDepartamentoDaoImpl implements UbigeoDepartamentoDao {
-  public final Database database;
+  public final RoomDatabase database;
 
   public final UbigeoDepartamentoInsertAdapter insertAdapter;
 
-  public UbigeoDepartamentoDaoImpl(Database __db) {
+  public UbigeoDepartamentoDaoImpl(RoomDatabase __db) {
     this.database = __db;
     this.insertAdapter = new UbigeoDepartamentoInsertAdapter(__db);
     // Built but never kept.
@@ -23,7 +23,7 @@ public final class UbigeoDepartamentoDaoImpl implements UbigeoDepartamentoDao {
   }
 
   @Override
-  public long insert(final Object entity) {
+  public long insert(final UbigeoDepartamento entity) {
     final UbigeoDepartamento ubigeoDepartamento = (UbigeoDepartamento) entity;
     database.assertNotMainThread();
     database.beginTransaction();

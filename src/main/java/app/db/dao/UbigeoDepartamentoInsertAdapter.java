@@ -1,17 +1,17 @@
 package app.db.dao;
 
-import persistence.Database;
-import persistence.InsertionAdapter;
-import sqlstatement.BoundStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import pe.quavenia.ecar.data.local.entity.UbigeoDepartamento;
 
 /**
  * Keeps the first row stored for an id. Later inserts with the same id are silently skipped.
  */
-public final class  UbigeoDepartamentoInsertAdapter extends InsertionAdapter
+public final class  UbigeoDepartamentoInsertAdapter extends EntityInsertionAdapter
 {
-  public  UbigeoDepartamentoInsertAdapter(Database database) {
+  public  UbigeoDepartamentoInsertAdapter(RoomDatabase database) {
     super(database);
   }
 
@@ -21,7 +21,7 @@ public final class  UbigeoDepartamentoInsertAdapter extends InsertionAdapter
   }
 
   @Override
-  public void bind(BoundStatement statement, Object entity) {
+  public void bind(SupportSQLiteStatement statement, Object entity) {
     UbigeoDepartamento ubigeoDepartamento = (UbigeoDepartamento) entity;
     // A null id or name is bound as SQL NULL instead of throwing.
     if (ubigeoDepartamento.getId() == null) {

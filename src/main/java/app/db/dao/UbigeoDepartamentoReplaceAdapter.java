@@ -1,17 +1,17 @@
 package app.db.dao;
 
-import persistence.Database;
-import persistence.InsertionAdapter;
-import sqlstatement.BoundStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import pe.quavenia.ecar.data.local.entity.UbigeoDepartamento;
 
 /**
  * Overwrites the whole row when the id already exists, unlike the IGNORE adapter.
  */
-public final class  UbigeoDepartamentoReplaceAdapter extends InsertionAdapter
+public final class  UbigeoDepartamentoReplaceAdapter extends EntityInsertionAdapter
 {
-  public  UbigeoDepartamentoReplaceAdapter(Database database) {
+  public  UbigeoDepartamentoReplaceAdapter(RoomDatabase database) {
     super(database);
   }
 
@@ -21,7 +21,7 @@ public final class  UbigeoDepartamentoReplaceAdapter extends InsertionAdapter
   }
 
   @Override
-  public void bind(BoundStatement statement, Object entity) {
+  public void bind(SupportSQLiteStatement statement, Object entity) {
     UbigeoDepartamento ubigeoDepartamento = (UbigeoDepartamento) entity;
     // Null fields are stored as SQL NULL.
     if (ubigeoDepartamento.getId() == null) {

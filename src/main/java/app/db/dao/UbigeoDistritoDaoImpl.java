@@ -1,6 +1,6 @@
 package app.db.dao;
 
-import persistence.Database;
+import androidx.room.RoomDatabase;
 
 import pe.quavenia.ecar.data.local.entity.UbigeoDistrito;
 
@@ -10,11 +10,11 @@ import pe.quavenia.ecar.data.local.entity.UbigeoDistrito;
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class UbigeoDistritoDaoImpl implements UbigeoDistritoDao {
-  public final Database database;
+  public final RoomDatabase database;
 
   public final UbigeoDistritoInsertAdapter insertAdapter;
 
-  public UbigeoDistritoDaoImpl(Database __db) {
+  public UbigeoDistritoDaoImpl(RoomDatabase __db) {
     this.database = __db;
     this.insertAdapter = new UbigeoDistritoInsertAdapter(__db);
     // Built but never kept.
@@ -23,7 +23,7 @@ public final class UbigeoDistritoDaoImpl implements UbigeoDistritoDao {
   }
 
   @Override
-  public long insert(final Object entity) {
+  public long insert(final UbigeoDistrito entity) {
     final UbigeoDistrito ubigeoDistrito = (UbigeoDistrito) entity;
     database.assertNotMainThread();
     database.beginTransaction();

@@ -1,17 +1,17 @@
 package app.db.dao;
 
-import persistence.Database;
-import persistence.InsertionAdapter;
-import sqlstatement.BoundStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import pe.quavenia.ecar.data.local.entity.UbigeoDistrito;
 
 /**
  * First write wins per id. A repeated insert for the same district id is ignored.
  */
-public final class  UbigeoDistritoInsertAdapter extends InsertionAdapter
+public final class  UbigeoDistritoInsertAdapter extends EntityInsertionAdapter
 {
-  public  UbigeoDistritoInsertAdapter(Database database) {
+  public  UbigeoDistritoInsertAdapter(RoomDatabase database) {
     super(database);
   }
 
@@ -23,7 +23,7 @@ public final class  UbigeoDistritoInsertAdapter extends InsertionAdapter
   }
 
   @Override
-  public void bind(BoundStatement statement, Object entity) {
+  public void bind(SupportSQLiteStatement statement, Object entity) {
     UbigeoDistrito ubigeoDistrito = (UbigeoDistrito) entity;
     // Each string field is stored as SQL NULL when absent, including either parent id.
     if (ubigeoDistrito.getId() == null) {

@@ -1,17 +1,17 @@
 package app.db.dao;
 
-import persistence.Database;
-import persistence.InsertionAdapter;
-import sqlstatement.BoundStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import pe.quavenia.ecar.data.local.entity.UbigeoDistrito;
 
 /**
  * Replaces the full district row for an existing id, so all four columns take the new values.
  */
-public final class  UbigeoDistritoReplaceAdapter extends InsertionAdapter
+public final class  UbigeoDistritoReplaceAdapter extends EntityInsertionAdapter
 {
-  public  UbigeoDistritoReplaceAdapter(Database database) {
+  public  UbigeoDistritoReplaceAdapter(RoomDatabase database) {
     super(database);
   }
 
@@ -22,7 +22,7 @@ public final class  UbigeoDistritoReplaceAdapter extends InsertionAdapter
   }
 
   @Override
-  public void bind(BoundStatement statement, Object entity) {
+  public void bind(SupportSQLiteStatement statement, Object entity) {
     UbigeoDistrito ubigeoDistrito = (UbigeoDistrito) entity;
     if (ubigeoDistrito.getId() == null) {
       statement.bindNull(1);

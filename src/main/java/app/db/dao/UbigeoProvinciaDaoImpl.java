@@ -1,6 +1,6 @@
 package app.db.dao;
 
-import persistence.Database;
+import androidx.room.RoomDatabase;
 
 import pe.quavenia.ecar.data.local.entity.UbigeoProvincia;
 
@@ -10,11 +10,11 @@ import pe.quavenia.ecar.data.local.entity.UbigeoProvincia;
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class UbigeoProvinciaDaoImpl implements UbigeoProvinciaDao {
-    public final Database database;
+    public final RoomDatabase database;
 
     public final UbigeoProvinciaInsertAdapter insertAdapter;
 
-    public UbigeoProvinciaDaoImpl(Database __db) {
+    public UbigeoProvinciaDaoImpl(RoomDatabase __db) {
         this.database = __db;
         this.insertAdapter = new UbigeoProvinciaInsertAdapter(__db);
         // Built but never kept.
@@ -23,7 +23,7 @@ public final class UbigeoProvinciaDaoImpl implements UbigeoProvinciaDao {
     }
 
     @Override
-    public long insert(final Object entity) {
+    public long insert(final UbigeoProvincia entity) {
         final UbigeoProvincia ubigeoProvincia = (UbigeoProvincia) entity;
         // This is a blocking write. The assertion rejects calls made on the main thread.
         database.assertNotMainThread();

@@ -1,17 +1,17 @@
 package app.db.dao;
 
-import persistence.Database;
-import persistence.InsertionAdapter;
-import sqlstatement.BoundStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import pe.quavenia.ecar.data.local.entity.UbigeoProvincia;
 
 /**
  * A province whose id already exists is skipped instead of overwritten.
  */
-public final class  UbigeoProvinciaInsertAdapter extends InsertionAdapter
+public final class  UbigeoProvinciaInsertAdapter extends EntityInsertionAdapter
 {
-  public  UbigeoProvinciaInsertAdapter(Database database) {
+  public  UbigeoProvinciaInsertAdapter(RoomDatabase database) {
     super(database);
   }
 
@@ -21,7 +21,7 @@ public final class  UbigeoProvinciaInsertAdapter extends InsertionAdapter
   }
 
   @Override
-  public void bind(BoundStatement statement, Object entity) {
+  public void bind(SupportSQLiteStatement statement, Object entity) {
     UbigeoProvincia ubigeoProvincia = (UbigeoProvincia) entity;
     // Null id, name or department_id is written as SQL NULL.
     if (ubigeoProvincia.getId() == null) {

@@ -1,17 +1,17 @@
 package app.db.dao;
 
-import persistence.Database;
-import persistence.InsertionAdapter;
-import sqlstatement.BoundStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import pe.quavenia.ecar.data.local.entity.UbigeoProvincia;
 
 /**
  * An existing province id gets its whole row replaced with these values.
  */
-public final class  UbigeoProvinciaReplaceAdapter extends InsertionAdapter
+public final class  UbigeoProvinciaReplaceAdapter extends EntityInsertionAdapter
 {
-  public  UbigeoProvinciaReplaceAdapter(Database database) {
+  public  UbigeoProvinciaReplaceAdapter(RoomDatabase database) {
     super(database);
   }
 
@@ -21,7 +21,7 @@ public final class  UbigeoProvinciaReplaceAdapter extends InsertionAdapter
   }
 
   @Override
-  public void bind(BoundStatement statement, Object entity) {
+  public void bind(SupportSQLiteStatement statement, Object entity) {
     UbigeoProvincia ubigeoProvincia = (UbigeoProvincia) entity;
     // Nulls become SQL NULL, in the order id, name, department_id.
     if (ubigeoProvincia.getId() == null) {

@@ -9,27 +9,33 @@ import androidx.room.TypeConverters
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
 import dao.InfraccionesDao
-import dao.SearchDao
+import dao.NotificationDaoBase
 import app.db.dao.SearchHistoryDao
 import app.db.dao.UbigeoDepartamentoDao
 import app.db.dao.UbigeoDistritoDao
 import app.db.dao.UbigeoProvinciaDao
-import pe.quavenia.ecar.data.local.entity.MarketingCampaign
+import pe.quavenia.ecar.data.local.entity.InfraccionesEntity
+import pe.quavenia.ecar.data.local.entity.Notification
+import pe.quavenia.ecar.data.local.entity.SearchHistory
+import pe.quavenia.ecar.data.local.entity.UbigeoDepartamento
+import pe.quavenia.ecar.data.local.entity.UbigeoDistrito
+import pe.quavenia.ecar.data.local.entity.UbigeoProvincia
+import storage.DatabaseHolder
 
 /**
  * Bumping version requires a matching Migration in addMigrations; otherwise
  * fallbackToDestructiveMigration drops all tables, including the seeded ubigeo data.
  */
-@Database(entities = [SearchEntity::class, MarketingCampaign::class, ScanSettings::class, ReportEntity::class, UbigeoDepartamento::class, UbigeoProvincia::class, UbigeoDistrito::class,DatabaseConstants.SearchHistory::class], version = 4,exportSchema = true)
+@Database(entities = [Notification::class, SearchHistory::class, UbigeoDepartamento::class, UbigeoProvincia::class, UbigeoDistrito::class, InfraccionesEntity::class], version = 4,exportSchema = true)
 @TypeConverters(DatabaseConverters::class)
 abstract class AppDatabase : RoomDatabase() {
 
-    abstract val infraccionesDao : InfraccionesDao
-    abstract val searchHistoryDao: SearchDao?
-    abstract val marketingCampaignDao: SearchHistoryDao?
-    abstract val accountDao : UbigeoDepartamentoDao
-    abstract val reportDao : UbigeoDistritoDao
-    abstract val settingsDao : UbigeoProvinciaDao
+    abstract fun infraccionesDao() : InfraccionesDao
+    abstract fun searchHistoryDao(): NotificationDaoBase
+    abstract fun marketingCampaignDao(): SearchHistoryDao
+    abstract fun accountDao() : UbigeoDepartamentoDao
+    abstract fun reportDao() : UbigeoDistritoDao
+    abstract fun settingsDao() : UbigeoProvinciaDao
 
     /**
      * Process-wide singleton; all access goes through Builder.getDatabase.
@@ -40,8 +46,14 @@ abstract class AppDatabase : RoomDatabase() {
          * outside the lock.
          */
         @Volatile
-        private var INSTANCE: AppDatabase? = null
+        @JvmField
+        var INSTANCE: AppDatabase? = null
         val builder : Builder = Builder()
+
+        /** The app's database, built on first use; also kept in DatabaseHolder for the notification inbox. */
+        @JvmStatic
+        fun getInstance(context: Context): AppDatabase =
+            builder.getDatabase(context).also { DatabaseHolder.database = it }
     }
     class Builder {
 

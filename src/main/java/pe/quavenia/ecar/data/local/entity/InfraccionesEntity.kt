@@ -13,11 +13,11 @@ import androidx.room.PrimaryKey
 @Entity(tableName = InfraccionesEntity.TABLE_NAME)
 data class InfraccionesEntity(
     @PrimaryKey( autoGenerate = true)
-    @ColumnInfo(name = "id_infraccion")
+    @ColumnInfo(name = "id")
     var idInfraccion: Int = 0,
     @ColumnInfo(name = "falta")
     var falta: String,
-    @ColumnInfo(name = "falta_codigo")
+    @ColumnInfo(name = "faltaCodigo")
     var faltaCodigo: String,
     @ColumnInfo(name = "infraccion")
     var infraccion: String,
@@ -25,9 +25,9 @@ data class InfraccionesEntity(
     var calificacion: String,
     @ColumnInfo(name ="monto")
     var monto: String,
-    @ColumnInfo(name = "monto_descuento")
+    @ColumnInfo(name = "montoDescuento")
     var montoDescuento: String,
-    @ColumnInfo(name = "accion_preventiva")
+    @ColumnInfo(name = "accionPreventiva")
     var accionPreventiva: String,
     @ColumnInfo(name = "solidario")
     var solidario: String,
@@ -35,9 +35,9 @@ data class InfraccionesEntity(
     var sansion: String,
     @ColumnInfo(name = "puntos")
     var puntos: String,
-    @ColumnInfo(name = "porcentaje_uit")
+    @ColumnInfo(name = "porcentajeUIT")
     var porcentajeUIT: String,
-    @ColumnInfo(name = "infraccion_tipo")
+    @ColumnInfo(name = "infraccionTipo")
     var infraccionTipo: String,
     @ColumnInfo(name = "estado")
     var estado: String

@@ -2,8 +2,12 @@ package pe.quavenia.ecar.data.local.entity
 
 import android.os.Parcel
 import android.os.Parcelable
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 
+@Entity(tableName = UbigeoProvincia.TABLE_NAME)
 data class UbigeoProvincia(
+    @PrimaryKey
     val id: String = "",
     val name: String = "",
     val department_id: String = ""

@@ -6,8 +6,8 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 import java.util.Date
 
-@Entity(tableName = MarketingCampaign.TABLE_NAME)
-data class MarketingCampaign(
+@Entity(tableName = Notification.TABLE_NAME)
+data class Notification(
     @PrimaryKey(autoGenerate = true)
     val id: Long = 0,
     val title: String?,
@@ -22,9 +22,9 @@ data class MarketingCampaign(
     /**
      * Read order mirrors writeToParcel; title alone stays nullable, so only it is read without !!.
      */
-    class Creator : Parcelable.Creator<MarketingCampaign> {
-        override fun createFromParcel(parcel: Parcel): MarketingCampaign {
-            return MarketingCampaign(
+    class Creator : Parcelable.Creator<Notification> {
+        override fun createFromParcel(parcel: Parcel): Notification {
+            return Notification(
                 parcel.readLong(),
                 parcel.readString(),
                 parcel.readString()!!,
@@ -36,7 +36,7 @@ data class MarketingCampaign(
             )
         }
 
-        override fun newArray(size: Int): Array<MarketingCampaign?> {
+        override fun newArray(size: Int): Array<Notification?> {
             return arrayOfNulls(size)
         }
     }
@@ -60,8 +60,8 @@ data class MarketingCampaign(
     }
 
     companion object {
-        const val TABLE_NAME = "marketing_campaign"
+        const val TABLE_NAME = "notification"
         @JvmField
-        val CREATOR: Parcelable.Creator<MarketingCampaign> = Creator()
+        val CREATOR: Parcelable.Creator<Notification> = Creator()
     }
 }

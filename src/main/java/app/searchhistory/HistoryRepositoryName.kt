@@ -1,0 +1,4 @@
+package history
+
+/** The name the ECar GO repository imports for repository.SearchHistoryRepositoryImpl. */
+typealias SearchHistoryRepositoryImpl = repository.SearchHistoryRepositoryImpl
