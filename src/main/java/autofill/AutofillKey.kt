@@ -17,6 +17,6 @@ class AutofillKey {
     }
 
     override fun hashCode(): Int {
-        throw NullPointerException()
+        return AutofillKey::class.hashCode()
     }
 }

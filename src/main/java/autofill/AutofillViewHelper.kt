@@ -1,12 +1,19 @@
 package autofill
 
 import android.view.View
+import android.graphics.Rect
 import android.view.autofill.AutofillManager
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.autofill.Autofill
+import androidx.compose.ui.autofill.AutofillNode
+import androidx.compose.ui.autofill.AutofillTree
+import kotlin.math.roundToInt
 
+@OptIn(ExperimentalComposeUiApi::class)
 class AutofillViewHelper(
     @JvmField val view: View,
-    @JvmField val autofillTree: CaptureCallback
-) : AutofillHelper {
+    @JvmField val autofillTree: AutofillTree
+) : Autofill {
     @JvmField
     val autofillManager: AutofillManager
 
@@ -21,5 +28,16 @@ class AutofillViewHelper(
             throw IllegalStateException("Autofill service could not be located.")
         // Marks the view so autofill includes it.
         view.importantForAutofill = View.IMPORTANT_FOR_AUTOFILL_YES
+    }
+
+    /** Tells the autofill service that the node's field, at its bounds in the view, was entered. */
+    override fun requestAutofillForNode(autofillNode: AutofillNode) {
+        val box = autofillNode.boundingBox ?: error("requestAutofill called before onChildPositioned()")
+        autofillManager.notifyViewEntered(view, autofillNode.id,
+            Rect(box.left.roundToInt(), box.top.roundToInt(), box.right.roundToInt(), box.bottom.roundToInt()))
+    }
+
+    override fun cancelAutofillForNode(autofillNode: AutofillNode) {
+        autofillManager.notifyViewExited(view, autofillNode.id)
     }
 }

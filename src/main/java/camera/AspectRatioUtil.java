@@ -6,8 +6,8 @@ import android.util.Size;
 
 import java.util.Comparator;
 
-import a9.m_2;
-import sizes.SurfaceSizes;
+import androidx.camera.core.internal.utils.SizeUtil;
+import androidx.core.util.Preconditions;
 
 public final class AspectRatioUtil {
     public static final Rational RATIO_16_9 = new Rational(16, 9);
@@ -109,7 +109,7 @@ public final class AspectRatioUtil {
         } else {
             z = false;
         }
-        m_2.j(z);
+        Preconditions.checkArgument(z);
         double numerator = (double) (rational.getNumerator() * i) / rational.getDenominator();
         if (numerator <= ((double) Math.max(0, i2 - 16)) || numerator >= ((double) (i2 + 16))) {
             return false;
@@ -123,7 +123,7 @@ public final class AspectRatioUtil {
      * tolerated.
      */
     public static boolean fitsAspectRatio(Rational rational, Size size) {
-        Size minSize = SurfaceSizes.ORIGINAL_SIZE;
+        Size minSize = SizeUtil.RESOLUTION_VGA;
         boolean z = false;
         if (rational == null) {
             return false;

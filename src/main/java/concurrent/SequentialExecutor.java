@@ -1,6 +1,6 @@
 package concurrent;
 
-import camera.LogUtil;
+import androidx.camera.core.Logger;
 
 import java.util.ArrayDeque;
 import java.util.concurrent.Executor;
@@ -135,7 +135,7 @@ public final class SequentialExecutor implements Executor {
                     try {
                         task.run();
                     } catch (RuntimeException t) {
-                        LogUtil.error("SequentialExecutor", "Exception while executing runnable " + task, t);
+                        Logger.e("SequentialExecutor", "Exception while executing runnable " + task, t);
                         continue;
                     }
                 }

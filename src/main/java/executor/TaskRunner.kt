@@ -1,13 +1,13 @@
 package executor
 
-import concurrent.f_2
+import concurrent.SequentialExecutor
 import java.util.concurrent.Executor
 import java.util.concurrent.atomic.AtomicInteger
 
 /**
  * Keeps the given executor typed as Executor, with a counter starting at zero.
  */
-class TaskRunner(executor: f_2) {
+class TaskRunner(executor: SequentialExecutor) {
     @JvmField
     val executor: Executor = executor
     @JvmField

@@ -4,9 +4,9 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.view.GestureDetector
 import android.view.ViewConfiguration
-import touch.TouchListener
+import android.view.View
 
-class GestureHandler @SuppressLint("ExecutorRegistration") constructor(context: Context, listener: TouchListener) {
+class GestureHandler @SuppressLint("ExecutorRegistration") constructor(context: Context, listener: View.OnTouchListener) {
 
     /**
      * The touch slop and the detector are created and then discarded. The listener parameter is

@@ -1,5 +1,7 @@
 package json;
 
+import com.google.gson.stream.JsonWriter;
+
 import java.io.IOException;
 import java.io.StringWriter;
 
@@ -23,9 +25,9 @@ public abstract class JsonElement {
     public final String toString() {
         try {
             StringWriter stringWriter = new StringWriter();
-            stream.JsonWriter jsonWriter = new stream.JsonWriter(stringWriter);
-            jsonWriter.mode = 1;
-            adapters.TypeAdapters.JSON_ELEMENT.write(jsonWriter, this);
+            JsonWriter jsonWriter = new JsonWriter(stringWriter);
+            jsonWriter.setLenient(true);
+            JsonElementAdapter.write(jsonWriter, this);
             return stringWriter.toString();
         } catch (IOException e) {
             // StringWriter never throws IOException, so a caught one is treated as impossible.

@@ -1,7 +1,9 @@
 package json;
 
+import com.google.gson.internal.LinkedTreeMap;
+
 public final class JsonObject extends JsonElement {
-    public final internal.OrderedMap<String, JsonElement> members = new internal.OrderedMap<>(false);
+    public final LinkedTreeMap<String, JsonElement> members = new LinkedTreeMap<>(false);
 
     @Override
     public final boolean equals(Object obj) {

@@ -1,5 +1,8 @@
 package json;
 
+import com.google.gson.internal.LazilyParsedNumber;
+import com.google.gson.internal.NumberLimits;
+
 import java.io.Serializable;
 import java.math.BigDecimal;
 import java.math.BigInteger;
@@ -71,8 +74,7 @@ public final class JsonPrimitive extends JsonElement {
             // Non-integral values are parsed from their text, so "1.5" fails in the BigInteger
             // constructor.
             String asString = getAsString();
-            internal.NumberLimits.checkNumberString(asString);
-            bigInteger = new BigInteger(asString);
+            bigInteger = NumberLimits.parseBigInteger(asString);
         }
         return bigInteger;
     }
@@ -107,8 +109,8 @@ public final class JsonPrimitive extends JsonElement {
         } else {
             // compareTo ignores scale, so 1.0 equals 1.00.
             if ((serializable instanceof BigDecimal) && (obj2 instanceof BigDecimal)) {
-                BigDecimal bigDecimal = serializable instanceof BigDecimal ? (BigDecimal) serializable : internal.NumberLimits.parseBigDecimal(getAsString());
-                BigDecimal bigDecimal2 = obj2 instanceof BigDecimal ? (BigDecimal) obj2 : internal.NumberLimits.parseBigDecimal(jsonPrimitive.getAsString());
+                BigDecimal bigDecimal = serializable instanceof BigDecimal ? (BigDecimal) serializable : NumberLimits.parseBigDecimal(getAsString());
+                BigDecimal bigDecimal2 = obj2 instanceof BigDecimal ? (BigDecimal) obj2 : NumberLimits.parseBigDecimal(jsonPrimitive.getAsString());
                 if (bigDecimal.compareTo(bigDecimal2) != 0) {
                     z = false;
                 }
@@ -145,7 +147,7 @@ public final class JsonPrimitive extends JsonElement {
             return (Number) serializable;
         }
         if (serializable instanceof String) {
-            return new internal.StringNumber((String) serializable);
+            return new LazilyParsedNumber((String) serializable);
         }
         // Boolean values end up here.
         throw new UnsupportedOperationException("Primitive is neither a number nor a string");

@@ -1,9 +1,7 @@
 package lazyholder
 
-import holder.DefaultValueHolder
-
 /**
  * Shared holder whose supplier always yields null.
  */
 @JvmField
-val nullValue = DefaultValueHolder<Any?> { null }
+val nullValue: Lazy<Any?> = lazy { null }

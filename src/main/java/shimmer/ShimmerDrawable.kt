@@ -11,7 +11,8 @@ import android.graphics.RadialGradient
 import android.graphics.Rect
 import android.graphics.Shader
 import android.graphics.drawable.Drawable
-import pe.quavenia.ui.shimmer.ShimmerConfig
+import android.graphics.PorterDuff
+import android.graphics.PorterDuffXfermode
 import kotlin.math.max
 import kotlin.math.sqrt
 import kotlin.math.tan
@@ -41,6 +42,22 @@ class ShimmerDrawable : Drawable() {
 
   @JvmField
   var shimmerConfig: ShimmerConfig? = null
+
+  /** Sets the band's look and creates the animator that moves it, as Shimmer's own drawable does. */
+  fun setShimmer(shimmer: ShimmerConfig?) {
+    shimmerConfig = shimmer
+    paint.xfermode = PorterDuffXfermode(if (shimmer?.hasAlphaMask == true) PorterDuff.Mode.DST_IN else PorterDuff.Mode.SRC_IN)
+    updateShader()
+    animator?.run { cancel(); removeAllUpdateListeners() }
+    animator = shimmer?.let {
+      ValueAnimator.ofFloat(0f, 1f).apply {
+        repeatCount = ValueAnimator.INFINITE
+        duration = it.animationDuration
+        addUpdateListener(listener)
+      }
+    }
+    invalidateSelf()
+  }
 
   /**
    * Copies the bounds used by draw and rebuilds the shader for the new size before the animation

@@ -1,15 +1,18 @@
 package tasks;
 
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.OnTokenCanceledListener;
+
 /**
  * Bridges a success callback into a cancellation notice: any success reported here is forwarded as
  * a cancel to the target.
  */
-public final class CancelForwarder implements SuccessListener
+public final class CancelForwarder implements OnSuccessListener
 {
 
-	public final ResultListener target;
+	public final OnTokenCanceledListener target;
 
-	public CancelForwarder(ResultListener great)
+	public CancelForwarder(OnTokenCanceledListener great)
 	{
 		target = great;
 	}

@@ -1,5 +1,8 @@
 package tasks;
 
+import com.google.android.gms.tasks.OnCanceledListener;
+import com.google.android.gms.tasks.Task;
+
 import java.util.concurrent.Executor;
 
 import javax.annotation.Nullable;
@@ -14,9 +17,9 @@ public final class CancelListenerDispatcher implements TaskCompletionHandler {
     public final Executor executor;
     @Nullable
     @GuardedBy("mLock")
-    public final CancelListener cancelListener;
+    public final OnCanceledListener cancelListener;
 
-    public CancelListenerDispatcher(Executor executor, CancelListener cancelListener) {
+    public CancelListenerDispatcher(Executor executor, OnCanceledListener cancelListener) {
         this.executor = executor;
         this.cancelListener = cancelListener;
     }
@@ -31,7 +34,13 @@ public final class CancelListenerDispatcher implements TaskCompletionHandler {
                 }
             }
             // Other outcomes are ignored and nothing is queued.
-            executor.execute(new callbacks.CancelDispatchRunnable(2, this));
+            executor.execute(() -> {
+                synchronized (lock) {
+                    if (cancelListener != null) {
+                        cancelListener.onCanceled();
+                    }
+                }
+            });
         }
     }
 }

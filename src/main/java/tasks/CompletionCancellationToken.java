@@ -1,5 +1,12 @@
 package tasks;
 
+import java.util.concurrent.Executor;
+
+import concurrent.DirectExecutor;
+
+import com.google.android.gms.tasks.CancellationToken;
+import com.google.android.gms.tasks.OnTokenCanceledListener;
+
 /**
  * Token whose cancellation state is the completion of its internal source.
  */
@@ -14,9 +21,9 @@ public final class CompletionCancellationToken extends CancellationToken {
     }
 
     @Override
-    public final CompletionCancellationToken onCanceledRequested(ResultListener listener) {
+    public final CompletionCancellationToken onCanceledRequested(OnTokenCanceledListener listener) {
         CancelForwarder cancelForwarder = new CancelForwarder(listener);
-        TaskCompletionExecutors executor = CancellationTokenExecutors.DIRECT;
+        Executor executor = DirectExecutor.INSTANCE;
         // Listeners hear of cancellation when the source succeeds; CancelForwarder turns that
         // success into onCanceled.
         source.addOnSuccessListener(executor, cancelForwarder);

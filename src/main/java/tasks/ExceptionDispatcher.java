@@ -1,11 +1,12 @@
 package tasks;
 
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.Task;
+
 import java.util.concurrent.Executor;
 
 import javax.annotation.Nullable;
 import javax.annotation.concurrent.GuardedBy;
-
-import handlers.VarianteClickHandler;
 
 /**
  * Delivers only failures: a task that neither succeeded nor was cancelled.
@@ -16,9 +17,9 @@ public final class ExceptionDispatcher implements TaskCompletionHandler {
     public final Executor executor;
     @Nullable
     @GuardedBy("mLock")
-    public final FailureListener failureListener;
+    public final OnFailureListener failureListener;
 
-    public ExceptionDispatcher(Executor executor, FailureListener failureListener) {
+    public ExceptionDispatcher(Executor executor, OnFailureListener failureListener) {
         this.executor = executor;
         this.failureListener = failureListener;
     }
@@ -32,7 +33,13 @@ public final class ExceptionDispatcher implements TaskCompletionHandler {
                     return;
                 }
             }
-            executor.execute(new VarianteClickHandler(1, this, task));
+            executor.execute(() -> {
+                synchronized (lock) {
+                    if (failureListener != null) {
+                        failureListener.onFailure(task.getException());
+                    }
+                }
+            });
         }
     }
 }

@@ -1,6 +1,7 @@
 package tasks;
 
-import com.google.android.gms.internal.ads.x7_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 import java.util.concurrent.Executor;
 
@@ -16,9 +17,9 @@ public final class FailureListenerDispatcher implements TaskCompletionHandler {
     public final Executor executor;
     @Nullable
     @GuardedBy("mLock")
-    public final CompletionListener failureListener;
+    public final OnCompleteListener failureListener;
 
-    public FailureListenerDispatcher(Executor executor, CompletionListener failureListener) {
+    public FailureListenerDispatcher(Executor executor, OnCompleteListener failureListener) {
         this.executor = executor;
         this.failureListener = failureListener;
     }
@@ -31,6 +32,12 @@ public final class FailureListenerDispatcher implements TaskCompletionHandler {
                 return;
             }
         }
-        executor.execute(new x7_2(2, this, task));
+        executor.execute(() -> {
+            synchronized (lock) {
+                if (failureListener != null) {
+                    failureListener.onComplete(task);
+                }
+            }
+        });
     }
 }

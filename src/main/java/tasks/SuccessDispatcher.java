@@ -1,5 +1,8 @@
 package tasks;
 
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+
 import java.util.concurrent.Executor;
 
 import javax.annotation.Nullable;
@@ -14,9 +17,9 @@ public final class SuccessDispatcher implements TaskCompletionHandler {
     public final Executor executor;
     @Nullable
     @GuardedBy("mLock")
-    public final SuccessListener successListener;
+    public final OnSuccessListener successListener;
 
-    public SuccessDispatcher(Executor executor, SuccessListener successListener) {
+    public SuccessDispatcher(Executor executor, OnSuccessListener successListener) {
         this.executor = executor;
         this.successListener = successListener;
     }
@@ -30,7 +33,13 @@ public final class SuccessDispatcher implements TaskCompletionHandler {
                     return;
                 }
             }
-            executor.execute(new callbacks.SuccessDispatchRunnable(2, this, task));
+            executor.execute(() -> {
+                synchronized (lock) {
+                    if (successListener != null) {
+                        successListener.onSuccess(task.getResult());
+                    }
+                }
+            });
         }
     }
 }

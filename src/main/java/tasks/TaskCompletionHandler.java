@@ -1,5 +1,7 @@
 package tasks;
 
+import com.google.android.gms.tasks.Task;
+
 /**
  * Interface for something that wants to be notified of a {@link Task} completing.
  *

@@ -1,8 +1,11 @@
 package tasks;
 
-import java.util.concurrent.Executor;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
 
-import actions.ContinuationRunnable;
+import com.google.android.gms.tasks.RuntimeExecutionException;
+
+import java.util.concurrent.Executor;
 
 /**
  * Runs the continuation for any completed task, successful or not, on the given executor.
@@ -23,7 +26,18 @@ public final class TaskDispatcher implements TaskCompletionHandler {
     public final void onComplete(Task complete) {
         // The completed task and this dispatcher are handed to the runnable; the continuation runs
         // there, not on the completing thread.
-        ContinuationRunnable runnable = new ContinuationRunnable(2, this, complete);
-        executor.execute(runnable);
+        executor.execute(() -> {
+            if (complete.isCanceled()) {
+                source.setCanceled();
+                return;
+            }
+            try {
+                source.setResult(continuation.then(complete));
+            } catch (RuntimeExecutionException e) {
+                source.setException(e.getCause() instanceof Exception ? (Exception) e.getCause() : e);
+            } catch (Exception e) {
+                source.setException(e);
+            }
+        });
     }
 }

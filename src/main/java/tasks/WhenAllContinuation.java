@@ -1,5 +1,10 @@
 package tasks;
 
+import com.google.android.gms.tasks.Tasks;
+
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
@@ -22,6 +27,6 @@ public final class WhenAllContinuation implements Continuation {
         // Copies into a fresh list so later changes to the constructor's list do not alter the
         // result.
         arrayList.addAll(tasks);
-        return TaskFactory.forResult(arrayList);
+        return Tasks.forResult(arrayList);
     }
 }

@@ -1,5 +1,9 @@
 package tasks;
 
+import com.google.android.gms.tasks.OnCanceledListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+
 import java.util.concurrent.ExecutionException;
 
 import javax.annotation.concurrent.GuardedBy;
@@ -7,7 +11,7 @@ import javax.annotation.concurrent.GuardedBy;
 /**
  * Counts outcomes of a fixed number of tasks and settles the source once all have reported.
  */
-public final class WhenAllCounter<T> implements SuccessListener, FailureListener, CancelListener {
+public final class WhenAllCounter<T> implements OnSuccessListener, OnFailureListener, OnCanceledListener {
 
     @GuardedBy("mLock")
     public int cancelCount;

@@ -2,8 +2,6 @@ package threading;
 
 import java.util.concurrent.ThreadFactory;
 
-import of.Intrinsics;
-
 public final class NamedThreadFactory implements ThreadFactory {
     public final String name;
     public final boolean daemon;
@@ -16,7 +14,6 @@ public final class NamedThreadFactory implements ThreadFactory {
     @Override
     public final Thread newThread(final Runnable runnable) {
         String name = this.name;
-        Intrinsics.f(name, "$name");
         Thread thread = new Thread(runnable, name);
         thread.setDaemon(this.daemon);
         return thread;

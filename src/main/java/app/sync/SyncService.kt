@@ -1,13 +1,13 @@
 package app.sync
 
-import mc.a_2
+import com.google.android.gms.tasks.Task
 
 interface SyncService {
 
     /**
      * Both calls return a_2 with a Void? payload, so only completion matters.
      */
-    fun refresh(): a_2<Void?>
+    fun refresh(): Task<Void?>
 
-    fun reset(): a_2<Void?>
+    fun reset(): Task<Void?>
 }

@@ -2,31 +2,32 @@ package app.tracing;
 
 import android.os.Trace;
 
-import uc.e_2;
-import uc.y_2;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 
 /**
  * Component factory that runs the wrapped component's factory inside a trace section
  * named after the component.
  */
-public final class TracingComponent implements e_2 {
+public final class TracingComponent implements ComponentFactory<Object> {
     public final String sectionName;
-    public final uc.b_2 delegate;
+    public final Component delegate;
 
-    public TracingComponent(String sectionName, uc.b_2 delegate) {
+    public TracingComponent(String sectionName, Component delegate) {
         this.sectionName = sectionName;
         this.delegate = delegate;
     }
 
     @Override
-    public final Object d(y_2 container) {
+    public final Object create(ComponentContainer container) {
         String section = sectionName;
-        uc.b_2 component = delegate;
+        Component component = delegate;
         try {
             // The section is ended in finally so a throwing factory still closes it; Trace
             // sections must nest and be ended on the same thread that began them.
             Trace.beginSection(section);
-            return component.f.d(container);
+            return component.getFactory().create(container);
         } finally {
             Trace.endSection();
         }

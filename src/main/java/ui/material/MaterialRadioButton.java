@@ -9,12 +9,12 @@ import androidx.appcompat.widget.AppCompatRadioButton;
 
 import com.centinel.ecar.R;
 
-import attrs.Styleables;
-import camera.CoroutineBuilders;
-import compat.CompoundButtons;
-import resources.ThemeResources;
-import theme.ThemeOverlayWrapper;
-import themecheck.ThemeChecks;
+import androidx.core.widget.CompoundButtonCompat;
+
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.internal.ThemeEnforcement;
+import com.google.android.material.resources.MaterialResources;
+import com.google.android.material.theme.overlay.MaterialThemeOverlay;
 
 public final class MaterialRadioButton extends AppCompatRadioButton
 {
@@ -35,14 +35,14 @@ public final class MaterialRadioButton extends AppCompatRadioButton
 	{
 		// The context is wrapped with the material theme overlay before super runs, so the next
 		// line re-reads getContext() to resolve attributes against the wrapped context.
-		super(ThemeOverlayWrapper.wrap(context, attrs, R.attr.radioButtonStyle, R.style.Widget_MaterialComponents_CompoundButton_RadioButton), attrs);
+		super(MaterialThemeOverlay.wrap(context, attrs, R.attr.radioButtonStyle, R.style.Widget_MaterialComponents_CompoundButton_RadioButton), attrs);
 		context = getContext();
 
 		TypedArray a =
-			ThemeChecks.obtainStyledAttributes(
+			ThemeEnforcement.obtainStyledAttributes(
 				context,
 				attrs,
-				Styleables.materialRadioButton,
+				R.styleable.MaterialRadioButton,
 				R.attr.radioButtonStyle,
 				R.style.Widget_MaterialComponents_CompoundButton_RadioButton);
 
@@ -50,7 +50,7 @@ public final class MaterialRadioButton extends AppCompatRadioButton
 		// waits for onAttachedToWindow.
 		if (a.hasValue(0))
 		{
-			CompoundButtons.setButtonTintList(this, ThemeResources.getColorStateList(context, a, 0));
+			CompoundButtonCompat.setButtonTintList(this, MaterialResources.getColorStateList(context, a, 0));
 		}
 		useMaterialThemeColors = a.getBoolean(1, false);
 		a.recycle();
@@ -63,16 +63,16 @@ public final class MaterialRadioButton extends AppCompatRadioButton
 		{
 			int[][] checkedStates = CHECKED_STATES;
 			int[] colorsForStates = new int[checkedStates.length];
-			int baseColor = CoroutineBuilders.getColor(this, R.attr.colorControlActivated);
-			int colorControlNormal = CoroutineBuilders.getColor(this, R.attr.colorOnSurface);
-			int colorSurface = CoroutineBuilders.getColor(this, R.attr.colorSurface);
+			int baseColor = MaterialColors.getColor(this, R.attr.colorControlActivated);
+			int colorControlNormal = MaterialColors.getColor(this, R.attr.colorOnSurface);
+			int colorSurface = MaterialColors.getColor(this, R.attr.colorSurface);
 
 			// Enabled and checked uses the activated color at alpha 1, enabled and unchecked uses
 			// onSurface at 0.54, and both disabled states use 0.38, each over colorSurface.
-			colorsForStates[0] = CoroutineBuilders.layer(1f, colorSurface, baseColor);
-			colorsForStates[1] = CoroutineBuilders.layer(0.54f, colorSurface, colorControlNormal);
-			colorsForStates[2] = CoroutineBuilders.layer(0.38f, colorSurface, colorControlNormal);
-			colorsForStates[3] = CoroutineBuilders.layer(0.38f, colorSurface, colorControlNormal);
+			colorsForStates[0] = MaterialColors.layer(colorSurface, baseColor, 1f);
+			colorsForStates[1] = MaterialColors.layer(colorSurface, colorControlNormal, 0.54f);
+			colorsForStates[2] = MaterialColors.layer(colorSurface, colorControlNormal, 0.38f);
+			colorsForStates[3] = MaterialColors.layer(colorSurface, colorControlNormal, 0.38f);
 
 			materialThemeTintList = new ColorStateList(checkedStates, colorsForStates);
 		}
@@ -85,7 +85,7 @@ public final class MaterialRadioButton extends AppCompatRadioButton
 		super.onAttachedToWindow();
 		// The theme tint applies only when no button tint is set, so a tint given in XML keeps
 		// priority.
-		if (useMaterialThemeColors && CompoundButtons.getButtonTintList(this) == null)
+		if (useMaterialThemeColors && CompoundButtonCompat.getButtonTintList(this) == null)
 		{
 			setUseMaterialThemeColors(true);
 		}
@@ -97,12 +97,12 @@ public final class MaterialRadioButton extends AppCompatRadioButton
 
 		if (useMaterialThemeColors)
 		{
-			CompoundButtons.setButtonTintList(this, getMaterialThemeColorsTintList());
+			CompoundButtonCompat.setButtonTintList(this, getMaterialThemeColorsTintList());
 		}
 		else
 		{
 			// Turning the flag off clears any button tint, including one set explicitly.
-			CompoundButtons.setButtonTintList(this, null);
+			CompoundButtonCompat.setButtonTintList(this, null);
 		}
 	}
 }

@@ -1,8 +1,10 @@
 package app.camera.internal;
 
-import impl.Camera;
-import impl.LensFacingCameraFilter;
-import validation.Checks;
+import androidx.camera.core.CameraFilter;
+import androidx.camera.core.CameraSelector;
+import androidx.camera.core.impl.CameraInternal;
+import androidx.camera.core.impl.LensFacingCameraFilter;
+import androidx.core.util.Preconditions;
 
 import java.util.AbstractCollection;
 import java.util.ArrayList;
@@ -23,10 +25,10 @@ public final class CameraFilterSet {
     static
     {
         Builder builder = new Builder();
-        builder.addLensFacing(0);
+        builder.addLensFacing(CameraSelector.LENS_FACING_BACK);
         BACK_FACING = new CameraFilterSet(builder.filters);
         Builder builder1 = new Builder();
-        builder1.addLensFacing(1);
+        builder1.addLensFacing(CameraSelector.LENS_FACING_FRONT);
         FRONT_FACING = new CameraFilterSet(builder1.filters);
     }
 
@@ -65,7 +67,7 @@ public final class CameraFilterSet {
             CameraFilter filter = iterator.next();
             if(filter instanceof LensFacingCameraFilter)
             {
-                Integer lensFacing = ((LensFacingCameraFilter) filter).lensFacing;
+                Integer lensFacing = ((LensFacingCameraFilter) filter).getLensFacing();
                 if(integer == null)
                 {
                     integer = lensFacing;
@@ -84,15 +86,15 @@ public final class CameraFilterSet {
      * Returns the first camera, in the set's iteration order, whose id survives the filters.
      * Throws IllegalArgumentException when none does, including for an empty set.
      */
-    public final Camera selectCamera(LinkedHashSet<Camera> linkedhashset)
+    public final CameraInternal selectCamera(LinkedHashSet<CameraInternal> linkedhashset)
     {
         ArrayList arraylist = new ArrayList();
-        for(Iterator<Camera> iterator = linkedhashset.iterator(); iterator.hasNext(); arraylist.add(iterator.next().getCameraId()));
+        for(Iterator<CameraInternal> iterator = linkedhashset.iterator(); iterator.hasNext(); arraylist.add(iterator.next().getCameraInfo()));
         List filtered = filterCameras(arraylist);
         AbstractCollection cameras = new LinkedHashSet();
-        for(Camera camera : linkedhashset)
+        for(CameraInternal camera : linkedhashset)
         {
-            if(filtered.contains(camera.getCameraId()))
+            if(filtered.contains(camera.getCameraInfo()))
             {
                 cameras.add(camera);
             }
@@ -101,7 +103,7 @@ public final class CameraFilterSet {
         Iterator iterator1 = cameras.iterator();
         if(iterator1.hasNext())
         {
-            return (Camera)iterator1.next();
+            return (CameraInternal)iterator1.next();
         } else
         {
             throw new IllegalArgumentException("No available camera can be found");
@@ -116,7 +118,7 @@ public final class CameraFilterSet {
         public final void addLensFacing(int i)
         {
             // -1 is rejected with an argument error before any filter is added.
-            Checks.checkArgument("The specified lens facing is invalid.", i != -1);
+            Preconditions.checkArgument(i != -1, "The specified lens facing is invalid.");
             CameraFilter filter = new LensFacingCameraFilter(i);
             filters.add(filter);
         }

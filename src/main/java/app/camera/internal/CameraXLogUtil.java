@@ -1,8 +1,10 @@
 package app.camera.internal;
 
-import com.solretix.a.setWillNotDraw;
+import android.util.Log;
+
 import com.solretix.emvco.utils.EMVCoError;
-import com.google.android.gms.internal.ads.qf1;
+
+import java.util.function.Consumer;
 
 public final class CameraXLogUtil
 {
@@ -57,10 +59,10 @@ public final class CameraXLogUtil
         return (new StringBuilder()).append(start);
     }
 
-    public static void reportError(int code, String failure, setWillNotDraw callback)
+    public static void reportError(int code, String failure, Consumer<EMVCoError> callback)
     {
         EMVCoError error = new EMVCoError(code, failure);
-        callback.getInstance(error);
+        callback.accept(error);
     }
 
     /**
@@ -71,7 +73,7 @@ public final class CameraXLogUtil
         StringBuilder builder = new StringBuilder();
         builder.append(prefix);
         builder.append(code);
-        qf1.e(tag, builder.toString());
+        Log.d(tag, builder.toString());
     }
 
     /**

@@ -1,18 +1,17 @@
 package app.camera.internal;
 
-import callbacks.ResultCallback;
-import capture.CaptureTask;
+import androidx.camera.core.impl.utils.futures.FutureCallback;
 
 /**
  * Runs the wrapped CaptureTask only on success. onFailure does nothing.
  */
 public final class FutureCallbackAdapter
-    implements ResultCallback
+    implements FutureCallback
 {
 
     public final Runnable callback;
 
-    public FutureCallbackAdapter(CaptureTask task)
+    public FutureCallbackAdapter(Runnable task)
     {
         callback = task;
     }

@@ -25,10 +25,20 @@ public final class ViewPort
     {
 
         public int scaleType;
+        public int layoutDirection;
+        public final int rotation;
+        public final Rational aspectRatio;
 
         public ViewPortBuilder(int i, Rational rational)
         {
             scaleType = 1;
+            rotation = i;
+            aspectRatio = rational;
+        }
+
+        public final ViewPort build()
+        {
+            return new ViewPort(scaleType, aspectRatio, rotation, layoutDirection);
         }
     }
 
