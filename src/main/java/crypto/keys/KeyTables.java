@@ -2,7 +2,7 @@ package crypto.keys;
 
 import java.security.spec.KeySpec;
 
-import crypto.rounds.KeyRound;
+import org.bouncycastle.pqc.legacy.crypto.rainbow.Layer;
 
 /**
  * Holds the tables as given; the constructor stores the caller's arrays without copying, so later
@@ -15,7 +15,7 @@ public final class KeyTables implements KeySpec {
     public final short[][] permRows;
     public final short[] permKey;
     public final int[] shifts;
-    public final KeyRound[] rounds;
+    public final Layer[] rounds;
 
     /**
      * No argument is checked, so any field may be null or of any length.
@@ -25,7 +25,7 @@ public final class KeyTables implements KeySpec {
                      short[][] permRows,
                      short[] permKey,
                      int[] shifts,
-                     KeyRound[] rounds) {
+                     Layer[] rounds) {
         this.sboxRows = sboxRows;
         this.sboxKey = sboxKey;
         this.permRows = permRows;

@@ -3,16 +3,14 @@ package crypto.mceliece;
 import java.io.IOException;
 import java.security.PrivateKey;
 
-import keyasn.Cca2PrivateKeyStructure;
-import keyasn.McElieceOids;
-
-import keyutil.KeyUtils;
+import org.bouncycastle.asn1.pkcs.PrivateKeyInfo;
+import org.bouncycastle.asn1.x509.AlgorithmIdentifier;
+import org.bouncycastle.jcajce.provider.util.DigestFactory;
+import org.bouncycastle.pqc.asn1.McElieceCCA2PrivateKey;
+import org.bouncycastle.pqc.asn1.PQCObjectIdentifiers;
+import org.bouncycastle.pqc.legacy.math.linearalgebra.PolynomialGF2mSmallM;
 
 import payload.model.FullRecord;
-
-import pkcs.PrivateKeyRecord;
-
-import x509.AlgorithmId;
 
 /**
  * This class implements the private key of the McEliece PKCS CCA2 cryptosystem.
@@ -87,20 +85,20 @@ public final class McElieceCca2PrivateKey implements PrivateKey
 	@Override
 	public final byte[] getEncoded()
 	{
-		// The record is written into the inner structure, with oid turned into an algorithm id. It
+		// The record is written into the inner structure, with the digest name turned into an algorithm id. It
 		// is then wrapped in a PKCS#8 record tagged with the CCA2 OID.
 		try
 		{
 			// encode keys
-			Cca2PrivateKeyStructure key = new Cca2PrivateKeyStructure(
+			McElieceCCA2PrivateKey key = new McElieceCCA2PrivateKey(
 				params.versionMajor,
 				params.versionMinor,
 				params.request,
-				params.response,
+				new PolynomialGF2mSmallM(params.request, params.response.toBytes()),
 				params.header,
-				KeyUtils.toAlgorithmId(params.oid));
-			AlgorithmId algorithmId = new AlgorithmId(McElieceOids.MCELIECE_CCA2);
-			PrivateKeyRecord pkInfo = new PrivateKeyRecord(algorithmId, key, null, null);
+				new AlgorithmIdentifier(DigestFactory.getOID(params.label)));
+			AlgorithmIdentifier algorithmId = new AlgorithmIdentifier(PQCObjectIdentifiers.mcElieceCca2);
+			PrivateKeyInfo pkInfo = new PrivateKeyInfo(algorithmId, key, null, null);
 
 			return pkInfo.getEncoded();
 		}
@@ -134,7 +132,7 @@ public final class McElieceCca2PrivateKey implements PrivateKey
 		// so requests that compare equal must share a degree.
 		int result = params.versionMinor;
 		result = 37 * result + params.versionMajor;
-		result = 37 * result + params.request.degree;
+		result = 37 * result + params.request.getDegree();
 		result = 37 * result + params.response.hashCode();
 		result = 37 * result + params.header.hashCode();
 		result = 37 * result + params.session.hashCode();

@@ -11,26 +11,18 @@ import java.security.spec.KeySpec;
 import java.security.spec.PKCS8EncodedKeySpec;
 import java.security.spec.X509EncodedKeySpec;
 
-import asn1.AsnPrimitive;
-import asn1.AsnSequence;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.pkcs.PrivateKeyInfo;
+import org.bouncycastle.asn1.x509.SubjectPublicKeyInfo;
+import org.bouncycastle.jcajce.provider.util.AsymmetricKeyInfoConverter;
+import org.bouncycastle.pqc.asn1.McEliecePublicKey;
+import org.bouncycastle.pqc.asn1.PQCObjectIdentifiers;
+import org.bouncycastle.pqc.legacy.math.linearalgebra.GF2mField;
 
-import converter.KeyInfoConverter;
-
-import keyasn.McElieceOids;
-import keyasn.PrivateKeyStructure;
-import keyasn.PublicKeyStructure;
-
-import math.gf2m.BinaryMatrix;
-import math.gf2m.FiniteField;
 import math.gf2m.GF2mPolynomial;
-import math.gf2m.PermutationVector;
 
 import payload.model.ExtendedCopyRecord;
 import payload.model.ExtendedRecord;
-
-import pkcs.PrivateKeyRecord;
-
-import x509.PublicKeyRecord;
 
 /**
  * This class transforms encoded McEliece key specifications into keys.
@@ -38,7 +30,7 @@ import x509.PublicKeyRecord;
  * See {@link McEliecePublicKey} and {@link McEliecePrivateKey}.
  *
  */
-public final class McElieceKeyFactory extends KeyFactorySpi implements KeyInfoConverter
+public final class McElieceKeyFactory extends KeyFactorySpi implements AsymmetricKeyInfoConverter
 {
 
 	/**
@@ -62,12 +54,12 @@ public final class McElieceKeyFactory extends KeyFactorySpi implements KeyInfoCo
 			throw new InvalidKeySpecException(s);
 		}
 		byte[] encoded = ((X509EncodedKeySpec) keySpec).getEncoded();
-		PublicKeyRecord pkInfo = null;
+		SubjectPublicKeyInfo pkInfo = null;
 		try
 		{
 			// Malformed bytes are reported as InvalidKeySpecException carrying the parser's
 			// message.
-			pkInfo = PublicKeyRecord.getInstance(AsnPrimitive.fromByteArray(encoded));
+			pkInfo = SubjectPublicKeyInfo.getInstance(ASN1Primitive.fromByteArray(encoded));
 		}
 		catch (IOException e)
 		{
@@ -76,22 +68,22 @@ public final class McElieceKeyFactory extends KeyFactorySpi implements KeyInfoCo
 		try
 		{
 			// The OID must be the plain McEliece one, so a CCA2 public key is rejected here.
-			if (!McElieceOids.MCELIECE.matches(pkInfo.algorithm.oid))
+			if (!PQCObjectIdentifiers.mcEliece.equals(pkInfo.getAlgorithm().getAlgorithm()))
 			{
 				throw new InvalidKeySpecException(
 					"Unable to recognise OID in McEliece public key");
 			}
-			AsnPrimitive primitive = pkInfo.parsePublicKey();
-			PublicKeyStructure pubKey;
+			ASN1Primitive primitive = pkInfo.parsePublicKey();
+			McEliecePublicKey pubKey;
 			// The cast goes through Object because the static types are unrelated, so the type
 			// check happens only at run time. Otherwise the primitive is read as a sequence.
-			if ((Object) primitive instanceof PublicKeyStructure)
+			if ((Object) primitive instanceof McEliecePublicKey)
 			{
-				pubKey = (PublicKeyStructure) (Object) primitive;
+				pubKey = (McEliecePublicKey) (Object) primitive;
 			}
 			else if (primitive != null)
 			{
-				pubKey = new PublicKeyStructure(AsnSequence.getInstance(primitive));
+				pubKey = McEliecePublicKey.getInstance(primitive);
 			}
 			else
 			{
@@ -99,7 +91,7 @@ public final class McElieceKeyFactory extends KeyFactorySpi implements KeyInfoCo
 			}
 			// The two parameters are passed as read, and only the matrix bytes are decoded into a
 			// BinaryMatrix.
-			return new McEliecePublicKey(new ExtendedCopyRecord(pubKey.firstParameter, pubKey.secondParameter, new BinaryMatrix(pubKey.matrixEncoded)));
+			return new crypto.mceliece.McEliecePublicKey(new ExtendedCopyRecord(pubKey.getN(), pubKey.getT(), pubKey.getG()));
 		}
 		catch (IOException e)
 		{
@@ -122,10 +114,10 @@ public final class McElieceKeyFactory extends KeyFactorySpi implements KeyInfoCo
 		}
 		byte[] encoded = (
 			(PKCS8EncodedKeySpec) keySpec).getEncoded();
-		PrivateKeyRecord pkInfo = null;
+		PrivateKeyInfo pkInfo = null;
 		try
 		{
-			pkInfo = PrivateKeyRecord.getInstance(AsnPrimitive.fromByteArray(encoded));
+			pkInfo = PrivateKeyInfo.getInstance(ASN1Primitive.fromByteArray(encoded));
 		}
 		catch (IOException e)
 		{
@@ -135,20 +127,20 @@ public final class McElieceKeyFactory extends KeyFactorySpi implements KeyInfoCo
 		try
 		{
 			// The OID must be the plain McEliece one, so a CCA2 private key is rejected here.
-			if (!McElieceOids.MCELIECE.matches(pkInfo.algorithm.oid))
+			if (!PQCObjectIdentifiers.mcEliece.equals(pkInfo.getPrivateKeyAlgorithm().getAlgorithm()))
 			{
 				throw new InvalidKeySpecException(
 					"Unable to recognise OID in McEliece private key");
 			}
-			AsnPrimitive primitive = pkInfo.parsePrivateKey();
-			PrivateKeyStructure keyStructure;
-			if ((Object) primitive instanceof PrivateKeyStructure)
+			ASN1Primitive primitive = pkInfo.parsePrivateKey().toASN1Primitive();
+			org.bouncycastle.pqc.asn1.McEliecePrivateKey keyStructure;
+			if ((Object) primitive instanceof org.bouncycastle.pqc.asn1.McEliecePrivateKey)
 			{
-				keyStructure = (PrivateKeyStructure) (Object) primitive;
+				keyStructure = (org.bouncycastle.pqc.asn1.McEliecePrivateKey) (Object) primitive;
 			}
 			else if (primitive != null)
 			{
-				keyStructure = new PrivateKeyStructure(AsnSequence.getInstance(primitive));
+				keyStructure = org.bouncycastle.pqc.asn1.McEliecePrivateKey.getInstance(primitive);
 			}
 			else
 			{
@@ -157,16 +149,12 @@ public final class McElieceKeyFactory extends KeyFactorySpi implements KeyInfoCo
 
 			// Both fields are decoded from the same bytes as separate instances. The second is
 			// used only by the Goppa polynomial.
-			FiniteField gf2nField = new FiniteField(keyStructure.fieldEncoded);
-			FiniteField polynomial = new FiniteField(keyStructure.fieldEncoded);
+			GF2mField gf2nField = keyStructure.getField();
+			GF2mField polynomial = keyStructure.getField();
 
 			// The polynomial is decoded over that field, so the field must be built first.
-			GF2mPolynomial gp = new GF2mPolynomial(polynomial, keyStructure.polynomialEncoded);
-			PermutationVector p1 = new PermutationVector(keyStructure.permutation1Encoded);
-			PermutationVector p2 = new PermutationVector(keyStructure.permutation2Encoded);
-			BinaryMatrix keyGen = new BinaryMatrix(keyStructure.matrixEncoded);
-
-			return new McEliecePrivateKey(new ExtendedRecord(keyStructure.firstParameter, keyStructure.secondParameter, gf2nField, gp, p1, p2, keyGen));
+			GF2mPolynomial gp = new GF2mPolynomial(polynomial, keyStructure.getGoppaPoly().getEncoded());
+			return new McEliecePrivateKey(new ExtendedRecord(keyStructure.getN(), keyStructure.getK(), gf2nField, gp, keyStructure.getP1(), keyStructure.getP2(), keyStructure.getSInv()));
 		}
 		catch (IOException e)
 		{
@@ -176,6 +164,38 @@ public final class McElieceKeyFactory extends KeyFactorySpi implements KeyInfoCo
 		throw new InvalidKeySpecException("Unable to decode PKCS8EncodedKeySpec.");
 	}
 
+
+	/**
+	 * Decodes a PKCS#8 key info through {@link #engineGeneratePrivate}.
+	 */
+	@Override
+	public final PrivateKey generatePrivate(PrivateKeyInfo keyInfo) throws IOException
+	{
+		try
+		{
+			return engineGeneratePrivate(new PKCS8EncodedKeySpec(keyInfo.getEncoded()));
+		}
+		catch (InvalidKeySpecException e)
+		{
+			throw new IOException(e.getMessage(), e);
+		}
+	}
+
+	/**
+	 * Decodes an X.509 key info through {@link #engineGeneratePublic}.
+	 */
+	@Override
+	public final PublicKey generatePublic(SubjectPublicKeyInfo keyInfo) throws IOException
+	{
+		try
+		{
+			return engineGeneratePublic(new X509EncodedKeySpec(keyInfo.getEncoded()));
+		}
+		catch (InvalidKeySpecException e)
+		{
+			throw new IOException(e.getMessage(), e);
+		}
+	}
 
 	@Override
 	public final KeySpec engineGetKeySpec(Key key, Class type)

@@ -3,14 +3,12 @@ package crypto.mceliece;
 import java.io.IOException;
 import java.security.PrivateKey;
 
-import keyasn.McElieceOids;
-import keyasn.PrivateKeyStructure;
+import org.bouncycastle.asn1.pkcs.PrivateKeyInfo;
+import org.bouncycastle.asn1.x509.AlgorithmIdentifier;
+import org.bouncycastle.pqc.asn1.PQCObjectIdentifiers;
+import org.bouncycastle.pqc.legacy.math.linearalgebra.PolynomialGF2mSmallM;
 
 import payload.model.ExtendedRecord;
-
-import pkcs.PrivateKeyRecord;
-
-import x509.AlgorithmId;
 
 /**
  * This class implements the private key of the McEliece cryptosystem.
@@ -88,20 +86,20 @@ public final class McEliecePrivateKey implements PrivateKey
 	{
 		// This constructor declares no IOException, so only the PKCS#8 wrapping below can lead to
 		// a null result.
-		PrivateKeyStructure key = new PrivateKeyStructure(
+		org.bouncycastle.pqc.asn1.McEliecePrivateKey key = new org.bouncycastle.pqc.asn1.McEliecePrivateKey(
 			params.versionMajor,
 			params.versionMinor,
 			params.request,
-			params.response,
+			new PolynomialGF2mSmallM(params.request, params.response.toBytes()),
 			params.header,
 			params.trailer,
 			params.session);
 
 		try
 		{
-			AlgorithmId algorithmId = new AlgorithmId(McElieceOids.MCELIECE);
+			AlgorithmIdentifier algorithmId = new AlgorithmIdentifier(PQCObjectIdentifiers.mcEliece);
 
-			PrivateKeyRecord pkInfo = new PrivateKeyRecord(algorithmId, key, null, null);
+			PrivateKeyInfo pkInfo = new PrivateKeyInfo(algorithmId, key, null, null);
 			return pkInfo.getEncoded();
 		}
 		catch (IOException e)
@@ -130,7 +128,7 @@ public final class McEliecePrivateKey implements PrivateKey
 		// 3 give 37*0+3 = 3 after the first step. Request adds its degree rather than its hash.
 		int hash = params.versionMinor;
 		hash = 37 * hash + params.versionMajor;
-		hash = 37 * hash + params.request.degree;
+		hash = 37 * hash + params.request.getDegree();
 		hash = 37 * hash + params.response.hashCode();
 		hash = 37 * hash + params.header.hashCode();
 		hash = 37 * hash + params.trailer.hashCode();

@@ -1,5 +1,7 @@
 package math.gf2m;
 
+import org.bouncycastle.pqc.legacy.math.linearalgebra.GF2mField;
+
 /**
  * Polynomial in Y with coefficients in a GF(2^m) field stored as ints; index i holds the
  * coefficient of Y^i. degree is the index of the last non-zero coefficient, or -1 for the zero
@@ -32,7 +34,7 @@ public final class GF2mPolynomial
     // Each coefficient takes the fewest whole bytes that hold field.degree bits. Degree 8 gives 1
     // byte; degree 13 gives 2 bytes, with times ending at 16.
     int times = 8;
-    while (field.degree > times)
+    while (field.getDegree() > times)
     {
       elementLength++;
       times += 8;
@@ -59,7 +61,7 @@ public final class GF2mPolynomial
       }
 
       // check for resultado valido
-      if (!this.field.isElement(coefficients[i]))
+      if (!this.field.isElementOfThisField(coefficients[i]))
         throw new IllegalArgumentException(
             " Error: byte array is not encoded polynomial over given finite field GF2m");
     }
@@ -182,7 +184,7 @@ public final class GF2mPolynomial
       byte t;
       // Prints exactly field.degree bits per coefficient, most significant first. With degree 4,
       // coefficient 5 prints 0101.
-      for (int j = 0; j < field.degree; j++)
+      for (int j = 0; j < field.getDegree(); j++)
       {
         t = (byte) c;
         if ((t & 0x01) == 0)
@@ -204,7 +206,7 @@ public final class GF2mPolynomial
     int elementLength = 1;
     // Same byte width and little-endian order as the decoding constructor, so a decoded polynomial
     // re-encodes to the same bytes.
-    while (field.degree > times)
+    while (field.getDegree() > times)
     {
       elementLength++;
       times += 8;
@@ -294,7 +296,7 @@ public final class GF2mPolynomial
     }
     int[] product = new int[ind + 1];
     for (int i = ind; i >= 0; i--)
-      product[i] = field.multiply(p[i], element);
+      product[i] = field.mult(p[i], element);
     return product;
   }
 
@@ -338,7 +340,7 @@ public final class GF2mPolynomial
   public int hashCode()
   {
     // Seeded with the field polynomial, then folded with factor 31 over every stored coefficient.
-    int hash = field.polynomial;
+    int hash = field.getPolynomial();
     for (int i = 0; i < coefficients.length; i++)
     {
       hash = hash * 31 + coefficients[i];

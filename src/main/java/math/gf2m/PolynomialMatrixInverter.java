@@ -1,5 +1,7 @@
 package math.gf2m;
 
+import org.bouncycastle.pqc.legacy.math.linearalgebra.GF2mField;
+
 /**
  * Construye la matriz de elevacion al cuadrado de un polinomio sobre GF(2^m), cuya fila i es
  * X^(2i) mod polinomio, y calcula su matriz inversa.
@@ -71,7 +73,7 @@ public final class PolynomialMatrixInverter
       while (baseDegree <= GF2mPolynomial.lastNonZeroIndex(ind))
       {
         j = GF2mPolynomial.lastNonZeroIndex(ind);
-        int factor = field.multiply(((j == -1) ? 0 : ind[j]), k);
+        int factor = field.mult(((j == -1) ? 0 : ind[j]), k);
         int n = GF2mPolynomial.lastNonZeroIndex(ind) - baseDegree;
         int polyDegree = GF2mPolynomial.lastNonZeroIndex(poly);
         int[] lead;
@@ -141,7 +143,7 @@ public final class PolynomialMatrixInverter
       }
       int pivotInversed = field
           .inverse(temp_factors[i].coefficient(i));
-      if (!temp_factors[i].field.isElement(pivotInversed))
+      if (!temp_factors[i].field.isElementOfThisField(pivotInversed))
       {
         throw new ArithmeticException(
             "Not an element of the finite field this polynomial is defined over.");
@@ -151,7 +153,7 @@ public final class PolynomialMatrixInverter
       temp_factors[i].coefficients = temp_factors[i]
           .scale(pivotInversed, temp_factors[i].coefficients);
       temp_factors[i].trim();
-      if (!inverses[i].field.isElement(pivotInversed))
+      if (!inverses[i].field.isElementOfThisField(pivotInversed))
       {
         throw new ArithmeticException(
             "Not an element of the finite field this polynomial is defined over.");
@@ -171,7 +173,7 @@ public final class PolynomialMatrixInverter
         int factor = temp_factors[j].coefficient(i);
         if (factor != 0)
         {
-          if (!temp_factors[i].field.isElement(factor))
+          if (!temp_factors[i].field.isElementOfThisField(factor))
           {
             throw new ArithmeticException(
                 "Not an element of the finite field this polynomial is defined over.");
@@ -179,7 +181,7 @@ public final class PolynomialMatrixInverter
           GF2mPolynomial s = new GF2mPolynomial(
               temp_factors[i].field,
               temp_factors[i].scale(factor, temp_factors[i].coefficients));
-          if (!inverses[i].field.isElement(factor))
+          if (!inverses[i].field.isElementOfThisField(factor))
           {
             throw new ArithmeticException(
                 "Not an element of the finite field this polynomial is defined over.");

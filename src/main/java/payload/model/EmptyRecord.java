@@ -1,11 +1,12 @@
 package payload.model;
 
-import app.update.Utils;
+import org.bouncycastle.crypto.params.AsymmetricKeyParameter;
 
-public class EmptyRecord extends Utils {
+public class EmptyRecord extends AsymmetricKeyParameter {
     /**
-     * The flag is discarded, and this constructor keeps no state of its own.
+     * The flag tells a private key from a public one.
      */
     public EmptyRecord(boolean ignored) {
+        super(ignored);
     }
 }

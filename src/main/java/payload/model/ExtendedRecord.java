@@ -1,12 +1,12 @@
 package payload.model;
 
-import androidx.activity.c0_2;
-
-import core.Exchange;
-import core.Header;
-import core.Request;
-import core.Response;
-import core.Session;
+import math.gf2m.GF2mPolynomial;
+import math.gf2m.PolynomialMatrixInverter;
+import org.bouncycastle.pqc.legacy.math.linearalgebra.GF2Matrix;
+import org.bouncycastle.pqc.legacy.math.linearalgebra.GF2mField;
+import org.bouncycastle.pqc.legacy.math.linearalgebra.GoppaCode;
+import org.bouncycastle.pqc.legacy.math.linearalgebra.Permutation;
+import org.bouncycastle.pqc.legacy.math.linearalgebra.PolynomialGF2mSmallM;
 
 public final class ExtendedRecord extends EmptyRecord {
 
@@ -15,12 +15,12 @@ public final class ExtendedRecord extends EmptyRecord {
      * follow the parameter order.
      */
     public final int versionMinor, versionMajor;
-    public final Request request;
-    public final Response response;
-    public final Session session;
-    public final Header header, trailer;
+    public final GF2mField request;
+    public final GF2mPolynomial response;
+    public final GF2Matrix session;
+    public final Permutation header, trailer;
 
-    public ExtendedRecord(int versionMajor, int versionMinor, Request request, Response response, Header header, Header trailer, Session session) {
+    public ExtendedRecord(int versionMajor, int versionMinor, GF2mField request, GF2mPolynomial response, Permutation header, Permutation trailer, GF2Matrix session) {
         super(true);
         this.versionMinor = versionMinor;
         this.versionMajor = versionMajor;
@@ -30,8 +30,8 @@ public final class ExtendedRecord extends EmptyRecord {
         this.header = header;
         this.trailer = trailer;
         // The result is dropped; the session field comes from the caller, not from this call.
-        c0_2.e(request, response);
+        GoppaCode.createCanonicalCheckMatrix(request, new PolynomialGF2mSmallM(request, response.toBytes()));
         // The Exchange is built and then dropped; nothing keeps a reference to it.
-        new Exchange(request, response);
+        new PolynomialMatrixInverter(request, response);
     }
 }

@@ -1,14 +1,15 @@
 package payload.model;
 
-import app.update.Utils;
+import org.bouncycastle.crypto.params.AsymmetricKeyParameter;
 
-public class TaggedRecord extends Utils {
+public class TaggedRecord extends AsymmetricKeyParameter {
     public final String label;
     
     /**
-     * The boolean flag is accepted but never stored; only the label is kept.
+     * The flag tells a private key from a public one; the label names the digest.
      */
     public TaggedRecord(boolean normal, String label) {
+        super(normal);
         this.label = label;
     }
 }
