@@ -180,9 +180,8 @@ public class VisaNet {
 
         VisaNetParameters.setRegisterName(context, data.get(VisaNet.VISANET_REGISTER_NAME));
         VisaNetParameters.setRegisterLastname(context, data.get(VisaNet.VISANET_REGISTER_LASTNAME));
-        // The register document id is not copied here, although VISANET_REGISTER_DOCUMENT_ID is
-        // declared.
         VisaNetParameters.setRegisterDocumentType(context, data.get(VisaNet.VISANET_REGISTER_DOCUMENT_TYPE));
+        VisaNetParameters.setRegisterDocumentId(context, data.get(VisaNet.VISANET_REGISTER_DOCUMENT_ID));
         VisaNetParameters.setRegisterPhone(context, data.get(VisaNet.VISANET_REGISTER_PHONE));
         VisaNetParameters.setRegisterEmail(context, data.get(VisaNet.VISANET_REGISTER_EMAIL));
 

@@ -1,6 +1,6 @@
 package lib.visanet.com.pe.visanetlib.util;
 
-import html.HtmlCompat;
+import androidx.core.text.HtmlCompat;
 
 import android.content.Context;
 import android.content.res.Resources;
@@ -24,7 +24,6 @@ import android.widget.Adapter;
 import android.widget.ListView;
 
 import androidx.annotation.ColorRes;
-import androidx.compose.ui.platform.VibrationHelper;
 
 import java.math.BigInteger;
 import java.net.InetAddress;
@@ -42,9 +41,7 @@ import javax.crypto.Cipher;
 
 import lib.visanet.com.pe.visanetlib.R;
 
-import color.ColorUtils;
 
-import locale.LocaleListHelper;
 
 public class VisaNetUIHelper {
 
@@ -82,7 +79,7 @@ public class VisaNetUIHelper {
 
     public static Locale getCurrentLocale(Context context) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            return LocaleListHelper.first(context.getResources().getConfiguration().getLocales());
+            return context.getResources().getConfiguration().getLocales().get(0);
         } else {
             return context.getResources().getConfiguration().locale;
         }
@@ -90,7 +87,7 @@ public class VisaNetUIHelper {
 
     public static Spanned fromHtml(String text) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            return HtmlCompat.fromHtml(text);
+            return HtmlCompat.fromHtml(text, HtmlCompat.FROM_HTML_MODE_LEGACY);
         } else {
             return Html.fromHtml(text);
         }
@@ -107,11 +104,8 @@ public class VisaNetUIHelper {
                 NetworkInterface intf = (NetworkInterface) en.nextElement();
                 for (Enumeration enumIpAddr = intf.getInetAddresses(); enumIpAddr.hasMoreElements();) {
                     InetAddress inetAddress = (InetAddress) enumIpAddr.nextElement();
-                    if (!inetAddress.isLoopbackAddress()) {
-                        // The hash code is fed to formatIpAddress as a 32-bit value, so only a
-                        // 4-byte address gives a dotted form; the loop does not skip IPv6
-                        // addresses.
-                        myAddress = Formatter.formatIpAddress(inetAddress.hashCode());
+                    if (!inetAddress.isLoopbackAddress() && inetAddress instanceof java.net.Inet4Address) {
+                        myAddress = inetAddress.getHostAddress();
                         return myAddress;
                     }
                 }
@@ -313,7 +307,7 @@ public class VisaNetUIHelper {
     public static CharSequence htmlToString(String str) {
         CharSequence chars;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            chars = HtmlCompat.fromHtml(str);
+            chars = HtmlCompat.fromHtml(str, HtmlCompat.FROM_HTML_MODE_LEGACY);
         } else {
             chars = Html.fromHtml(str);
         }
@@ -395,7 +389,7 @@ public class VisaNetUIHelper {
     public static void errorVibrate(Vibrator vibrator, long milliseconds) {
         if (vibrator != null) {
             if (Build.VERSION.SDK_INT >= 26) {
-                vibrator.vibrate(VibrationHelper.oneShot(milliseconds));
+                vibrator.vibrate(android.os.VibrationEffect.createOneShot(milliseconds, android.os.VibrationEffect.DEFAULT_AMPLITUDE));
             } else {
                 vibrator.vibrate(milliseconds);
             }
@@ -404,7 +398,7 @@ public class VisaNetUIHelper {
 
     public static String colorResourceString(Context context, @ColorRes int resource) {
         // toHexString gives the full ARGB value, e.g. "#ff808080", which parseColor accepts.
-        return "#" + Integer.toHexString(ColorUtils.getColor(context, resource));
+        return "#" + String.format("%08X", context.getColor(resource));
     }
 
     /**

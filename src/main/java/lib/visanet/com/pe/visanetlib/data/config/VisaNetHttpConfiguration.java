@@ -3,20 +3,15 @@ package lib.visanet.com.pe.visanetlib.data.config;
 import android.content.Context;
 import android.util.Log;
 
-import df.n_2;
-
-import fg.f_2;
-import fg.s_2;
-import fg.v_2;
-import fg.x_2;
+import okhttp3.CertificatePinner;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import java.util.concurrent.TimeUnit;
 
 import lib.visanet.com.pe.visanetlib.data.storage.VisaNetParameters;
-
-import of.j_2;
-
-import rg.b_2;
 
 /**
  * Class to create VisaNet configuration. This class builds an http client pinned to the configured
@@ -35,58 +30,57 @@ public final class VisaNetHttpConfiguration {
      * Single shared instance; the first caller's context is the one kept for all later reads.
      */
     private static VisaNetHttpConfiguration configuration;
-    private v_2 httpClient;
+    private OkHttpClient httpClient;
     Context context;
 
     /**
      * Method that builds the http client using the certificate settings.
      *
-     * @return Http client with security options, or null when no certificate host or pin is set.
+     * @return Http client with security options, or a plain one when no certificate host or pin is set.
      */
 
-    private v_2 getHttpClient() {
+    private OkHttpClient getHttpClient() {
         try {
-            // Pinning needs both a host and a pin; if either is empty no client is built and null
-            // is returned.
+            // Pinning needs both a host and a pin; if either is empty the client goes unpinned.
             if (VisaNetParameters.getCertificateHost(context).isEmpty() || VisaNetParameters.getCertificatePin(context).isEmpty())
-                return null;
+                return plainClient();
 
             String certHost = VisaNetParameters.getCertificateHost(context);
             String publicKey = VisaNetParameters.getCertificatePin(context);
 
-            f_2.a_2 pinnerBuilder = new f_2.a_2();
-            pinnerBuilder.a.add(new f_2.c_2(certHost, publicKey));
-            f_2 certificatePinner = new f_2(n_2.R(pinnerBuilder.a), null);
+            CertificatePinner certificatePinner = new CertificatePinner.Builder().add(certHost, publicKey).build();
 
-            v_2.a_2 clientBuilder = new v_2.a_2();
+            OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
             // request timeouts, in seconds
             TimeUnit unit = TimeUnit.SECONDS;
-            clientBuilder.b(unit);
-            clientBuilder.c(unit);
-            clientBuilder.d(unit);
-            // a changed certificate pinner drops the cached value
-            if (!j_2.a(certificatePinner, clientBuilder.s)) {
-                clientBuilder.x = null;
-            }
-            clientBuilder.s = certificatePinner;
+            clientBuilder.connectTimeout(timeOut, unit);
+            clientBuilder.readTimeout(timeOut, unit);
+            clientBuilder.writeTimeout(timeOut, unit);
+            clientBuilder.certificatePinner(certificatePinner);
 
             // Rebuilds the request unchanged and passes it down the chain.
-            s_2 interceptor =
+            Interceptor interceptor =
                     chain -> {
-                        x_2 request = chain.b();
-                        return chain.a(new x_2.a_2(request).a());
+                        Request request = chain.request();
+                        return chain.proceed(request.newBuilder().build());
                     };
 
-            clientBuilder.a(interceptor);
-            b_2 loggingInterceptor = new b_2();
-            loggingInterceptor.c = 1;
-            clientBuilder.a(loggingInterceptor);
-            httpClient = new v_2(clientBuilder);
+            clientBuilder.addInterceptor(interceptor);
+            HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
+            loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
+            clientBuilder.addInterceptor(loggingInterceptor);
+            httpClient = clientBuilder.build();
             return httpClient;
         } catch (Exception e) {
             Log.e(TAG, "getHttpClient: ", e);
         }
-        return httpClient;
+        return plainClient();
+    }
+
+    /** Client without pinning, with the same timeouts, used when no valid pin is configured. */
+    private static OkHttpClient plainClient() {
+        return new OkHttpClient.Builder().connectTimeout(timeOut, TimeUnit.SECONDS)
+                .readTimeout(timeOut, TimeUnit.SECONDS).writeTimeout(timeOut, TimeUnit.SECONDS).build();
     }
 
     /**
@@ -99,7 +93,7 @@ public final class VisaNetHttpConfiguration {
         // Not synchronized; concurrent first calls could each create an instance.
         if (configuration == null) {
             configuration = new VisaNetHttpConfiguration();
-            configuration.context = context;
+            configuration.context = context.getApplicationContext();
         }
         return configuration;
     }
@@ -110,7 +104,7 @@ public final class VisaNetHttpConfiguration {
      * @return Http certificated client.
      */
 
-    public v_2 buildCustomHttpClient() {
+    public OkHttpClient buildCustomHttpClient() {
         // The client is built once and cached. A null result is retried on the next call, so
         // certificate settings stored later can still take effect.
         if (this.httpClient == null)

@@ -1,6 +1,6 @@
 package lib.visanet.com.pe.visanetlib.data.model;
 
-import he.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the choice text and the disclaimer texts shown before and after it.
@@ -10,11 +10,11 @@ public class Terms {
    * The annotation values repeat the field names. Keep them unchanged if a field is renamed, so
    * the mapped keys stay the same.
    */
-  @b_2("choiceText")
+  @SerializedName("choiceText")
   private String choiceText;
-  @b_2("postDisclaimer")
+  @SerializedName("postDisclaimer")
   private String postDisclaimer;
-  @b_2("preDisclaimer")
+  @SerializedName("preDisclaimer")
   private String preDisclaimer;
 
   public String getChoiceText() {

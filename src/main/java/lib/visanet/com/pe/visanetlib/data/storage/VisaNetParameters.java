@@ -3,9 +3,8 @@ package lib.visanet.com.pe.visanetlib.data.storage;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import androidx.appcompat.widget.d_2;
 
-import ge.j_2;
+import com.google.gson.Gson;
 
 import java.util.HashMap;
 
@@ -36,6 +35,7 @@ public class VisaNetParameters {
     private static final String PARAM_AMOUNT = "param_amount";
     private static final String PARAM_SHOW_AMOUNT = "param_show_amount";
     private static final String PARAM_PRODUCT_ID = "param_product_id";
+    private static final String PARAM_PAYMENT_METHOD = "param_payment_method";
     private static final String PARAM_CARD_NUMBER = "param_card_number";
     private static final String PARAM_COUNTABLE = "param_countable";
     private static final String PARAM_TRANSACTION_CODE = "param_transaction_code";
@@ -128,13 +128,13 @@ public class VisaNetParameters {
 
     public static HashMap<String, String> getMdds(Context context) {
         HashMap<String, String> mdds = new HashMap<>();
-        j_2 gson = new j_2();
+        Gson gson = new Gson();
         SharedPreferences sharedPreferences = context.getSharedPreferences(STORAGE_NAME, Context.MODE_MULTI_PROCESS);
         String json = sharedPreferences.getString(PARAM_MDDS, "");
         // Rebuilds the map from the JSON text saved by setMdds. The empty map created above only
         // supplies the runtime class for the conversion. The result of the call is what gets
         // returned, not that empty map.
-        mdds = (HashMap<String, String>) gson.c(mdds.getClass(), json);
+        mdds = (HashMap<String, String>) gson.fromJson(json, mdds.getClass());
         return mdds;
     }
 
@@ -328,7 +328,7 @@ public class VisaNetParameters {
     public static void setPaymentMethod(Context context, Object paymentMethod) {
         String instancePaymentMethod = paymentMethod != null ? VisaNetUtil.instanceOfString(paymentMethod) : "";
         SharedPreferences.Editor editor = context.getSharedPreferences(STORAGE_NAME, Context.MODE_MULTI_PROCESS).edit();
-        editor.putString(PARAM_PRODUCT_ID, instancePaymentMethod);
+        editor.putString(PARAM_PAYMENT_METHOD, instancePaymentMethod);
         editor.apply();
     }
 
@@ -365,10 +365,10 @@ public class VisaNetParameters {
     }
 
     public static void setMdds(Context context, HashMap<String, String> mdds) {
-        j_2 gson = new j_2();
+        Gson gson = new Gson();
         // The map is serialized to JSON here and read back by getMdds. If this serialization
         // changes, getMdds must be able to read the new format.
-        String json = gson.i(mdds);
+        String json = gson.toJson(mdds);
         SharedPreferences.Editor editor = context.getSharedPreferences(STORAGE_NAME, Context.MODE_MULTI_PROCESS).edit();
         editor.putString(PARAM_MDDS, json);
         editor.apply();
@@ -416,69 +416,66 @@ public class VisaNetParameters {
 
     public static void setEndpoint(Context context, Object endpoint){
         String instanceEndPoint = endpoint != null ? VisaNetUtil.instanceOfString(endpoint) : "";
-        // Writes the string under PARAM_ENDPOINT in the same file, through d_2.e instead of an
-        // inline editor. The getter reads it with the plain SharedPreferences API, so the file
-        // name and key passed here must stay the same as the getter's.
-        d_2.e(context, STORAGE_NAME, Context.MODE_MULTI_PROCESS, PARAM_ENDPOINT, instanceEndPoint);
+        context.getSharedPreferences(STORAGE_NAME, Context.MODE_MULTI_PROCESS).edit().putString(PARAM_ENDPOINT, instanceEndPoint).apply();
     }
 
     public static void setSecurityToken(Context context, Object securityToken) {
         String instanceSecurityToken = securityToken != null ? VisaNetUtil.instanceOfString(securityToken) : "";
-        d_2.e(context, STORAGE_NAME,Context.MODE_MULTI_PROCESS, PARAM_SECURITY_TOKEN, instanceSecurityToken);
+        context.getSharedPreferences(STORAGE_NAME, Context.MODE_MULTI_PROCESS).edit().putString(PARAM_SECURITY_TOKEN, instanceSecurityToken).apply();
 
     }
 
     public static void setSecurityPayload(Context context, Object securityPayload) {
         String instanceSecurityPayload = securityPayload != null ? VisaNetUtil.instanceOfString(securityPayload) : "";
-        d_2.e(context, STORAGE_NAME,Context.MODE_MULTI_PROCESS, PARAM_SECURITY_PAYLOAD, instanceSecurityPayload);
+        context.getSharedPreferences(STORAGE_NAME, Context.MODE_MULTI_PROCESS).edit().putString(PARAM_SECURITY_PAYLOAD, instanceSecurityPayload).apply();
 
     }
 
     public static void setValidationType(Context context, Object validation3DsType) {
         String instance3DsValidationType = validation3DsType != null ? VisaNetUtil.instanceOfString(validation3DsType) : "";
-        d_2.e(context, STORAGE_NAME, Context.MODE_MULTI_PROCESS, PARAM_VALIDATION_TYPE, instance3DsValidationType);
+        context.getSharedPreferences(STORAGE_NAME, Context.MODE_MULTI_PROCESS).edit().putString(PARAM_VALIDATION_TYPE, instance3DsValidationType).apply();
     }
 
     public static void setUserToken(Context context, Object userToken) {
         String instanceUserTokenId = userToken != null ? VisaNetUtil.instanceOfString(userToken) : "";
-        d_2.e(context, STORAGE_NAME, Context.MODE_MULTI_PROCESS, PARAM_UTOKEN, instanceUserTokenId);
+        context.getSharedPreferences(STORAGE_NAME, Context.MODE_MULTI_PROCESS).edit().putString(PARAM_UTOKEN, instanceUserTokenId).apply();
 
     }
 
     public static void setRegisterDocumentType(Context context, Object registerDocumentType){
         String instanceRegisterDocumentType = registerDocumentType != null ? VisaNetUtil.instanceOfString(registerDocumentType) : "";
-        d_2.e(context, STORAGE_NAME,Context.MODE_MULTI_PROCESS, PARAM_REGISTER_DOCUMENT_TYPE, instanceRegisterDocumentType);
+        context.getSharedPreferences(STORAGE_NAME, Context.MODE_MULTI_PROCESS).edit().putString(PARAM_REGISTER_DOCUMENT_TYPE, instanceRegisterDocumentType).apply();
     }
 
     public static void setRegisterDocumentId(Context context, Object registerDocumentId){
         String instanceRegisterDocumentId = registerDocumentId != null ? VisaNetUtil.instanceOfString(registerDocumentId) : "";
-        d_2.e(context, STORAGE_NAME,Context.MODE_MULTI_PROCESS, PARAM_REGISTER_DOCUMENT_ID, instanceRegisterDocumentId);
+        context.getSharedPreferences(STORAGE_NAME, Context.MODE_MULTI_PROCESS).edit().putString(PARAM_REGISTER_DOCUMENT_ID, instanceRegisterDocumentId).apply();
 
     }
 
     public static void setRegisterName(Context context, Object registerName){
         String instanceRegisterName = registerName != null ? VisaNetUtil.instanceOfString(registerName) : "";
-        d_2.e(context, STORAGE_NAME,Context.MODE_MULTI_PROCESS, PARAM_REGISTER_NAME, instanceRegisterName);
+        context.getSharedPreferences(STORAGE_NAME, Context.MODE_MULTI_PROCESS).edit().putString(PARAM_REGISTER_NAME, instanceRegisterName).apply();
     }
 
     public static void setRegisterLastname(Context context, Object registerLastname){
         String instanceRegisterLastname = registerLastname != null ? VisaNetUtil.instanceOfString(registerLastname) : "";
-        d_2.e(context, STORAGE_NAME,Context.MODE_MULTI_PROCESS, PARAM_REGISTER_LASTNAME, instanceRegisterLastname);
+        context.getSharedPreferences(STORAGE_NAME, Context.MODE_MULTI_PROCESS).edit().putString(PARAM_REGISTER_LASTNAME, instanceRegisterLastname).apply();
     }
 
     public static void setRegisterEmail(Context context, Object registerEmail){
         String instanceRegisterEmail = registerEmail != null ? VisaNetUtil.instanceOfString(registerEmail) : "";
-        d_2.e(context, STORAGE_NAME,Context.MODE_MULTI_PROCESS, PARAM_REGISTER_EMAIL, instanceRegisterEmail);
+        context.getSharedPreferences(STORAGE_NAME, Context.MODE_MULTI_PROCESS).edit().putString(PARAM_REGISTER_EMAIL, instanceRegisterEmail).apply();
     }
 
     public static void setRegisterPhone(Context context, Object registerPhone){
         String instanceRegisterPhone = registerPhone != null ? VisaNetUtil.instanceOfString(registerPhone) : "";
-        d_2.e(context, STORAGE_NAME,Context.MODE_MULTI_PROCESS, PARAM_REGISTER_PHONE, instanceRegisterPhone);
+        context.getSharedPreferences(STORAGE_NAME, Context.MODE_MULTI_PROCESS).edit().putString(PARAM_REGISTER_PHONE, instanceRegisterPhone).apply();
     }
 
     public static void setCardNumber(Context context, Object cardNumber) {
         String instanceCardNumber = cardNumber != null ? VisaNetUtil.instanceOfString(cardNumber) : "";
-        d_2.e(context, STORAGE_NAME,Context.MODE_MULTI_PROCESS, PARAM_CARD_NUMBER, instanceCardNumber);
+        context.getSharedPreferences(STORAGE_NAME, Context.MODE_MULTI_PROCESS).edit().putString(PARAM_CARD_NUMBER, instanceCardNumber).apply();
     }
 
     public static void setRecurrence(Context context, Object recurrence) {
@@ -524,28 +521,28 @@ public class VisaNetParameters {
 
     public static void setRecurrenceProductId(Context context, Object recurrenceProductId) {
         String instanceRecurrenceProductId = recurrenceProductId != null ? VisaNetUtil.instanceOfString(recurrenceProductId) : "";
-        d_2.e(context, STORAGE_NAME,Context.MODE_MULTI_PROCESS, PARAM_RECURRENCE_PRODUCT_ID, instanceRecurrenceProductId);
+        context.getSharedPreferences(STORAGE_NAME, Context.MODE_MULTI_PROCESS).edit().putString(PARAM_RECURRENCE_PRODUCT_ID, instanceRecurrenceProductId).apply();
     }
 
     public static void setRecurrenceBeneficiaryId(Context context, Object recurrenceBeneficiaryId) {
         String instanceRecurrenceBeneficiaryId = recurrenceBeneficiaryId != null ? VisaNetUtil.instanceOfString(recurrenceBeneficiaryId) : "";
-        d_2.e(context, STORAGE_NAME,Context.MODE_MULTI_PROCESS, PARAM_RECURRENCE_BENEFICIARY_ID, instanceRecurrenceBeneficiaryId);
+        context.getSharedPreferences(STORAGE_NAME, Context.MODE_MULTI_PROCESS).edit().putString(PARAM_RECURRENCE_BENEFICIARY_ID, instanceRecurrenceBeneficiaryId).apply();
     }
 
     public static void setRecurrenceBeneficiaryName(Context context, Object recurrenceBeneficiaryName) {
         String instanceRecurrenceBeneficiaryName = recurrenceBeneficiaryName != null ? VisaNetUtil.instanceOfString(recurrenceBeneficiaryName) : "";
-        d_2.e(context, STORAGE_NAME,Context.MODE_MULTI_PROCESS, PARAM_RECURRENCE_BENEFICIARY_NAME, instanceRecurrenceBeneficiaryName);
+        context.getSharedPreferences(STORAGE_NAME, Context.MODE_MULTI_PROCESS).edit().putString(PARAM_RECURRENCE_BENEFICIARY_NAME, instanceRecurrenceBeneficiaryName).apply();
     }
 
     public static void setRecurrenceBeneficiaryLastname(Context context, Object recurrenceBeneficiaryLastname) {
         String instanceRecurrenceBeneficiaryLastname = recurrenceBeneficiaryLastname != null ? VisaNetUtil.instanceOfString(recurrenceBeneficiaryLastname) : "";
-        d_2.e(context, STORAGE_NAME,Context.MODE_MULTI_PROCESS, PARAM_RECURRENCE_BENEFICIARY_LASTNAME, instanceRecurrenceBeneficiaryLastname);
+        context.getSharedPreferences(STORAGE_NAME, Context.MODE_MULTI_PROCESS).edit().putString(PARAM_RECURRENCE_BENEFICIARY_LASTNAME, instanceRecurrenceBeneficiaryLastname).apply();
 
     }
 
     public static void setRecurrencePhone(Context context, Object recurrencePhone) {
         String instanceRecurrencePhone = recurrencePhone != null ? VisaNetUtil.instanceOfString(recurrencePhone) : "";
-        d_2.e(context, STORAGE_NAME,Context.MODE_MULTI_PROCESS, PARAM_RECURRENCE_PHONE, instanceRecurrencePhone);
+        context.getSharedPreferences(STORAGE_NAME, Context.MODE_MULTI_PROCESS).edit().putString(PARAM_RECURRENCE_PHONE, instanceRecurrencePhone).apply();
     }
 
     public static void setRecurrenceDocumentType(Context context, Object recurrenceDocumentType) {
@@ -559,7 +556,7 @@ public class VisaNetParameters {
 
     public static void setRecurrenceDocumentId(Context context, Object recurrenceDocumentId) {
         String instanceRecurrenceDocumentId = recurrenceDocumentId != null ? VisaNetUtil.instanceOfString(recurrenceDocumentId) : "";
-        d_2.e(context, STORAGE_NAME,Context.MODE_MULTI_PROCESS, PARAM_RECURRENCE_DOCUMENT_ID, instanceRecurrenceDocumentId);
+        context.getSharedPreferences(STORAGE_NAME, Context.MODE_MULTI_PROCESS).edit().putString(PARAM_RECURRENCE_DOCUMENT_ID, instanceRecurrenceDocumentId).apply();
     }
 
     public static void clear(Context context) {

@@ -12,12 +12,12 @@ import lib.visanet.com.pe.visanetlib.data.model.response.CheckResponse;
 import lib.visanet.com.pe.visanetlib.data.repository.VisaNetMpiCheckAPI;
 import lib.visanet.com.pe.visanetlib.data.storage.VisaNetParameters;
 
-import vj.b0_2;
-import vj.b_2;
-import vj.c0_2;
-import vj.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Retrofit;
+import retrofit2.Callback;
 
-import wj.a_2;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Sends the MPI check request and maps every outcome to exactly one handler callback, onSuccess or
@@ -29,7 +29,7 @@ public class NiubizMpiCheckRestImpl implements VisaNetMpiCheckAPI {
 
     private NiubizAPI mNiubizAPI;
 
-    private c0_2 mRetrofit;
+    private Retrofit mRetrofit;
 
 
     public NiubizMpiCheckRestImpl(Context ctx) {
@@ -39,14 +39,14 @@ public class NiubizMpiCheckRestImpl implements VisaNetMpiCheckAPI {
         String baseUrl = !VisaNetParameters.getEndpoint(ctx).equals("") ?
                 VisaNetParameters.getEndpoint(ctx) : "https://apitestenv.vnforapps.com/";
 
-        c0_2.b_2 builder = new c0_2.b_2();
-        builder.b(baseUrl);
-        builder.a(a_2.c());
+        Retrofit.Builder builder = new Retrofit.Builder();
+        builder.baseUrl(baseUrl);
+        builder.addConverterFactory(GsonConverterFactory.create());
         // The shared HTTP client from VisaNetHttpConfiguration is used, so timeouts and
         // interceptors are set there and not per call.
-        builder.d(VisaNetHttpConfiguration.getInstance(ctx).buildCustomHttpClient());
-        mRetrofit = builder.c();
-        mNiubizAPI = mRetrofit.b(NiubizAPI.class);
+        builder.client(VisaNetHttpConfiguration.getInstance(ctx).buildCustomHttpClient());
+        mRetrofit = builder.build();
+        mNiubizAPI = mRetrofit.create(NiubizAPI.class);
 
     }
 
@@ -55,9 +55,9 @@ public class NiubizMpiCheckRestImpl implements VisaNetMpiCheckAPI {
 
         // The call is enqueued asynchronously and the method returns before any handler callback
         // runs.
-        mNiubizAPI.callMpiCheck(checkRequest).l(new d_2<CheckResponse>() {
+        mNiubizAPI.callMpiCheck(checkRequest).enqueue(new Callback<CheckResponse>() {
             @Override
-            public void onFailure(b_2<CheckResponse> call, Throwable t) {
+            public void onFailure(Call<CheckResponse> call, Throwable t) {
                 t.printStackTrace();
                 // Transport failures have no HTTP status, so code 0 marks them apart from server
                 // errors.
@@ -66,22 +66,22 @@ public class NiubizMpiCheckRestImpl implements VisaNetMpiCheckAPI {
             }
 
             @Override
-            public void onResponse(b_2<CheckResponse> call, b0_2<CheckResponse> response) {
+            public void onResponse(Call<CheckResponse> call, Response<CheckResponse> response) {
 
-                boolean success = response.a();
-                fg.b0_2 rawResponse = response.a;
+                boolean success = response.isSuccessful();
+                okhttp3.Response rawResponse = response.raw();
 
                 if (success) {
-                    handler.onSuccess(response.b);
+                    handler.onSuccess(response.body());
                 } else {
                     try {
                         // The error body is read as text, and since a body can be read only once,
                         // this is the single read.
-                        VisaNetError error = new VisaNetError(rawResponse.I, response.c.l()
+                        VisaNetError error = new VisaNetError(rawResponse.code(), response.errorBody().string()
                         );
                         handler.onError(error);
                     } catch (IOException e) {
-                        VisaNetError error = new VisaNetError(rawResponse.I, e.getMessage()
+                        VisaNetError error = new VisaNetError(rawResponse.code(), e.getMessage()
                         );
                         handler.onError(error);
                     }

@@ -12,12 +12,12 @@ import lib.visanet.com.pe.visanetlib.data.model.response.ValidateResponse;
 import lib.visanet.com.pe.visanetlib.data.repository.VisaNetMpiValidateAPI;
 import lib.visanet.com.pe.visanetlib.data.storage.VisaNetParameters;
 
-import vj.b0_2;
-import vj.b_2;
-import vj.c0_2;
-import vj.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Retrofit;
+import retrofit2.Callback;
 
-import wj.a_2;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Sends the MPI validate request and maps every outcome to exactly one handler callback.
@@ -28,7 +28,7 @@ public class NiubizMpiValidateRestImpl implements VisaNetMpiValidateAPI {
 
     private NiubizAPI mNiubizAPI;
 
-    private c0_2 mRetrofit;
+    private Retrofit mRetrofit;
 
 
     public NiubizMpiValidateRestImpl(Context ctx) {
@@ -38,14 +38,14 @@ public class NiubizMpiValidateRestImpl implements VisaNetMpiValidateAPI {
         String baseUrl = !VisaNetParameters.getEndpoint(ctx).equals("") ?
                 VisaNetParameters.getEndpoint(ctx) : "https://apitestenv.vnforapps.com/";
 
-        c0_2.b_2 builder = new c0_2.b_2();
-        builder.b(baseUrl);
-        builder.a(a_2.c());
+        Retrofit.Builder builder = new Retrofit.Builder();
+        builder.baseUrl(baseUrl);
+        builder.addConverterFactory(GsonConverterFactory.create());
         // The shared HTTP client is used, so timeouts and interceptors come from
         // VisaNetHttpConfiguration.
-        builder.d(VisaNetHttpConfiguration.getInstance(ctx).buildCustomHttpClient());
-        mRetrofit = builder.c();
-        mNiubizAPI = mRetrofit.b(NiubizAPI.class);
+        builder.client(VisaNetHttpConfiguration.getInstance(ctx).buildCustomHttpClient());
+        mRetrofit = builder.build();
+        mNiubizAPI = mRetrofit.create(NiubizAPI.class);
 
     }
 
@@ -54,9 +54,9 @@ public class NiubizMpiValidateRestImpl implements VisaNetMpiValidateAPI {
 
         // The request is sent without the stored token or merchant id, unlike the token-based
         // calls in this package.
-        mNiubizAPI.callMpiValidate(validateRequest).l(new d_2<ValidateResponse>() {
+        mNiubizAPI.callMpiValidate(validateRequest).enqueue(new Callback<ValidateResponse>() {
             @Override
-            public void onFailure(b_2<ValidateResponse> call, Throwable t) {
+            public void onFailure(Call<ValidateResponse> call, Throwable t) {
                 t.printStackTrace();
                 // Code 0 marks a transport failure with no HTTP status.
                 VisaNetError error = new VisaNetError(0, t.getMessage());
@@ -64,22 +64,22 @@ public class NiubizMpiValidateRestImpl implements VisaNetMpiValidateAPI {
             }
 
             @Override
-            public void onResponse(b_2<ValidateResponse> call, b0_2<ValidateResponse> response) {
+            public void onResponse(Call<ValidateResponse> call, Response<ValidateResponse> response) {
 
-                boolean success = response.a();
-                fg.b0_2 rawResponse = response.a;
+                boolean success = response.isSuccessful();
+                okhttp3.Response rawResponse = response.raw();
 
                 if (success) {
-                    handler.onSuccess(response.b);
+                    handler.onSuccess(response.body());
                 } else {
                     try {
                         // The error body is read as text once; a second read would not return it
                         // again.
-                        VisaNetError error = new VisaNetError(rawResponse.I, response.c.l()
+                        VisaNetError error = new VisaNetError(rawResponse.code(), response.errorBody().string()
                         );
                         handler.onError(error);
                     } catch (IOException e) {
-                        VisaNetError error = new VisaNetError(rawResponse.I, e.getMessage()
+                        VisaNetError error = new VisaNetError(rawResponse.code(), e.getMessage()
                         );
                         handler.onError(error);
                     }

@@ -13,12 +13,12 @@ import lib.visanet.com.pe.visanetlib.data.repository.VisaNetPagoEfectivoCipAPI;
 import lib.visanet.com.pe.visanetlib.data.storage.VisaNetParameters;
 import lib.visanet.com.pe.visanetlib.data.storage.VisaNetStorage;
 
-import vj.b0_2;
-import vj.b_2;
-import vj.c0_2;
-import vj.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Retrofit;
+import retrofit2.Callback;
 
-import wj.a_2;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Creates a PagoEfectivo CIP through the API and reports the result to the handler.
@@ -29,7 +29,7 @@ public class NiubizPagoEfectivoCipRestImpl implements VisaNetPagoEfectivoCipAPI 
 
     private NiubizAPI mNiubizAPI;
 
-    private c0_2 mRetrofit;
+    private Retrofit mRetrofit;
 
 
     public NiubizPagoEfectivoCipRestImpl(Context ctx){
@@ -38,14 +38,14 @@ public class NiubizPagoEfectivoCipRestImpl implements VisaNetPagoEfectivoCipAPI 
         String baseUrl =  !VisaNetParameters.getEndpoint(ctx).equals("") ?
                 VisaNetParameters.getEndpoint(ctx) : "https://apitestenv.vnforapps.com/";
 
-        c0_2.b_2 builder = new c0_2.b_2();
-        builder.b(baseUrl);
-        builder.a(a_2.c());
+        Retrofit.Builder builder = new Retrofit.Builder();
+        builder.baseUrl(baseUrl);
+        builder.addConverterFactory(GsonConverterFactory.create());
         // The shared HTTP client is used, so timeouts and interceptors come from
         // VisaNetHttpConfiguration.
-        builder.d(VisaNetHttpConfiguration.getInstance(ctx).buildCustomHttpClient());
-        mRetrofit = builder.c();
-        mNiubizAPI = mRetrofit.b(NiubizAPI.class);
+        builder.client(VisaNetHttpConfiguration.getInstance(ctx).buildCustomHttpClient());
+        mRetrofit = builder.build();
+        mNiubizAPI = mRetrofit.create(NiubizAPI.class);
 
     }
 
@@ -54,10 +54,10 @@ public class NiubizPagoEfectivoCipRestImpl implements VisaNetPagoEfectivoCipAPI 
 
         // The stored token is read when the request is made, so the token must already be saved
         // before this method is called.
-        mNiubizAPI.callPagoEfectivoCip(VisaNetStorage.getToken(ctx), pagoEfectivoRequest).l(new d_2<PagoEfectivoResponse>() {
+        mNiubizAPI.callPagoEfectivoCip(VisaNetStorage.getToken(ctx), pagoEfectivoRequest).enqueue(new Callback<PagoEfectivoResponse>() {
 
             @Override
-            public void onFailure(b_2<PagoEfectivoResponse> call, Throwable t) {
+            public void onFailure(Call<PagoEfectivoResponse> call, Throwable t) {
                 t.printStackTrace();
                 // Code 0 marks a transport failure with no HTTP status.
                 VisaNetError error = new VisaNetError(0, t.getMessage());
@@ -65,20 +65,20 @@ public class NiubizPagoEfectivoCipRestImpl implements VisaNetPagoEfectivoCipAPI 
             }
 
             @Override
-            public void onResponse(b_2<PagoEfectivoResponse> call, b0_2<PagoEfectivoResponse> response) {
-                boolean success = response.a();
-                fg.b0_2 rawResponse = response.a;
+            public void onResponse(Call<PagoEfectivoResponse> call, Response<PagoEfectivoResponse> response) {
+                boolean success = response.isSuccessful();
+                okhttp3.Response rawResponse = response.raw();
                 if (success) {
-                    handler.onSuccess(response.b);
+                    handler.onSuccess(response.body());
                 } else {
                     try {
                         // A non-success status passes the raw error body text to the handler
                         // unparsed.
-                        VisaNetError error = new VisaNetError(rawResponse.I, response.c.l()
+                        VisaNetError error = new VisaNetError(rawResponse.code(), response.errorBody().string()
                         );
                         handler.onError(error);
                     } catch (IOException e) {
-                        VisaNetError error = new VisaNetError(rawResponse.I, e.getMessage()
+                        VisaNetError error = new VisaNetError(rawResponse.code(), e.getMessage()
                         );
                         handler.onError(error);
                     }

@@ -12,12 +12,12 @@ import lib.visanet.com.pe.visanetlib.data.repository.VisaNetQueryBinAPI;
 import lib.visanet.com.pe.visanetlib.data.storage.VisaNetParameters;
 import lib.visanet.com.pe.visanetlib.data.storage.VisaNetStorage;
 
-import vj.b0_2;
-import vj.b_2;
-import vj.c0_2;
-import vj.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Retrofit;
+import retrofit2.Callback;
 
-import wj.a_2;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Looks up card data for a BIN and reports the parsed response or an error.
@@ -28,7 +28,7 @@ public class NiubizQueryBinRestImpl implements VisaNetQueryBinAPI {
 
     private NiubizAPI mNiubizAPI;
 
-    private c0_2 mRetrofit;
+    private Retrofit mRetrofit;
 
 
     public NiubizQueryBinRestImpl(Context ctx)  {
@@ -37,14 +37,14 @@ public class NiubizQueryBinRestImpl implements VisaNetQueryBinAPI {
         String baseUrl =  !VisaNetParameters.getEndpoint(ctx).equals("") ?
                 VisaNetParameters.getEndpoint(ctx) : "https://apitestenv.vnforapps.com/";
 
-        c0_2.b_2 builder = new c0_2.b_2();
-        builder.b(baseUrl);
-        builder.a(a_2.c());
+        Retrofit.Builder builder = new Retrofit.Builder();
+        builder.baseUrl(baseUrl);
+        builder.addConverterFactory(GsonConverterFactory.create());
         // The shared HTTP client is used, so timeouts and interceptors come from
         // VisaNetHttpConfiguration.
-        builder.d(VisaNetHttpConfiguration.getInstance(ctx).buildCustomHttpClient());
-        mRetrofit = builder.c();
-        mNiubizAPI = mRetrofit.b(NiubizAPI.class);
+        builder.client(VisaNetHttpConfiguration.getInstance(ctx).buildCustomHttpClient());
+        mRetrofit = builder.build();
+        mNiubizAPI = mRetrofit.create(NiubizAPI.class);
 
     }
 
@@ -53,9 +53,9 @@ public class NiubizQueryBinRestImpl implements VisaNetQueryBinAPI {
 
         // The BIN is passed through unchecked, and the stored token must already be saved before
         // this call.
-        mNiubizAPI.callQueryBin(VisaNetStorage.getToken(ctx), bin).l(new d_2<QueryBinResponse>() {
+        mNiubizAPI.callQueryBin(VisaNetStorage.getToken(ctx), bin).enqueue(new Callback<QueryBinResponse>() {
             @Override
-            public void onFailure(b_2<QueryBinResponse> call, Throwable t) {
+            public void onFailure(Call<QueryBinResponse> call, Throwable t) {
                 t.printStackTrace();
                 // Code 0 marks a transport failure with no HTTP status.
                 VisaNetError error = new VisaNetError(0, t.getMessage());
@@ -63,22 +63,22 @@ public class NiubizQueryBinRestImpl implements VisaNetQueryBinAPI {
             }
 
             @Override
-            public void onResponse(b_2<QueryBinResponse> call, b0_2<QueryBinResponse> response) {
+            public void onResponse(Call<QueryBinResponse> call, Response<QueryBinResponse> response) {
 
-                boolean success = response.a();
-                fg.b0_2 rawResponse = response.a;
+                boolean success = response.isSuccessful();
+                okhttp3.Response rawResponse = response.raw();
 
                 if (success) {
-                    handler.onSuccess(response.b);
+                    handler.onSuccess(response.body());
                 } else {
                     try {
                         // A non-success status passes the raw error body text to the handler
                         // unparsed.
-                        VisaNetError error = new VisaNetError(rawResponse.I, response.c.l()
+                        VisaNetError error = new VisaNetError(rawResponse.code(), response.errorBody().string()
                         );
                         handler.onError(error);
                     } catch (IOException e) {
-                        VisaNetError error = new VisaNetError(rawResponse.I, e.getMessage()
+                        VisaNetError error = new VisaNetError(rawResponse.code(), e.getMessage()
                         );
                         handler.onError(error);
                     }

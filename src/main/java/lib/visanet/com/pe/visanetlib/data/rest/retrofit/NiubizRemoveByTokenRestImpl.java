@@ -12,12 +12,12 @@ import lib.visanet.com.pe.visanetlib.data.repository.VisaNetRemoveByTokenAPI;
 import lib.visanet.com.pe.visanetlib.data.storage.VisaNetParameters;
 import lib.visanet.com.pe.visanetlib.data.storage.VisaNetStorage;
 
-import vj.b0_2;
-import vj.b_2;
-import vj.c0_2;
-import vj.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Retrofit;
+import retrofit2.Callback;
 
-import wj.a_2;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Removes a stored card token for the configured merchant and reports the raw string reply.
@@ -28,21 +28,21 @@ public class NiubizRemoveByTokenRestImpl implements VisaNetRemoveByTokenAPI {
 
     private NiubizAPI mNiubizAPI;
 
-    private c0_2 mRetrofit;
+    private Retrofit mRetrofit;
 
     public NiubizRemoveByTokenRestImpl(Context ctx) {
         // An empty stored endpoint falls back to the test environment URL.
         String baseUrl = !VisaNetParameters.getEndpoint(ctx).equals("") ?
                 VisaNetParameters.getEndpoint(ctx) : "https://apitestenv.vnforapps.com/";
 
-        c0_2.b_2 builder = new c0_2.b_2();
-        builder.b(baseUrl);
-        builder.a(a_2.c());
+        Retrofit.Builder builder = new Retrofit.Builder();
+        builder.baseUrl(baseUrl);
+        builder.addConverterFactory(GsonConverterFactory.create());
         // The shared HTTP client is used, so timeouts and interceptors come from
         // VisaNetHttpConfiguration.
-        builder.d(VisaNetHttpConfiguration.getInstance(ctx).buildCustomHttpClient());
-        mRetrofit = builder.c();
-        mNiubizAPI = mRetrofit.b(NiubizAPI.class);
+        builder.client(VisaNetHttpConfiguration.getInstance(ctx).buildCustomHttpClient());
+        mRetrofit = builder.build();
+        mNiubizAPI = mRetrofit.create(NiubizAPI.class);
     }
 
     @Override
@@ -50,10 +50,10 @@ public class NiubizRemoveByTokenRestImpl implements VisaNetRemoveByTokenAPI {
 
         // The response type is String, so onSuccess receives the body text, which may be null on
         // an empty reply.
-        mNiubizAPI.callRemoveByToken(VisaNetStorage.getToken(ctx), VisaNetParameters.getMerchantId(ctx), request).l(new d_2<String>() {
+        mNiubizAPI.callRemoveByToken(VisaNetStorage.getToken(ctx), VisaNetParameters.getMerchantId(ctx), request).enqueue(new Callback<String>() {
 
             @Override
-            public void onFailure(b_2<String> call, Throwable t) {
+            public void onFailure(Call<String> call, Throwable t) {
                 t.printStackTrace();
                 // Code 0 marks a transport failure with no HTTP status.
                 VisaNetError error = new VisaNetError(0, t.getMessage());
@@ -61,22 +61,22 @@ public class NiubizRemoveByTokenRestImpl implements VisaNetRemoveByTokenAPI {
             }
 
             @Override
-            public void onResponse(b_2<String> call, b0_2<String> response) {
+            public void onResponse(Call<String> call, Response<String> response) {
 
-                boolean success = response.a();
-                fg.b0_2 rawResponse = response.a;
+                boolean success = response.isSuccessful();
+                okhttp3.Response rawResponse = response.raw();
 
                 if (success) {
-                    handler.onSuccess(response.b);
+                    handler.onSuccess(response.body());
                 } else {
                     try {
                         // A non-success status passes the raw error body text to the handler
                         // unparsed.
-                        VisaNetError error = new VisaNetError(rawResponse.I, response.c.l()
+                        VisaNetError error = new VisaNetError(rawResponse.code(), response.errorBody().string()
                         );
                         handler.onError(error);
                     } catch (IOException e) {
-                        VisaNetError error = new VisaNetError(rawResponse.I, e.getMessage()
+                        VisaNetError error = new VisaNetError(rawResponse.code(), e.getMessage()
                         );
                         handler.onError(error);
                     }

@@ -12,12 +12,12 @@ import lib.visanet.com.pe.visanetlib.data.repository.VisaNetRetrieveTokenListAPI
 import lib.visanet.com.pe.visanetlib.data.storage.VisaNetParameters;
 import lib.visanet.com.pe.visanetlib.data.storage.VisaNetStorage;
 
-import vj.b0_2;
-import vj.b_2;
-import vj.c0_2;
-import vj.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Retrofit;
+import retrofit2.Callback;
 
-import wj.a_2;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Fetches the saved cards for the configured merchant and user token.
@@ -28,7 +28,7 @@ public class NiubizRetrieveTokenListImpl implements VisaNetRetrieveTokenListAPI 
 
     private NiubizAPI mNiubizAPI;
 
-    private c0_2 mRetrofit;
+    private Retrofit mRetrofit;
 
     public NiubizRetrieveTokenListImpl(Context ctx) {
 
@@ -36,14 +36,14 @@ public class NiubizRetrieveTokenListImpl implements VisaNetRetrieveTokenListAPI 
         String baseUrl = !VisaNetParameters.getEndpoint(ctx).equals("") ?
                 VisaNetParameters.getEndpoint(ctx) : "https://apitestenv.vnforapps.com/";
 
-        c0_2.b_2 builder = new c0_2.b_2();
-        builder.b(baseUrl);
-        builder.a(a_2.c());
+        Retrofit.Builder builder = new Retrofit.Builder();
+        builder.baseUrl(baseUrl);
+        builder.addConverterFactory(GsonConverterFactory.create());
         // The shared HTTP client is used, so timeouts and interceptors come from
         // VisaNetHttpConfiguration.
-        builder.d(VisaNetHttpConfiguration.getInstance(ctx).buildCustomHttpClient());
-        mRetrofit = builder.c();
-        mNiubizAPI = mRetrofit.b(NiubizAPI.class);
+        builder.client(VisaNetHttpConfiguration.getInstance(ctx).buildCustomHttpClient());
+        mRetrofit = builder.build();
+        mNiubizAPI = mRetrofit.create(NiubizAPI.class);
     }
 
     @Override
@@ -51,10 +51,10 @@ public class NiubizRetrieveTokenListImpl implements VisaNetRetrieveTokenListAPI 
 
         // The stored token, merchant id and user token are all read when the call is made, so all
         // three must be set before this method is called.
-        mNiubizAPI.callRetrieveTokenList(VisaNetStorage.getToken(ctx), VisaNetParameters.getMerchantId(ctx), VisaNetParameters.getUserToken(ctx)).l(new d_2<RetrieveListResponse>() {
+        mNiubizAPI.callRetrieveTokenList(VisaNetStorage.getToken(ctx), VisaNetParameters.getMerchantId(ctx), VisaNetParameters.getUserToken(ctx)).enqueue(new Callback<RetrieveListResponse>() {
 
             @Override
-            public void onFailure(b_2<RetrieveListResponse> call, Throwable t) {
+            public void onFailure(Call<RetrieveListResponse> call, Throwable t) {
                 t.printStackTrace();
                 // Code 0 marks a transport failure with no HTTP status.
                 VisaNetError error = new VisaNetError(0, t.getMessage());
@@ -62,22 +62,22 @@ public class NiubizRetrieveTokenListImpl implements VisaNetRetrieveTokenListAPI 
             }
 
             @Override
-            public void onResponse(b_2<RetrieveListResponse> call, b0_2<RetrieveListResponse> response) {
+            public void onResponse(Call<RetrieveListResponse> call, Response<RetrieveListResponse> response) {
 
-                boolean success = response.a();
-                fg.b0_2 rawResponse = response.a;
+                boolean success = response.isSuccessful();
+                okhttp3.Response rawResponse = response.raw();
 
                 if (success) {
-                    handler.onSuccess(response.b);
+                    handler.onSuccess(response.body());
                 } else {
                     try {
                         // A non-success status passes the raw error body text to the handler
                         // unparsed.
-                        VisaNetError error = new VisaNetError(rawResponse.I, response.c.l()
+                        VisaNetError error = new VisaNetError(rawResponse.code(), response.errorBody().string()
                         );
                         handler.onError(error);
                     } catch (IOException e) {
-                        VisaNetError error = new VisaNetError(rawResponse.I, e.getMessage()
+                        VisaNetError error = new VisaNetError(rawResponse.code(), e.getMessage()
                         );
                         handler.onError(error);
                     }

@@ -2,7 +2,7 @@ package lib.visanet.com.pe.visanetlib.data.rest.retrofit;
 
 import android.content.Context;
 
-import ge.j_2;
+import com.google.gson.Gson;
 
 import java.io.IOException;
 
@@ -19,12 +19,12 @@ import lib.visanet.com.pe.visanetlib.data.storage.VisaNetParameters;
 import lib.visanet.com.pe.visanetlib.data.storage.VisaNetStorage;
 import lib.visanet.com.pe.visanetlib.util.VisaNetEncryp;
 
-import vj.b0_2;
-import vj.b_2;
-import vj.c0_2;
-import vj.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Retrofit;
+import retrofit2.Callback;
 
-import wj.a_2;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Encrypts the validation request with the stored security keys and sends it.
@@ -35,20 +35,20 @@ public class NiubizValidateRestImpl implements VisaNetValidateAPI {
 
     private NiubizAPI mNiubizAPI;
 
-    private j_2 GSON = new j_2();
+    private Gson GSON = new Gson();
 
-    private c0_2 mRetrofit;
+    private Retrofit mRetrofit;
 
     public NiubizValidateRestImpl(Context ctx) {
         // An empty stored endpoint falls back to the test environment URL.
         String baseUrl = !VisaNetParameters.getEndpoint(ctx).equals("") ?
                 VisaNetParameters.getEndpoint(ctx) : "https://apitestenv.vnforapps.com/";
-        c0_2.b_2 builder = new c0_2.b_2();
-        builder.b(baseUrl);
-        builder.a(a_2.c());
-        builder.d(VisaNetHttpConfiguration.getInstance(ctx).buildCustomHttpClient());
-        mRetrofit = builder.c();
-        mNiubizAPI = mRetrofit.b(NiubizAPI.class);
+        Retrofit.Builder builder = new Retrofit.Builder();
+        builder.baseUrl(baseUrl);
+        builder.addConverterFactory(GsonConverterFactory.create());
+        builder.client(VisaNetHttpConfiguration.getInstance(ctx).buildCustomHttpClient());
+        mRetrofit = builder.build();
+        mNiubizAPI = mRetrofit.create(NiubizAPI.class);
 
     }
 
@@ -68,11 +68,11 @@ public class NiubizValidateRestImpl implements VisaNetValidateAPI {
     public void validate(final Context ctx, ValidationRequest validationRequest, final NiubizObjectResponseHandler handler) {
 
         // The stored token holds the security keys used to encrypt the request body
-        String requestJson = GSON.i(validationRequest);
+        String requestJson = GSON.toJson(validationRequest);
         String storedToken = VisaNetStorage.getToken(ctx);
         // The stored token is parsed as SecurityKeysResponse JSON; a null or malformed token fails
         // here, before any request is made.
-        SecurityKeysResponse securityKeysResponse = (SecurityKeysResponse) GSON.c(SecurityKeysResponse.class, storedToken);
+        SecurityKeysResponse securityKeysResponse = (SecurityKeysResponse) GSON.fromJson(storedToken, SecurityKeysResponse.class);
         securityKeysResponse.getAccessToken();
         // Only the first key entry is used, so an empty key list throws here.
         String encryptedPayload = VisaNetEncryp.encrypt(((KeysItem) securityKeysResponse.getKeys().get(0)).getBaseKey(), ((KeysItem) securityKeysResponse.getKeys().get(0)).getIv(), requestJson);
@@ -85,10 +85,10 @@ public class NiubizValidateRestImpl implements VisaNetValidateAPI {
 
         // Since PayloadEncrypted is passed through instanceOfValidationRequest, the body sent is
         // null unless PayloadEncrypted is a ValidationRequest.
-        mNiubizAPI.callValidate(VisaNetStorage.getToken(ctx), VisaNetParameters.getMerchantId(ctx), instanceOfValidationRequest(pb)).l(new d_2<ValidateResponse>() {
+        mNiubizAPI.callValidate(VisaNetStorage.getToken(ctx), VisaNetParameters.getMerchantId(ctx), instanceOfValidationRequest(pb)).enqueue(new Callback<ValidateResponse>() {
 
             @Override
-            public void onFailure(b_2<ValidateResponse> call, Throwable t) {
+            public void onFailure(Call<ValidateResponse> call, Throwable t) {
                 t.printStackTrace();
                 // Code 0 marks a transport failure, including one that occurs after encryption
                 // succeeds.
@@ -97,20 +97,20 @@ public class NiubizValidateRestImpl implements VisaNetValidateAPI {
             }
 
             @Override
-            public void onResponse(b_2<ValidateResponse> call, b0_2<ValidateResponse> response) {
-                boolean success = response.a();
-                fg.b0_2 rawResponse = response.a;
+            public void onResponse(Call<ValidateResponse> call, Response<ValidateResponse> response) {
+                boolean success = response.isSuccessful();
+                okhttp3.Response rawResponse = response.raw();
                 if (success) {
-                    handler.onSuccess(response.b);
+                    handler.onSuccess(response.body());
                 } else {
                     try {
                         // A non-success status passes the raw error body text to the handler
                         // unparsed.
-                        VisaNetError error = new VisaNetError(rawResponse.I, response.c.l()
+                        VisaNetError error = new VisaNetError(rawResponse.code(), response.errorBody().string()
                         );
                         handler.onError(error);
                     } catch (IOException e) {
-                        VisaNetError error = new VisaNetError(rawResponse.I, e.getMessage()
+                        VisaNetError error = new VisaNetError(rawResponse.code(), e.getMessage()
                         );
                         handler.onError(error);
                     }

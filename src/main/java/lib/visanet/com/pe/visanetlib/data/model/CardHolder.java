@@ -1,0 +1,39 @@
+package lib.visanet.com.pe.visanetlib.data.model;
+
+/**
+ * Card holder data of an authorization or card validation request.
+ */
+public class CardHolder {
+
+    private String firstName;
+    private String lastName;
+    private String email;
+    private String phoneNumber;
+    private String documentType;
+    private String documentNumber;
+
+    public String getFirstName() { return firstName; }
+
+    public void setFirstName(String firstName) { this.firstName = firstName; }
+
+    public String getLastName() { return lastName; }
+
+    public void setLastName(String lastName) { this.lastName = lastName; }
+
+    public String getEmail() { return email; }
+
+    public void setEmail(String email) { this.email = email; }
+
+    public String getPhoneNumber() { return phoneNumber; }
+
+    public void setPhoneNumber(String phoneNumber) { this.phoneNumber = phoneNumber; }
+
+    public String getDocumentType() { return documentType; }
+
+    public void setDocumentType(String documentType) { this.documentType = documentType; }
+
+    public String getDocumentNumber() { return documentNumber; }
+
+    public void setDocumentNumber(String documentNumber) { this.documentNumber = documentNumber; }
+
+}
