@@ -1,0 +1,91 @@
+package pe.quavenia.ecar.data.local
+
+import android.app.Application
+import android.os.Looper
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
+import assets.AnimationState
+import com.google.gson.Gson
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import pe.quavenia.ecar.data.local.entity.InfraccionesEntity
+import pe.quavenia.ecar.data.local.entity.Notification
+import pe.quavenia.ecar.data.local.entity.SearchHistory
+import repository.InfraccionesRepository
+import repository.SearchHistoryRepositoryImpl
+import storage.DatabaseHolder
+
+/** The local database as the app builds it (AppDatabase.getInstance) and the repositories on it. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class AppDatabaseTest {
+    private val context: Application get() = RuntimeEnvironment.getApplication()
+
+    @After
+    fun closeDatabase() {
+        AppDatabase.INSTANCE?.close()
+        AppDatabase.INSTANCE = null
+    }
+
+    @Test
+    fun searchHistoryIsListedNewestFirstFoundUpdatedAndDeleted() = runBlocking {
+        val repository = SearchHistoryRepositoryImpl()
+        val plate = repository.insertSearchHistory(context, SearchHistory(value = "ABC123", type = 1, state = 1))
+        repository.insert(context, SearchHistory(value = "12345678", type = 2, state = 1))
+        assertEquals(listOf("12345678", "ABC123"), repository.loadHistory(context).map { it.value })
+
+        val dao = AppDatabase.getInstance(context).marketingCampaignDao()
+        dao.update(dao.findById(plate)!!.copy(soat = 1, photo = "foto"))
+        assertEquals(1, dao.findById(plate)!!.soat)
+        assertEquals("foto", dao.findById(plate)!!.photo)
+
+        dao.deleteAll()
+        assertTrue(repository.loadHistory(context).isEmpty())
+    }
+
+    @Test
+    fun notificationStoredIsListed() = runBlocking {
+        AppDatabase.getInstance(context)
+        // The path NotificationRepository.addLocal takes.
+        DatabaseHolder.database!!.searchHistoryDao().insert(Notification(title = "Aviso", description1 = "Nueva alerta"))
+        assertEquals(listOf("Aviso"), AppDatabase.getInstance(context).searchHistoryDao().getAll().map { it.title })
+    }
+
+    @Test
+    fun catalogueIsObservedWholeAndByCodeAndAnUnknownCodeGivesNull() {
+        // Stored as the seed stores it, from the bundled asset.
+        val dao = AppDatabase.getInstance(context).infraccionesDao()
+        Gson().fromJson(AnimationState.readAsset(context, "infracciones.json"), Array<InfraccionesEntity>::class.java)
+            .forEach { dao.insert(it) }
+        val repository = InfraccionesRepository(context)
+
+        assertEquals(5, repository.getAll().await()!!.size)
+        assertEquals("Leve", repository.getByCodigo("C7", "C07").await()!!.calificacion)
+        assertNull(repository.getByCodigo("Z9", "Z09").await())
+    }
+
+    /** The first value Room computes for this LiveData (null when the query finds no row). */
+    private fun <T> LiveData<T>.await(): T? {
+        var value: T? = null
+        var delivered = false
+        val observer = Observer<T> { value = it; delivered = true }
+        observeForever(observer)
+        val end = System.currentTimeMillis() + 5000
+        while (!delivered && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        removeObserver(observer)
+        assertTrue("no value from the database", delivered)
+        return value
+    }
+}
