@@ -20,9 +20,11 @@ import org.robolectric.annotation.Config
 import pe.quavenia.ecar.data.local.entity.InfraccionesEntity
 import pe.quavenia.ecar.data.local.entity.Notification
 import pe.quavenia.ecar.data.local.entity.SearchHistory
+import pe.quavenia.ecar.ui.data.rest.ApiHelper
+import pe.quavenia.ecar.ui.data.rest.RetrofitBuilder
+import pe.quavenia.ecar.ui.data.rest.repository.NotificationRepository
 import repository.InfraccionesRepository
 import repository.SearchHistoryRepositoryImpl
-import storage.DatabaseHolder
 
 /** The local database as the app builds it (AppDatabase.getInstance) and the repositories on it. */
 @RunWith(RobolectricTestRunner::class)
@@ -54,10 +56,10 @@ class AppDatabaseTest {
 
     @Test
     fun notificationStoredIsListed() = runBlocking {
-        AppDatabase.getInstance(context)
-        // The path NotificationRepository.addLocal takes.
-        DatabaseHolder.database!!.searchHistoryDao().insert(Notification(title = "Aviso", description1 = "Nueva alerta"))
-        assertEquals(listOf("Aviso"), AppDatabase.getInstance(context).searchHistoryDao().getAll().map { it.title })
+        val repository = NotificationRepository(ApiHelper(RetrofitBuilder.apiService))
+        repository.addLocal(context, Notification(title = "Aviso", description1 = "Nueva alerta"))
+        repository.addLocal(context, Notification(title = "Promoción", description1 = "Plan económico"))
+        assertEquals(listOf("Promoción", "Aviso"), repository.getAllLocal(context).map { it.title })
     }
 
     @Test

@@ -20,8 +20,7 @@ class NotificationRepository(private val apiHelper: ApiHelper) {
     
     suspend fun addLocal(context: Context, item: Notification) {
         AppDatabase.getInstance(context)
-        // The insert is skipped while DatabaseHolder.database is null, and only getAllLocal sets
-        // that value.
+        // getInstance also sets DatabaseHolder.database, so the insert below reaches the database.
         DatabaseHolder.database?.searchHistoryDao()?.insert(item)
     }
     
