@@ -47,14 +47,14 @@ public final class AppDatabase_Impl extends AppDatabase {
   @Override
   public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
     // The 4 passed here is the schema version. Any change to the CREATE statements or to the
-    // expected column maps needs this number raised together with a matching migration. f()
+    // expected column maps needs this number raised together with a matching migration. getAutoMigrations()
     // supplies no migration steps here.
     final RoomOpenHelper _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(4) {
       @Override
       public void createAllTables(SupportSQLiteDatabase db) {
         // Each CREATE uses IF NOT EXISTS, so running it again over existing tables leaves them and
         // their rows untouched. The column lists must stay in step with the expected column maps
-        // built in g().
+        // built in onValidateSchema().
         db.execSQL("CREATE TABLE IF NOT EXISTS `notification` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `title` TEXT, `description1` TEXT NOT NULL, `description2` TEXT NOT NULL, `description3` TEXT NOT NULL, `dateReg` INTEGER NOT NULL, `image` TEXT NOT NULL, `state` INTEGER NOT NULL)");
         db.execSQL("CREATE TABLE IF NOT EXISTS `search_history` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `value` TEXT NOT NULL, `dateReg` INTEGER NOT NULL, `type` INTEGER NOT NULL, `soat` INTEGER NOT NULL, `revisionT` INTEGER NOT NULL, `lunasP` INTEGER NOT NULL, `photo` TEXT NOT NULL, `state` INTEGER NOT NULL)");
         db.execSQL("CREATE TABLE IF NOT EXISTS `ubigeo_departamento` (`id` TEXT NOT NULL, `name` TEXT NOT NULL, PRIMARY KEY(`id`))");
@@ -70,7 +70,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 
       @Override
       public void dropAllTables(SupportSQLiteDatabase db) {
-        // Every table created in a() is dropped here, so a table added there must also be added to
+        // Every table created in createAllTables() is dropped here, so a table added there must also be added to
         // this list.
         db.execSQL("DROP TABLE IF EXISTS `notification`");
         db.execSQL("DROP TABLE IF EXISTS `search_history`");
@@ -236,8 +236,8 @@ public final class AppDatabase_Impl extends AppDatabase {
         return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "d38fe53690e3704b33bec1dfb8b05e02", "9183beecde60195c4c05289f47dc3a3c");
-    // The helper is built from config.b and config.c plus the open callback above. The actual
-    // helper instance then comes from the factory in config.a.
+    // The helper is built from config.context and config.name plus the open callback above. The actual
+    // helper instance then comes from the factory in config.sqliteOpenHelperFactory.
     final SupportSQLiteOpenHelper.Configuration.Builder _sqliteConfigBuilder = SupportSQLiteOpenHelper.Configuration.builder(config.context);
     _sqliteConfigBuilder.name(config.name);
     _sqliteConfigBuilder.callback(_openCallback);
@@ -251,7 +251,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     // Both maps are empty because the schema declares no shadow tables and no views.
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
-    // These table names must list every table created in a(). A table left out here is not covered
+    // These table names must list every table created in createAllTables(). A table left out here is not covered
     // by the object built from this list.
     return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "notification","search_history","ubigeo_departamento","ubigeo_provincia","ubigeo_distrito","infraccion");
   }
