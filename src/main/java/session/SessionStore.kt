@@ -25,6 +25,8 @@ object SessionStore {
 
     private var appName = "ECar"
 
+    private var boundContext: Context? = null
+
     /** Same file as [prefs], under the name the Java callers read. */
     @JvmField
     var preferences: SharedPreferences? = null
@@ -33,11 +35,15 @@ object SessionStore {
     val editorFeatureForceUpdate: SharedPreferences.Editor get() = editor
     val editorFeatureEnabled: SharedPreferences.Editor get() = editor
 
-    /** Opens the preferences file once; later calls return the same store. */
+    /**
+     * Opens the preferences file once per application; later calls return the same store. (A new
+     * application, as in each Robolectric test, gets its own file.)
+     */
     @JvmStatic
     fun create(context: Context): SessionStore {
-        if (!::prefs.isInitialized) {
-            val app = context.applicationContext ?: context
+        val app = context.applicationContext ?: context
+        if (app !== boundContext) {
+            boundContext = app
             prefs = app.getSharedPreferences(FILE, Context.MODE_PRIVATE)
             editor = prefs.edit()
             preferences = prefs
