@@ -1,23 +1,24 @@
 package auth.client;
 
-import apiclient.ApiDescriptor;
+import com.google.android.gms.common.api.Api;
 
 /**
  * Options for {@link ClientBuilder}.
  */
-public final class ClientOptions implements ApiDescriptor.Options
+public final class ClientOptions implements Api.ApiOptions
 {
 
 	@Override
 	public final boolean equals(Object obj)
 	{
-		throw new NullPointerException();
+		// The options hold no state, so any two are equal.
+		return obj instanceof ClientOptions;
 	}
 
 	@Override
 	public final int hashCode()
 	{
-		throw new NullPointerException();
+		return ClientOptions.class.hashCode();
 	}
 
 }

@@ -2,19 +2,19 @@ package auth.client;
 
 import java.util.Arrays;
 
-import apiclient.ApiDescriptor;
-import common.ObjectUtil;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.internal.Objects;
 
 /**
  * Marker options for APIs that take none. Every instance hashes alike, so any two are
  * interchangeable as map keys.
  */
-public final class NoOptions implements ApiDescriptor.Options
+public final class NoOptions implements Api.ApiOptions
 {
 	/**
 	 * Used as {@link ApiDescriptor.Options} to indicate that no options are given.
 	 */
-	public static final NoOptions INSTANCE = new NoOptions();
+	public static final auth.client.NoOptions INSTANCE = new auth.client.NoOptions();
 
 	@Override
 	public final boolean equals(Object obj)
@@ -23,15 +23,15 @@ public final class NoOptions implements ApiDescriptor.Options
 		{
 			return true;
 		}
-		if (!(obj instanceof NoOptions))
+		if (!(obj instanceof auth.client.NoOptions))
 		{
 			return false;
 		}
-		return ObjectUtil.equal(null, null)
-			&& ObjectUtil.equal(null, null)
-			&& ObjectUtil.equal(null, null)
-			&& ObjectUtil.equal(null, null)
-			&& ObjectUtil.equal(null, null);
+		return Objects.equal(null, null)
+			&& Objects.equal(null, null)
+			&& Objects.equal(null, null)
+			&& Objects.equal(null, null)
+			&& Objects.equal(null, null);
 	}
 
 	@Override

@@ -1,6 +1,6 @@
 package auth.token;
 
-import tasks.Task;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Token provider
