@@ -1,15 +1,14 @@
 package app.theme
 
-import w2.e_2
-import w2.n_2
-import w2.o_2
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontWeight
 
 object AppFonts {
-    val primaryFontFamily: o_2 = e_2.G
+    val primaryFontFamily: FontFamily = FontFamily.SansSerif
     /**
      * Same value as primaryFontFamily; changing one changes both.
      */
     val secondaryFontFamily = primaryFontFamily
-    val regularFontWeight: n_2 =  n_2.I
-    val mediumFontWeight: n_2 = n_2.H
+    val regularFontWeight: FontWeight =  FontWeight.Normal
+    val mediumFontWeight: FontWeight = FontWeight.Medium
 }

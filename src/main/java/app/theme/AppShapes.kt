@@ -1,22 +1,19 @@
 package app.theme
 
-import ui.shape.c_2
-import ui.shape.e_2
-import ui.shape.f_2
+import androidx.compose.foundation.shape.CornerSize
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.unit.dp
 
 object AppShapes {
-    /**
-     * Each shape passes one c_2 value to all four arguments of e_2.
-     */
-    val extraLarge = c_2(28.0f).let { e_2(it, it, it, it) }
+    val extraLarge = CornerSize(28.dp).let { RoundedCornerShape(it, it, it, it) }
 
     init {
-        // Reads f_2.a, which initializes f_2 before the remaining shapes
-        f_2.a
+        RectangleShape
     }
 
-    val extraSmall = c_2(4.0f).let { e_2(it, it, it, it) }
-    val large = c_2(16.0f).let { e_2(it, it, it, it) }
-    val medium = c_2(12.0f).let { e_2(it, it, it, it) }
-    val small = c_2(8.0f).let { e_2(it, it, it, it) }
+    val extraSmall = CornerSize(4.dp).let { RoundedCornerShape(it, it, it, it) }
+    val large = CornerSize(16.dp).let { RoundedCornerShape(it, it, it, it) }
+    val medium = CornerSize(12.dp).let { RoundedCornerShape(it, it, it, it) }
+    val small = CornerSize(8.dp).let { RoundedCornerShape(it, it, it, it) }
 }
