@@ -64,12 +64,15 @@ public class BackendStore {
         return parts[0].equalsIgnoreCase("basic") ? byCredentials(parts[1].trim()) : null;
     }
 
-    /** The user whose Base64 "phone:password" this is, or null. */
+    /**
+     * The user whose Base64 "phone:password" this is, or null. Once signed in, the app keeps only the
+     * phone and the user id (SessionStore.getToken), so "phone:id" names the user too.
+     */
     public synchronized JsonObject byCredentials(String base64) {
         String[] pair = decodePair(base64);
         if (pair == null) return null;
         JsonObject user = userByPhone(pair[0]);
-        return user != null && pair[1].equals(str(user, "password")) ? user : null;
+        return user != null && (pair[1].equals(str(user, "password")) || pair[1].equals(str(user, "id"))) ? user : null;
     }
 
     static String[] decodePair(String base64) {
