@@ -49,6 +49,12 @@ public final class AdToolbarWebBinding implements ViewBinding {
 
     public final WebView webView;
 
+    /** The web view under the name the ATU screen reads it by (its id in the layout). */
+    @NonNull
+    public WebView getWebview() {
+        return webView;
+    }
+
     @Override
     @NonNull
     public DrawerLayout getRoot() {

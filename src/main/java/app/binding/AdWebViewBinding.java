@@ -1,25 +1,49 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.webkit.WebView;
 
+import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 
+import com.centinel.ecar.R;
 import com.google.android.gms.ads.AdView;
 
 /**
- * Holds the ad, toolbar and web views. The DrawerLayout root is accepted by the constructor but
- * not kept.
+ * Holds the drawer root and the ad, toolbar and web views of the Lidercom CITV page.
  */
 public final class AdWebViewBinding {
+    private final DrawerLayout rootView;
     public final AdView adView;
     public final Toolbar toolbar;
     public final WebView webView;
 
     public AdWebViewBinding(DrawerLayout rootView, AdView adView, Toolbar toolbar,
             WebView webView) {
+        this.rootView = rootView;
         this.adView = adView;
         this.toolbar = toolbar;
         this.webView = webView;
+    }
+
+    /** The drawer root. */
+    @NonNull
+    public DrawerLayout getRoot() {
+        return rootView;
+    }
+
+    /** Inflates the Lidercom CITV page (layout/ad_web_view) and binds its views. */
+    @NonNull
+    public static AdWebViewBinding inflate(@NonNull LayoutInflater inflater) {
+        DrawerLayout root = (DrawerLayout) inflater.inflate(R.layout.ad_web_view, null, false);
+        return new AdWebViewBinding(root, root.findViewById(R.id.adView), root.findViewById(R.id.toolbar),
+                root.findViewById(R.id.webview));
+    }
+
+    /** The web view under the name the screen reads it by (its id in the layout). */
+    @NonNull
+    public WebView getWebview() {
+        return webView;
     }
 }

@@ -94,6 +94,16 @@ public final class MercanciaBinding {
         return rootView;
     }
 
+    /** The Infogas page's Toolbar (stored in progressBar), under the name the screen reads. */
+    public View getToolbar() {
+        return progressBar;
+    }
+
+    /** The Infogas page's WebView (stored in messageView), under the name the screen reads. */
+    public View getWebview() {
+        return messageView;
+    }
+
     /**
      * Inflates the Infogas web page (activity_infogas) into the drawer-layout variant.
      */

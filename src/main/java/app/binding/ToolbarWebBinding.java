@@ -1,15 +1,19 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.webkit.WebView;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 
+import com.centinel.ecar.R;
+
 /**
- * Holds the toolbar and web view of a drawer layout; the root view is accepted but not kept.
+ * Holds the drawer root, toolbar and web view of the MTC driving-licence page.
  */
 public final class ToolbarWebBinding {
+    private final DrawerLayout rootView;
 
     /**
      * Both view arguments are stored as given.
@@ -18,6 +22,7 @@ public final class ToolbarWebBinding {
         @NonNull DrawerLayout rootView,
         @NonNull Toolbar toolbar,
         @NonNull WebView webView) {
+        this.rootView = rootView;
         this.toolbar = toolbar;
         this.webView = webView;
     }
@@ -30,4 +35,16 @@ public final class ToolbarWebBinding {
 
     public final WebView webView;
 
+    /** The drawer root. */
+    @NonNull
+    public DrawerLayout getRoot() {
+        return rootView;
+    }
+
+    /** Inflates the MTC driving licence page (layout/toolbar_web) and binds its views. */
+    @NonNull
+    public static ToolbarWebBinding inflate(@NonNull LayoutInflater inflater) {
+        DrawerLayout root = (DrawerLayout) inflater.inflate(R.layout.toolbar_web, null, false);
+        return new ToolbarWebBinding(root, root.findViewById(R.id.toolbar), root.findViewById(R.id.webview));
+    }
 }

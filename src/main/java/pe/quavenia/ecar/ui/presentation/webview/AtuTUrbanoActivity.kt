@@ -40,7 +40,7 @@ class AtuTUrbanoActivity : BaseActivity() {
     fun init() {
         setSupportActionBar(binding.toolbar)
 
-        val drawerLayout = findViewById<DrawerLayout>(R.id.drawer_layout)
+        val drawerLayout = findViewById<DrawerLayout>(R.id.drawer_layout)!!
         // Open / Close Navigation Menu
         val toggle = ActionBarDrawerToggle(
             this, drawerLayout, binding.toolbar,
@@ -50,20 +50,20 @@ class AtuTUrbanoActivity : BaseActivity() {
         // Will show icon instead text
         toggle.syncState()
 
-        val nv = findViewById<NavigationView>(R.id.nav_view)
+        val nv = findViewById<NavigationView>(R.id.nav_view)!!
         nv.setNavigationItemSelectedListener(this)
         nv.itemIconTintList = null
         val navHeader = nv.getHeaderView(0)
-        val tvUser = navHeader.findViewById<TextView>(R.id.tv_ecar_user)
+        val tvUser = navHeader.findViewById<TextView>(R.id.tv_ecar_user)!!
         tvUser.text = sessionStore.nombreMostrar
 
         // Footer
         val footerView = nv.menu.findItem(R.id.nav_foot).actionView!!
-        val itemSignout = footerView.findViewById<MaterialButton>(R.id.btn_signout)
+        val itemSignout = footerView.findViewById<MaterialButton>(R.id.btn_signout)!!
         itemSignout.setOnClickListener {
             signout(this)
         }
-        val tvVersionApp = footerView.findViewById<TextView>(R.id.tv_version_app)
+        val tvVersionApp = footerView.findViewById<TextView>(R.id.tv_version_app)!!
         tvVersionApp.text = getString(R.string.app_version, "4.3.1")
     }
 

@@ -56,9 +56,9 @@ class InfogasActivity : BaseActivity() {
 
         // Footer
         val footerView = (binding.resultLayout as NavigationView).menu.findItem(R.id.nav_foot).actionView!!
-        val tvVersionApp = footerView.findViewById<TextView>(R.id.tv_version_app)
+        val tvVersionApp = footerView.findViewById<TextView>(R.id.tv_version_app)!!
         tvVersionApp.text = getString(R.string.app_version, "4.3.1")
-        val btnSignout = footerView.findViewById<MaterialButton>(R.id.btn_signout)
+        val btnSignout = footerView.findViewById<MaterialButton>(R.id.btn_signout)!!
         btnSignout.setOnClickListener { signout(this) }
     }
 

@@ -8,7 +8,7 @@ import androidx.appcompat.app.ActionBarDrawerToggle
 import androidx.appcompat.widget.Toolbar
 import androidx.drawerlayout.widget.DrawerLayout
 import app.ui.clicks.BaseActivity
-import bindings.LidercomBinding
+import app.binding.AdWebViewBinding as LidercomBinding
 import com.centinel.ecar.R
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdView
@@ -36,7 +36,7 @@ class LidercomActivity : BaseActivity() {
 
     fun init() {
         setSupportActionBar(binding.toolbar as Toolbar)
-        val drawerLayout = findViewById<DrawerLayout>(R.id.drawer_layout)
+        val drawerLayout = findViewById<DrawerLayout>(R.id.drawer_layout)!!
         // Open / Close Navigation Menu
         val toggle = ActionBarDrawerToggle(
             this, drawerLayout, binding.toolbar as Toolbar,
@@ -46,18 +46,18 @@ class LidercomActivity : BaseActivity() {
         // Will show icon instead text
         toggle.syncState()
 
-        val nv = findViewById<NavigationView>(R.id.nav_view)
+        val nv = findViewById<NavigationView>(R.id.nav_view)!!
         nv.setNavigationItemSelectedListener(this)
         nv.itemIconTintList = null
         val navHeader = nv.getHeaderView(0)
-        val tvUser = navHeader.findViewById<TextView>(R.id.tv_ecar_user)
+        val tvUser = navHeader.findViewById<TextView>(R.id.tv_ecar_user)!!
         tvUser.text = sessionStore.nombreMostrar
 
         // Footer
         val footerView = nv.menu.findItem(R.id.nav_foot).actionView!!
-        val itemSignout = footerView.findViewById<MaterialButton>(R.id.btn_signout)
+        val itemSignout = footerView.findViewById<MaterialButton>(R.id.btn_signout)!!
         itemSignout.setOnClickListener { signout(this) }
-        val tvVersionApp = footerView.findViewById<TextView>(R.id.tv_version_app)
+        val tvVersionApp = footerView.findViewById<TextView>(R.id.tv_version_app)!!
         tvVersionApp.text = getString(R.string.app_version, "4.3.1")
     }
 

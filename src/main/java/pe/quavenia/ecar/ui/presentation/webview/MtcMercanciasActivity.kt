@@ -56,22 +56,22 @@ class MtcMercanciasActivity : BaseActivity() {
         with(binding) {
             setSupportActionBar(toolbar)
 
-            val drawer = findViewById<DrawerLayout>(R.id.drawer_layout)
+            val drawer = findViewById<DrawerLayout>(R.id.drawer_layout)!!
             val toggle = ActionBarDrawerToggle(
                 this@MtcMercanciasActivity,
                 drawer,
-                toolbar
+                toolbar, ZERO_VALUE, ZERO_VALUE
             )
 
             drawer.addDrawerListener(toggle)
             toggle.syncState()
 
-            val navView = findViewById<NavigationView>(R.id.nav_view)
+            val navView = findViewById<NavigationView>(R.id.nav_view)!!
             navView.setNavigationItemSelectedListener(this@MtcMercanciasActivity)
             navView.itemIconTintList = null
 
             val headerView: View = navView.getHeaderView(0)
-            val navUserTv: TextView = headerView.findViewById(R.id.tv_ecar_user)
+            val navUserTv: TextView = headerView.findViewById(R.id.tv_ecar_user)!!
 
             navUserTv.text = session.userName()
 
@@ -79,8 +79,8 @@ class MtcMercanciasActivity : BaseActivity() {
             // throws.
             val bt = navView.menu.findItem(R.id.nav_foot).actionView!!
 
-            bt.findViewById<MaterialButton>(R.id.btn_signout).setOnClickListener { signOut() }
-            bt.findViewById<TextView>(R.id.tv_version_app).text = getString(R.string.app_version, "4.3.1")
+            bt.findViewById<MaterialButton>(R.id.btn_signout)!!.setOnClickListener { signOut() }
+            bt.findViewById<TextView>(R.id.tv_version_app)!!.text = getString(R.string.app_version, "4.3.1")
         }
     }
 

@@ -45,13 +45,13 @@ class PapeletasMTCActivity : BaseActivity() {
         setSupportActionBar(binding!!.toolbar)
 
         val toggle =
-            ActionBarDrawerToggle(this@PapeletasMTCActivity, binding!!.drawerLayout, binding!!.toolbar)
+            ActionBarDrawerToggle(this@PapeletasMTCActivity, binding!!.drawerLayout, binding!!.toolbar, ZERO_VALUE, ZERO_VALUE)
         binding!!.drawerLayout.addDrawerListener(toggle)
         toggle.syncState()
         binding!!.navView.setNavigationItemSelectedListener(this@PapeletasMTCActivity)
         binding!!.navView.itemIconTintList = null
         val headerView: View = binding!!.navView.getHeaderView(0)
-        val navUserTv: TextView = headerView.findViewById(R.id.tv_ecar_user)
+        val navUserTv: TextView = headerView.findViewById(R.id.tv_ecar_user)!!
 
 
         navUserTv.text = session.userName()
@@ -59,8 +59,8 @@ class PapeletasMTCActivity : BaseActivity() {
         // Throws if the nav_foot item has no action view in the menu resource.
         val bt = binding!!.navView.menu.findItem(R.id.nav_foot).actionView!!
 
-        bt.findViewById<TextView>(R.id.tv_version_app).text = getString(R.string.app_version, "4.3.1")
-        bt.findViewById<MaterialButton>(R.id.btn_signout).setOnClickListener { signOut() }
+        bt.findViewById<TextView>(R.id.tv_version_app)!!.text = getString(R.string.app_version, "4.3.1")
+        bt.findViewById<MaterialButton>(R.id.btn_signout)!!.setOnClickListener { signOut() }
     }
 
     /**

@@ -46,22 +46,22 @@ class PermisosTransporteMTCActivity : BaseActivity() {
             val toggle = ActionBarDrawerToggle(
                 this@PermisosTransporteMTCActivity,
                 drawerLayout,
-                toolbar
+                toolbar, ZERO_VALUE, ZERO_VALUE
             )
             drawerLayout.addDrawerListener(toggle)
             toggle.syncState()
             navView.setNavigationItemSelectedListener(this@PermisosTransporteMTCActivity)
             navView.itemIconTintList = null
             val headerView: View = navView.getHeaderView(0)
-            val navUserTv: TextView = headerView.findViewById(R.id.tv_ecar_user)
+            val navUserTv: TextView = headerView.findViewById(R.id.tv_ecar_user)!!
 
             navUserTv.text = session.userName()
 
             // The nav_foot menu item must have an action view, or this throws.
             val bt = navView.menu.findItem(R.id.nav_foot).actionView!!
 
-            bt.findViewById<TextView>(R.id.tv_version_app).text = getString(R.string.app_version, "4.3.1")
-            bt.findViewById<MaterialButton>(R.id.btn_signout).setOnClickListener { signOut() }
+            bt.findViewById<TextView>(R.id.tv_version_app)!!.text = getString(R.string.app_version, "4.3.1")
+            bt.findViewById<MaterialButton>(R.id.btn_signout)!!.setOnClickListener { signOut() }
         }
     }
 

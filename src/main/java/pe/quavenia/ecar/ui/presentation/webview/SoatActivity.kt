@@ -66,31 +66,31 @@ class SoatActivity : BaseActivity() {
         with(binding) {
             setSupportActionBar(toolbar)
 
-            val drawer = findViewById<DrawerLayout>(R.id.drawer_layout)
+            val drawer = findViewById<DrawerLayout>(R.id.drawer_layout)!!
             ActionBarDrawerToggle(
                 this@SoatActivity,
                 drawer,
-                toolbar
+                toolbar, ZERO_VALUE, ZERO_VALUE
             ).also {
                 drawer.addDrawerListener(it)
                 it.syncState()
             }
 
-            val navView = findViewById<NavigationView>(R.id.nav_view)
+            val navView = findViewById<NavigationView>(R.id.nav_view)!!
             with(navView) {
                 setNavigationItemSelectedListener(this@SoatActivity)
                 itemIconTintList = null
 
                 val headerView: View = getHeaderView(0)
-                val navUserTv: TextView = headerView.findViewById(R.id.tv_ecar_user)
+                val navUserTv: TextView = headerView.findViewById(R.id.tv_ecar_user)!!
 
                 navUserTv.text = session.userName()
 
                 // Throws if the nav_foot item has no action view; inside apply, findViewById
                 // searches that footer view and not the activity.
                 menu.findItem(R.id.nav_foot).actionView!!.apply {
-                    findViewById<TextView>(R.id.tv_version_app).text = getString(R.string.app_version, "4.3.1")
-                    findViewById<MaterialButton>(R.id.btn_signout).setOnClickListener { signOut() }
+                    findViewById<TextView>(R.id.tv_version_app)!!.text = getString(R.string.app_version, "4.3.1")
+                    findViewById<MaterialButton>(R.id.btn_signout)!!.setOnClickListener { signOut() }
                 }
             }
         }

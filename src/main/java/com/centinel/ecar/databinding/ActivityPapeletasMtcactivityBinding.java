@@ -1,0 +1,54 @@
+package com.centinel.ecar.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.webkit.WebView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.ViewCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.centinel.ecar.R;
+import com.google.android.gms.ads.AdView;
+import com.google.android.material.navigation.NavigationView;
+
+/**
+ * View binding of the MTC tickets page (layout/ad_web_view, shared by the web screens): the
+ * drawer root and the views the screen reads; a missing one throws on inflating.
+ */
+public final class ActivityPapeletasMtcactivityBinding implements ViewBinding {
+    @NonNull
+    private final DrawerLayout rootView;
+    @NonNull
+    public final AdView adView;
+    @NonNull
+    public final DrawerLayout drawerLayout;
+    @NonNull
+    public final NavigationView navView;
+    @NonNull
+    public final Toolbar toolbar;
+    @NonNull
+    public final WebView webview;
+
+    private ActivityPapeletasMtcactivityBinding(@NonNull View root) {
+        rootView = (DrawerLayout) root;
+        adView = ViewCompat.requireViewById(root, R.id.adView);
+        drawerLayout = rootView;
+        navView = ViewCompat.requireViewById(root, R.id.nav_view);
+        toolbar = ViewCompat.requireViewById(root, R.id.toolbar);
+        webview = ViewCompat.requireViewById(root, R.id.webview);
+    }
+
+    @Override
+    @NonNull
+    public DrawerLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static ActivityPapeletasMtcactivityBinding inflate(@NonNull LayoutInflater inflater) {
+        return new ActivityPapeletasMtcactivityBinding(inflater.inflate(R.layout.ad_web_view, null, false));
+    }
+}
