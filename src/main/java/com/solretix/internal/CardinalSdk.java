@@ -49,7 +49,7 @@ public final class CardinalSdk {
                 instance = new CardinalSdk();
                 core = new SdkCore();
                 int marker = stateMarker;
-                int mixed = androidx.appcompat.widget.d_2.c(marker & 0x3a, marker | 0x3a, 0, -1);
+                int mixed = (marker & 0x3a) + (marker | 0x3a) + 0 - 1;
                 stateCounter = mixed % 128;
                 int mixedParity = mixed % 2;
             }

@@ -447,6 +447,7 @@ public class AcsHttpClient {
                                                             // the stream starts the request.
                                                             AcsHttpClient.getConnection(client)
                                                                     .setRequestMethod("POST");
+                                                            AcsHttpClient.getConnection(client).setDoOutput(true);
                                                             AcsHttpClient.getConnection(client)
                                                                     .setRequestProperty("Content-Type",
                                                                     (String) AcsHttpClient.getHeaders(client)
