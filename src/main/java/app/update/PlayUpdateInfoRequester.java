@@ -3,13 +3,13 @@ package app.update;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
-import android.util.Log;
 
-import ic.o_2;
-import ic.u_2;
-
-import tasks.d0_2;
-import tasks.m_2;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.Tasks;
+import com.google.android.play.core.appupdate.internal.zzm;
+import com.google.android.play.core.appupdate.internal.zzx;
+import com.google.android.play.core.install.InstallException;
 
 public final class PlayUpdateInfoRequester implements UpdateInfoRequester {
     private final Handler handler = new Handler(Looper.getMainLooper());
@@ -22,26 +22,24 @@ public final class PlayUpdateInfoRequester implements UpdateInfoRequester {
     }
 
     @Override
-    public final d0_2 requestUpdateInfo() {
+    public final Task requestUpdateInfo() {
         var packageName = context.getPackageName();
-        ic.l_2 logger = UpdateServiceClient.logger;
+        zzm logger = UpdateServiceClient.logger;
         UpdateServiceClient service = manager;
-        u_2 connection = service.connection;
+        zzx connection = service.connection;
         // Without a service connection the task fails at once with error code -9, and nothing is
         // posted.
         if (connection == null) {
             Object[] args = {-9};
-            if (Log.isLoggable("PlayCore", 6)) {
-                Log.e("PlayCore", ic.l_2.b(logger.a, "onError(%d)", args));
-            }
-            return m_2.d(new jc.a_2(-9));
+            logger.zzb("onError(%d)", args);
+            return Tasks.forException(new InstallException(-9));
         } else {
-            logger.a("requestUpdateInfo(%s)", new Object[]{packageName});
-            wa.k_2 completionSource = new wa.k_2();
+            logger.zzd("requestUpdateInfo(%s)", new Object[]{packageName});
+            TaskCompletionSource completionSource = new TaskCompletionSource();
             // The request runs on the connection's handler thread; the returned task completes
             // from the install callback or on a RemoteException.
-            connection.a().post(new o_2(connection, completionSource, completionSource, new RequestUpdateInfoTask(service, completionSource, packageName, completionSource)));
-            return completionSource.a;
+            connection.zzs(new RequestUpdateInfoTask(service, completionSource, packageName, completionSource), completionSource);
+            return completionSource.getTask();
         }
     }
 }

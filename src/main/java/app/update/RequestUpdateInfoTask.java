@@ -1,20 +1,22 @@
 package app.update;
 
 import android.os.RemoteException;
-import android.util.Log;
 
-import ic.m_2;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.play.core.appupdate.internal.zzf;
+import com.google.android.play.core.appupdate.internal.zzm;
+import com.google.android.play.core.appupdate.internal.zzn;
 
-public final class RequestUpdateInfoTask extends m_2 {
+public final class RequestUpdateInfoTask extends zzn {
     public final UpdateServiceClient manager;
     public final String packageName;
-    public final wa.k_2 taskCompletionSource;
+    public final TaskCompletionSource taskCompletionSource;
 
     /**
      * The first source is passed to the superclass and resultSource is kept for this task; the
      * callers pass the same object for both.
      */
-    public RequestUpdateInfoTask(UpdateServiceClient manager, wa.k_2 taskCompletionSource, String packageName, wa.k_2 resultSource) {
+    public RequestUpdateInfoTask(UpdateServiceClient manager, TaskCompletionSource taskCompletionSource, String packageName, TaskCompletionSource resultSource) {
         super(taskCompletionSource);
         this.manager = manager;
         this.packageName = packageName;
@@ -22,21 +24,19 @@ public final class RequestUpdateInfoTask extends m_2 {
     }
 
     @Override
-    public final void a() {
-        wa.k_2 completionSource = taskCompletionSource;
+    protected final void zza() {
+        TaskCompletionSource completionSource = taskCompletionSource;
         UpdateServiceClient service = manager;
         String str = packageName;
         try {
-            ((ic.h) service.connection.m).r1(service.appPackageName, UpdateServiceClient.buildRequestParams(service, str), new RequestInstallCallback(service, completionSource, str));
+            ((zzf) service.connection.zze()).zzd(service.appPackageName, UpdateServiceClient.buildRequestParams(service, str), new RequestInstallCallback(service, completionSource, str));
         } catch (RemoteException e) {
-            ic.l_2 logger = UpdateServiceClient.logger;
+            zzm logger = UpdateServiceClient.logger;
             Object[] args = {str};
-            if (Log.isLoggable("PlayCore", 6)) {
-                Log.e("PlayCore", ic.l_2.b(logger.a, "requestUpdateInfo(%s)", args), e);
-            }
+            logger.zzc(e, "requestUpdateInfo(%s)", args);
             // A failed binder call completes the task with an exception so the caller is not left
             // waiting.
-            completionSource.c(new RuntimeException(e));
+            completionSource.trySetException(new RuntimeException(e));
         }
     }
 }

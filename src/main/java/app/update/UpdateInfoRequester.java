@@ -1,10 +1,10 @@
 package app.update;
 
-import tasks.d0_2;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Starts a lookup of update information and returns a task for its result.
  */
 public interface UpdateInfoRequester {
-    d0_2 requestUpdateInfo();
+    Task requestUpdateInfo();
 }
