@@ -1,5 +1,6 @@
 package lib.visanet.com.pe.visanetlib.data.rest.retrofit;
 
+import lib.visanet.com.pe.visanetlib.data.model.PayloadEncrypted;
 import lib.visanet.com.pe.visanetlib.data.model.request.AuthorizationRequest;
 import lib.visanet.com.pe.visanetlib.data.model.request.CheckRequest;
 import lib.visanet.com.pe.visanetlib.data.model.request.CurrencyConversionRequest;
@@ -9,7 +10,6 @@ import lib.visanet.com.pe.visanetlib.data.model.request.SessionTokenRequest;
 import lib.visanet.com.pe.visanetlib.data.model.request.SessionTokenWithoutMaxAmountRequest;
 import lib.visanet.com.pe.visanetlib.data.model.request.TransactionRequest;
 import lib.visanet.com.pe.visanetlib.data.model.request.ValidateRequest;
-import lib.visanet.com.pe.visanetlib.data.model.request.ValidationRequest;
 import lib.visanet.com.pe.visanetlib.data.model.response.AuthorizationResponse;
 import lib.visanet.com.pe.visanetlib.data.model.response.CheckResponse;
 import lib.visanet.com.pe.visanetlib.data.model.response.MerchantResponse.MerchantResponse;
@@ -148,15 +148,14 @@ public interface NiubizAPI {
     );
 
     /**
-     * Declares a merchantID path parameter, but the path template has no {merchantID} placeholder.
-     * Keep the template and parameters in step when changing either.
+     * The body is the encrypted validation request; the reply is an authorization result.
      */
     @Headers("Content-Type: application/json")
-    @POST("api.validate/v1/validate/oct/")
-    Call<ValidateResponse> callValidate(
+    @POST("api.validate/v1/validate/oct/{merchantID}")
+    Call<AuthorizationResponse> callValidate(
             @Header("Authorization") String sessionKey,
             @Path("merchantID") String merchantId,
-            @Body ValidationRequest validationRequest
+            @Body PayloadEncrypted payloadEncrypted
     );
 
     @Headers("Content-Type: application/json")

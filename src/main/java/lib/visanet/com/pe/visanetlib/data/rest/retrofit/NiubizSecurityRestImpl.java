@@ -2,6 +2,7 @@ package lib.visanet.com.pe.visanetlib.data.rest.retrofit;
 
 import android.content.Context;
 
+import lib.visanet.com.pe.visanetlib.data.config.VisaNetError;
 import lib.visanet.com.pe.visanetlib.data.config.VisaNetStringResponseHandler;
 import lib.visanet.com.pe.visanetlib.data.repository.VisaNetSecurityAPI;
 import lib.visanet.com.pe.visanetlib.data.storage.VisaNetParameters;
@@ -15,12 +16,12 @@ public class NiubizSecurityRestImpl implements VisaNetSecurityAPI {
     @Override
     public void security(Context ctx, VisaNetStringResponseHandler handler) {
 
-        // With an empty token no callback fires at all, so callers waiting on the handler get
-        // neither success nor error.
         if (!VisaNetParameters.getSecurityToken(ctx).equals("")) {
 
             handler.onSuccess(VisaNetParameters.getSecurityToken(ctx));
 
+        } else {
+            handler.onError(new VisaNetError(0, "Token de seguridad vacío"));
         }
     }
 

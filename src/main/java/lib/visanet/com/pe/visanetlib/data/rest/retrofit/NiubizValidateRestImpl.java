@@ -13,7 +13,7 @@ import lib.visanet.com.pe.visanetlib.data.model.PayloadEncrypted;
 import lib.visanet.com.pe.visanetlib.data.model.request.ValidationRequest;
 import lib.visanet.com.pe.visanetlib.data.model.response.KeysItem;
 import lib.visanet.com.pe.visanetlib.data.model.response.SecurityKeysResponse;
-import lib.visanet.com.pe.visanetlib.data.model.response.ValidateResponse;
+import lib.visanet.com.pe.visanetlib.data.model.response.AuthorizationResponse;
 import lib.visanet.com.pe.visanetlib.data.repository.VisaNetValidateAPI;
 import lib.visanet.com.pe.visanetlib.data.storage.VisaNetParameters;
 import lib.visanet.com.pe.visanetlib.data.storage.VisaNetStorage;
@@ -67,13 +67,12 @@ public class NiubizValidateRestImpl implements VisaNetValidateAPI {
     @Override
     public void validate(final Context ctx, ValidationRequest validationRequest, final NiubizObjectResponseHandler handler) {
 
-        // The stored token holds the security keys used to encrypt the request body
+        // The caller's security payload holds the keys used to encrypt the request body
         String requestJson = GSON.toJson(validationRequest);
-        String storedToken = VisaNetStorage.getToken(ctx);
-        // The stored token is parsed as SecurityKeysResponse JSON; a null or malformed token fails
+        String storedToken = VisaNetParameters.getSecurityPayload(ctx);
+        // The payload is parsed as SecurityKeysResponse JSON; a null or malformed payload fails
         // here, before any request is made.
         SecurityKeysResponse securityKeysResponse = (SecurityKeysResponse) GSON.fromJson(storedToken, SecurityKeysResponse.class);
-        securityKeysResponse.getAccessToken();
         // Only the first key entry is used, so an empty key list throws here.
         String encryptedPayload = VisaNetEncryp.encrypt(((KeysItem) securityKeysResponse.getKeys().get(0)).getBaseKey(), ((KeysItem) securityKeysResponse.getKeys().get(0)).getIv(), requestJson);
 
@@ -83,12 +82,10 @@ public class NiubizValidateRestImpl implements VisaNetValidateAPI {
         pb.setKey(((KeysItem) securityKeysResponse.getKeys().get(0)).getToken());
         pb.setPayload(encryptedPayload);
 
-        // Since PayloadEncrypted is passed through instanceOfValidationRequest, the body sent is
-        // null unless PayloadEncrypted is a ValidationRequest.
-        mNiubizAPI.callValidate(VisaNetStorage.getToken(ctx), VisaNetParameters.getMerchantId(ctx), instanceOfValidationRequest(pb)).enqueue(new Callback<ValidateResponse>() {
+        mNiubizAPI.callValidate(VisaNetStorage.getToken(ctx), VisaNetParameters.getMerchantId(ctx), pb).enqueue(new Callback<AuthorizationResponse>() {
 
             @Override
-            public void onFailure(Call<ValidateResponse> call, Throwable t) {
+            public void onFailure(Call<AuthorizationResponse> call, Throwable t) {
                 t.printStackTrace();
                 // Code 0 marks a transport failure, including one that occurs after encryption
                 // succeeds.
@@ -97,7 +94,7 @@ public class NiubizValidateRestImpl implements VisaNetValidateAPI {
             }
 
             @Override
-            public void onResponse(Call<ValidateResponse> call, Response<ValidateResponse> response) {
+            public void onResponse(Call<AuthorizationResponse> call, Response<AuthorizationResponse> response) {
                 boolean success = response.isSuccessful();
                 okhttp3.Response rawResponse = response.raw();
                 if (success) {
