@@ -49,11 +49,10 @@ import com.solretix.cardinalmobilesdk.models.ValidateResponse;
 import com.solretix.cardinalmobilesdk.services.CardinalInitService;
 import com.solretix.cardinalmobilesdk.services.CardinalValidateReceiver;
 
-import ge.j_2;
-import ge.p_2;
-import ge.s_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
-import ie.n_2;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -103,8 +102,8 @@ import lib.visanet.com.pe.visanetlib.util.VisaNetUtil;
 import lib.visanet.com.pe.visanetlib.util.custom.VisaNetCustomOnTouchListener;
 import lib.visanet.com.pe.visanetlib.util.custom.VisaNetDateCardFormatWatcher;
 
-import ue.q_2;
-import ue.u_2;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 public class VisaNetAuthorizationActivity extends VisaNetBaseAuthAActivity implements
         VisaNetAuthorizationActivityPresenter.View {
@@ -1519,21 +1518,20 @@ public class VisaNetAuthorizationActivity extends VisaNetBaseAuthAActivity imple
 
     private void evaluateLogoK(VisaNetViewAuthorizationCustom custom, MerchantResponse merchant) {
         if (custom.getLogoImage() > 0) {
-            q_2 imageLoader = q_2.e(VisaNetAuthorizationActivity.this);
+            Picasso imageLoader = new Picasso.Builder(VisaNetAuthorizationActivity.this).build();
             int logoImage = custom.getLogoImage();
             if (logoImage == 0) {
                 throw new IllegalArgumentException("Resource ID must not be zero.");
             }
-            u_2 request = new u_2(imageLoader, null, logoImage);
+            RequestCreator request = imageLoader.load(logoImage);
             // Configure the request flags before loading into the logo view
-            request.c = true;
-            request.b.e = true;
+            request.fit().centerInside();
             int errorImage = R.drawable.tulogo;
             if (errorImage == 0) {
                 throw new IllegalArgumentException("Error image resource invalid.");
             }
-            request.d = errorImage;
-            request.a(logo);
+            request.error(errorImage);
+            request.into(logo);
 
         } else {
             if (merchant.getCommerceLogo() == null) {
@@ -1546,13 +1544,13 @@ public class VisaNetAuthorizationActivity extends VisaNetBaseAuthAActivity imple
                 Bitmap decodedByte = BitmapFactory.decodeByteArray(decodedString, 0, decodedString.length);
                 logo.setImageBitmap(decodedByte);
             } else {
-                u_2 request = q_2.e(VisaNetAuthorizationActivity.this).d(merchant.getCommerceLogo());
+                RequestCreator request = new Picasso.Builder(VisaNetAuthorizationActivity.this).build().load(merchant.getCommerceLogo());
                 int errorImage = R.drawable.tulogo;
                 if (errorImage == 0) {
                     throw new IllegalArgumentException("Error image resource invalid.");
                 }
-                request.d = errorImage;
-                request.a(logo);
+                request.error(errorImage);
+                request.into(logo);
             }
         }
     }
@@ -2556,7 +2554,7 @@ public class VisaNetAuthorizationActivity extends VisaNetBaseAuthAActivity imple
     public void onAuthorizationSuccess(AuthorizationResponse authorization) {
         Log.i(TAG, "onAuthorizationSuccess: ");
         final Intent intent = new Intent();
-        intent.putExtra("keySuccess", new j_2().i(authorization));
+        intent.putExtra("keySuccess", new Gson().toJson(authorization));
         setResult(RESULT_OK, intent);
 
         payButton.setClickable(true);
@@ -2775,14 +2773,14 @@ public class VisaNetAuthorizationActivity extends VisaNetBaseAuthAActivity imple
         boolean finishOnerror = true;
 
         try {
-            s_2 errorResponse = (s_2) new j_2().c(s_2.class, json);
-            s_2 data = (s_2) errorResponse.F.get("data");
-            if (errorResponse.F.get("errorCode").c().equalsIgnoreCase("400")) {
-                final p_2 service = data.F.get("service");
-                n_2<String, p_2> error = data.F;
-                if (service.c().equalsIgnoreCase("yape")) {
+            JsonObject errorResponse = new Gson().fromJson(json, JsonObject.class);
+            JsonObject data = errorResponse.getAsJsonObject("data");
+            if (errorResponse.get("errorCode").getAsString().equalsIgnoreCase("400")) {
+                final JsonElement service = data.get("service");
+                JsonObject error = data;
+                if (service.getAsString().equalsIgnoreCase("yape")) {
                     finishOnerror = false;
-                    dialogYape(error.get("title").c(), error.get("message").c());
+                    dialogYape(error.get("title").getAsString(), error.get("message").getAsString());
                 }
             }
         } catch (Exception e) {
@@ -3083,7 +3081,7 @@ public class VisaNetAuthorizationActivity extends VisaNetBaseAuthAActivity imple
     public void onPayPagoEfectivoSuccess(PagoEfectivoResponse response) {
         Log.i(TAG, "onPayPagoEfectivoSuccess: ");
         final Intent intent = new Intent();
-        intent.putExtra("keySuccess", new j_2().i(response));
+        intent.putExtra("keySuccess", new Gson().toJson(response));
         setResult(RESULT_OK, intent);
 
         payButton.setClickable(true);

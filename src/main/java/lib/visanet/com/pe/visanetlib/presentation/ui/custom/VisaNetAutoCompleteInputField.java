@@ -7,9 +7,8 @@ import android.os.Vibrator;
 import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatAutoCompleteTextView;
-import androidx.compose.ui.platform.j_2;
 
-import com.google.android.gms.internal.ads.vl0;
+import androidx.core.content.ContextCompat;
 
 import lib.visanet.com.pe.visanetlib.R;
 
@@ -39,8 +38,8 @@ public class VisaNetAutoCompleteInputField extends AppCompatAutoCompleteTextView
         // The original background is copied once here; a later setBackground call can only restore
         // it through this copy. A view with no background would throw on this line.
         drawableOriginal = getBackground().getConstantState().newDrawable();
-        drawableError = vl0.h(getContext(), R.drawable.visanet_rounded_error_corners_bg_white);
-        drawableEnable = vl0.h(getContext(), R.drawable.visanet_rounded_corners_input_disable_gray);
+        drawableError = ContextCompat.getDrawable(getContext(), R.drawable.visanet_rounded_error_corners_bg_white);
+        drawableEnable = ContextCompat.getDrawable(getContext(), R.drawable.visanet_rounded_corners_input_disable_gray);
     }
 
     /**
@@ -84,7 +83,7 @@ public class VisaNetAutoCompleteInputField extends AppCompatAutoCompleteTextView
                 // From API 26 the vibration goes through j_2.c; older versions take the duration
                 // directly.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    vibrator.vibrate(j_2.c(milliseconds));
+                    vibrator.vibrate(android.os.VibrationEffect.createOneShot(milliseconds, android.os.VibrationEffect.DEFAULT_AMPLITUDE));
                 } else {
                     vibrator.vibrate(milliseconds);
                 }

@@ -7,9 +7,8 @@ import android.os.Vibrator;
 import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatEditText;
-import androidx.compose.ui.platform.j_2;
 
-import com.google.android.gms.internal.ads.vl0;
+import androidx.core.content.ContextCompat;
 
 import lib.visanet.com.pe.visanetlib.R;
 import lib.visanet.com.pe.visanetlib.util.VisaNetLog;
@@ -44,8 +43,8 @@ public class VisaNetInputField extends AppCompatEditText {
         // The original background is copied once here and reused by enable(true) and
         // showError(false). A view with no background would throw on this line.
         drawableOriginal = getBackground().getConstantState().newDrawable();
-        drawableError = vl0.h(getContext(), R.drawable.visanet_rounded_error_corners_bg_white);
-        drawableEnable = vl0.h(getContext(), R.drawable.visanet_rounded_corners_input_disable_gray);
+        drawableError = ContextCompat.getDrawable(getContext(), R.drawable.visanet_rounded_error_corners_bg_white);
+        drawableEnable = ContextCompat.getDrawable(getContext(), R.drawable.visanet_rounded_corners_input_disable_gray);
     }
 
     public void enable(boolean state){
@@ -84,7 +83,7 @@ public class VisaNetInputField extends AppCompatEditText {
                 // From API 26 the vibration goes through j_2.c; older versions take the duration
                 // directly.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    vibrator.vibrate(j_2.c(milliseconds));
+                    vibrator.vibrate(android.os.VibrationEffect.createOneShot(milliseconds, android.os.VibrationEffect.DEFAULT_AMPLITUDE));
                 } else {
                     vibrator.vibrate(milliseconds);
                 }
