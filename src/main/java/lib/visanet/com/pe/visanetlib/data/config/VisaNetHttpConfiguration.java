@@ -25,6 +25,8 @@ public final class VisaNetHttpConfiguration {
      * Timeout value in seconds, declared for the client's requests.
      */
     static final int timeOut = 30;
+    /** Callbacks of the gateway calls run on the main thread, where the screens read them. */
+    public static final java.util.concurrent.Executor MAIN_THREAD = new android.os.Handler(android.os.Looper.getMainLooper())::post;
     private static final String TAG = "VisaNetHttpConfiguratio";
     /**
      * Single shared instance; the first caller's context is the one kept for all later reads.

@@ -10,7 +10,7 @@ import android.view.View;
 public abstract class OnSingleClickListener implements View.OnClickListener {
 
     private static final long MIN_INTERVAL_MS = 1000;
-    private long lastClick;
+    private long lastClick = -MIN_INTERVAL_MS;
 
     public abstract void onSingleClick(View v);
 

@@ -41,6 +41,7 @@ public class NiubizAuthorizationRestImpl implements VisaNetAuthorizationAPI {
         // The HTTP client comes from the shared configuration, so timeouts and interceptors are
         // set there, not here.
         builder.client(VisaNetHttpConfiguration.getInstance(context).buildCustomHttpClient());
+        builder.callbackExecutor(VisaNetHttpConfiguration.MAIN_THREAD);
         mRetrofit = builder.build();
         mNiubizAPI = mRetrofit.create(NiubizAPI.class);
 

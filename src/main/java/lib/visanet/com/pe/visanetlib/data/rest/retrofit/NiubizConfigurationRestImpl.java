@@ -40,6 +40,7 @@ public class NiubizConfigurationRestImpl implements VisaNetConfigurationAPI {
         builder.baseUrl(baseURL);
         builder.addConverterFactory(GsonConverterFactory.create());
         builder.client(VisaNetHttpConfiguration.getInstance(context).buildCustomHttpClient());
+        builder.callbackExecutor(VisaNetHttpConfiguration.MAIN_THREAD);
         mRetrofit = builder.build();
         mNiubizAPI = mRetrofit.create(NiubizAPI.class);
 

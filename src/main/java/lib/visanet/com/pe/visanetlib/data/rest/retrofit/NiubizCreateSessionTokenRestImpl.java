@@ -38,6 +38,7 @@ public class NiubizCreateSessionTokenRestImpl implements VisaNetCreateSessionTok
         builder.baseUrl(baseURL);
         builder.addConverterFactory(GsonConverterFactory.create());
         builder.client(VisaNetHttpConfiguration.getInstance(context).buildCustomHttpClient());
+        builder.callbackExecutor(VisaNetHttpConfiguration.MAIN_THREAD);
         mRetrofit = builder.build();
         mNiubizAPI = mRetrofit.create(NiubizAPI.class);
 

@@ -37,6 +37,7 @@ public class NiubizCreateTransactionRestImpl implements VisaNetCreateTransaction
         builder.baseUrl(baseURL);
         builder.addConverterFactory(GsonConverterFactory.create());
         builder.client(VisaNetHttpConfiguration.getInstance(context).buildCustomHttpClient());
+        builder.callbackExecutor(VisaNetHttpConfiguration.MAIN_THREAD);
         mRetrofit = builder.build();
         mNiubizAPI = mRetrofit.create(NiubizAPI.class);
     }

@@ -36,6 +36,7 @@ public class NiubizCurrencyConversionImpl implements VisaNetCurrencyConversion {
         builder.baseUrl(baseURL);
         builder.addConverterFactory(GsonConverterFactory.create());
         builder.client(VisaNetHttpConfiguration.getInstance(context).buildCustomHttpClient());
+        builder.callbackExecutor(VisaNetHttpConfiguration.MAIN_THREAD);
         mRetrofit = builder.build();
         mNiubizAPI = mRetrofit.create(NiubizAPI.class);
     }

@@ -45,6 +45,7 @@ public class NiubizMpiCheckRestImpl implements VisaNetMpiCheckAPI {
         // The shared HTTP client from VisaNetHttpConfiguration is used, so timeouts and
         // interceptors are set there and not per call.
         builder.client(VisaNetHttpConfiguration.getInstance(ctx).buildCustomHttpClient());
+        builder.callbackExecutor(VisaNetHttpConfiguration.MAIN_THREAD);
         mRetrofit = builder.build();
         mNiubizAPI = mRetrofit.create(NiubizAPI.class);
 

@@ -44,6 +44,7 @@ public class NiubizMpiValidateRestImpl implements VisaNetMpiValidateAPI {
         // The shared HTTP client is used, so timeouts and interceptors come from
         // VisaNetHttpConfiguration.
         builder.client(VisaNetHttpConfiguration.getInstance(ctx).buildCustomHttpClient());
+        builder.callbackExecutor(VisaNetHttpConfiguration.MAIN_THREAD);
         mRetrofit = builder.build();
         mNiubizAPI = mRetrofit.create(NiubizAPI.class);
 

@@ -43,6 +43,7 @@ public class NiubizQueryBinRestImpl implements VisaNetQueryBinAPI {
         // The shared HTTP client is used, so timeouts and interceptors come from
         // VisaNetHttpConfiguration.
         builder.client(VisaNetHttpConfiguration.getInstance(ctx).buildCustomHttpClient());
+        builder.callbackExecutor(VisaNetHttpConfiguration.MAIN_THREAD);
         mRetrofit = builder.build();
         mNiubizAPI = mRetrofit.create(NiubizAPI.class);
 

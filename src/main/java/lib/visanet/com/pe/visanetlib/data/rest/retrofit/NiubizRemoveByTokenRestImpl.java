@@ -41,6 +41,7 @@ public class NiubizRemoveByTokenRestImpl implements VisaNetRemoveByTokenAPI {
         // The shared HTTP client is used, so timeouts and interceptors come from
         // VisaNetHttpConfiguration.
         builder.client(VisaNetHttpConfiguration.getInstance(ctx).buildCustomHttpClient());
+        builder.callbackExecutor(VisaNetHttpConfiguration.MAIN_THREAD);
         mRetrofit = builder.build();
         mNiubizAPI = mRetrofit.create(NiubizAPI.class);
     }

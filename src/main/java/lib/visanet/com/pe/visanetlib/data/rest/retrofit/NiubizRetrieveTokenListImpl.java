@@ -42,6 +42,7 @@ public class NiubizRetrieveTokenListImpl implements VisaNetRetrieveTokenListAPI 
         // The shared HTTP client is used, so timeouts and interceptors come from
         // VisaNetHttpConfiguration.
         builder.client(VisaNetHttpConfiguration.getInstance(ctx).buildCustomHttpClient());
+        builder.callbackExecutor(VisaNetHttpConfiguration.MAIN_THREAD);
         mRetrofit = builder.build();
         mNiubizAPI = mRetrofit.create(NiubizAPI.class);
     }

@@ -47,6 +47,7 @@ public class NiubizValidateRestImpl implements VisaNetValidateAPI {
         builder.baseUrl(baseUrl);
         builder.addConverterFactory(GsonConverterFactory.create());
         builder.client(VisaNetHttpConfiguration.getInstance(ctx).buildCustomHttpClient());
+        builder.callbackExecutor(VisaNetHttpConfiguration.MAIN_THREAD);
         mRetrofit = builder.build();
         mNiubizAPI = mRetrofit.create(NiubizAPI.class);
 

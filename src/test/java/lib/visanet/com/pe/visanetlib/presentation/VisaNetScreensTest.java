@@ -1,0 +1,101 @@
+package lib.visanet.com.pe.visanetlib.presentation;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import lib.visanet.com.pe.visanetlib.R;
+import lib.visanet.com.pe.visanetlib.VisaNet;
+import lib.visanet.com.pe.visanetlib.data.custom.Channel;
+import lib.visanet.com.pe.visanetlib.presentation.ui.VisaNetAuthorizationActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import stub.niubiz.NiubizGateway;
+
+/** The payment screen, started as a caller starts it, against the Niubiz stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class VisaNetScreensTest {
+
+    private NiubizGateway gateway;
+
+    @Before
+    public void setUp() throws Exception {
+        gateway = NiubizGateway.start(0);
+        org.robolectric.shadows.ShadowLog.stream = System.out;
+    }
+
+    @After
+    public void tearDown() {
+        NiubizGateway.setApprove(false);
+        gateway.stop();
+    }
+
+    /** What the plans screen hands to VisaNet.authorization. */
+    private Map<String, Object> checkout() {
+        Map<String, Object> data = new HashMap<>();
+        data.put(VisaNet.VISANET_CHANNEL, Channel.MOBILE);
+        data.put(VisaNet.VISANET_COUNTABLE, true);
+        data.put(VisaNet.VISANET_MERCHANT, NiubizGateway.MERCHANT_ID);
+        data.put(VisaNet.VISANET_PURCHASE_NUMBER, "2024001");
+        data.put(VisaNet.VISANET_AMOUNT, 19.9);
+        data.put(VisaNet.VISANET_ENDPOINT_URL, gateway.url());
+        data.put(VisaNet.VISANET_SECURITY_TOKEN, "access-token");
+        data.put(VisaNet.VISANET_USER_TOKEN, "user@ecar.pe");
+        return data;
+    }
+
+    private static void waitFor(Activity activity, java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private ActivityController<VisaNetAuthorizationActivity> openPayment() throws InterruptedException {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        VisaNet.authorization(caller, checkout());
+        Intent started = shadowOf(caller).getNextStartedActivityForResult().intent;
+        ActivityController<VisaNetAuthorizationActivity> screen = Robolectric.buildActivity(VisaNetAuthorizationActivity.class, started).setup();
+        waitFor(screen.get(), () -> screen.get().findViewById(R.id.pay).isClickable());
+        return screen;
+    }
+
+    private static void typeCard(Activity a, String number) {
+        ((EditText) a.findViewById(R.id.card)).setText(number);
+        ((EditText) a.findViewById(R.id.date)).setText("12/30");
+        ((EditText) a.findViewById(R.id.cvv)).setText("123");
+        ((EditText) a.findViewById(R.id.name)).setText("Ana");
+        ((EditText) a.findViewById(R.id.last_name)).setText("Quispe");
+        ((EditText) a.findViewById(R.id.email)).setText("ana@ecar.pe");
+    }
+
+    @Test
+    public void cardPaymentComesBackUnpaidUntilApproved() throws Exception {
+        ActivityController<VisaNetAuthorizationActivity> screen = openPayment();
+        VisaNetAuthorizationActivity a = screen.get();
+        typeCard(a, "4111111111111111");
+        a.findViewById(R.id.pay).performClick();
+        waitFor(a, a::isFinishing);
+        assertTrue(a.isFinishing());
+        assertNotNull(shadowOf(a).getResultIntent().getStringExtra("keyError"));
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(a).getResultCode());
+    }
+}
