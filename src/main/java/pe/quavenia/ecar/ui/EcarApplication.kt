@@ -10,7 +10,7 @@ import com.google.firebase.remoteconfig.ktx.remoteConfig
 import com.google.firebase.remoteconfig.ktx.remoteConfigSettings
 import session.SessionStore
 import pe.quavenia.ecar.BuildConfig
-import qe.f_2
+import com.google.firebase.FirebaseApp
 
 class EcarApplication : Application() {
 
@@ -74,7 +74,7 @@ class EcarApplication : Application() {
          */
         MobileAds.initialize(this)
 
-        f_2.f(this)
+        FirebaseApp.initializeApp(this)
 
         /**
          * Firebase Remote Config
@@ -100,17 +100,17 @@ class EcarApplication : Application() {
              */
             val versionCode = BuildConfig.VERSION_CODE
 
-            // The remote long is narrowed to Int, so a value above Int.MAX_VALUE would wrap.
-            store.editorFeatureForceUpdate.putInt(
+            // Stored as the Long it is, the type LoginActivity reads it back with.
+            store.editorFeatureForceUpdate.putLong(
                 minimumVersionCodeKey,
-                remoteConfig.getLong(minimumVersionCodeKey).toInt()
+                remoteConfig.getLong(minimumVersionCodeKey)
             ).apply()
 
             // Reads back the minimum just written; with no stored minimum the default 0 never
             // forces an update. Example: version 40 against minimum 42 stores true.
             store.editorFeatureForceUpdate.putBoolean(
                 forceUpdateKey,
-                versionCode < store.prefs.getInt(minimumVersionCodeKey, 0)
+                versionCode < store.prefs.getLong(minimumVersionCodeKey, 0L)
             ).apply()
 
             // Every feature flag is copied verbatim; a key absent from remote config reads as
