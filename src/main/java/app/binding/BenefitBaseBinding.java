@@ -1,11 +1,18 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+
+import com.centinel.ecar.R;
+
+import app.promotions.PromoTopContent;
 
 /**
  * Base for the benefit layout's data binding; the four views are fixed at construction and never
@@ -51,5 +58,14 @@ public abstract class BenefitBaseBinding extends ViewDataBinding {
         this(_bindingComponent, _root, rootLayout, null, null, null);
     }
 
+    /** The promotion the row shows (the layout's promoTop variable). */
+    @Nullable
+    public PromoTopContent.PromoTop promoTop;
+
     public abstract void bindBenefit();
+
+    /** Inflates item_promo_top and binds it. */
+    public static BenefitBaseBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return new BenefitBinding(null, inflater.inflate(R.layout.item_promo_top, parent, attachToParent));
+    }
 }

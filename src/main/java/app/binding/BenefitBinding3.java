@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingComponent;
 import com.centinel.ecar.R;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import promo.PromoTopContent;
+import app.promotions.PromoTopContent;
 
 /**
  * Data-bound variant whose dirty flags track two bits. 0x1 means the data item changed and 0x2

@@ -1,12 +1,16 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import fj.PromoTopContent.PromoTopError;
+import com.centinel.ecar.R;
+
+import app.promotions.PromoTopContent.PromoTopError;
 
 /**
  * Base for detail bindings that show a PromoTopError in two text views. Subclasses implement
@@ -40,4 +44,14 @@ public abstract class DetailBaseBinding extends ViewDataBinding {
   }
 
   public abstract void setDetail(PromoTopError dataItem);
+
+  /** The error shown (the layout's detail variable). */
+  public PromoTopError getDetail() {
+    return dataItem;
+  }
+
+  /** Inflates item_promo_top_error and binds it. */
+  public static DetailBaseBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    return new BenefitBinding3(null, inflater.inflate(R.layout.item_promo_top_error, parent, attachToParent));
+  }
 }

@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.centinel.ecar.R
 
-import app.binding.ItemPromoTopBinding
-import app.binding.ItemPromoTopErrorBinding
+import app.binding.BenefitBaseBinding as ItemPromoTopBinding
+import app.binding.DetailBaseBinding as ItemPromoTopErrorBinding
 import app.promotions.PromoTopClickListener
 import app.promotions.PromoTopContent
 import app.promotions.PromoTopErrorViewHolder
@@ -34,7 +34,7 @@ class PromoAdapter(
             is PromoTopContent.PromoTop -> {
                 R.layout.item_promo_top
             }
-            is PromoTopContent.Error -> {
+            is PromoTopContent.PromoTopError -> {
                 R.layout.item_promo_top_error
             }
         }
@@ -73,12 +73,12 @@ class PromoAdapter(
                 holder.binding.root.setOnClickListener(PromoTopClickListener(holder, promoTopContent))
             }
             is PromoTopErrorViewHolder -> {
-                val detailError = items[index] as PromoTopContent.Error
+                val detailError = items[index] as PromoTopContent.PromoTopError
                 with(holder.binding) {
                     // A title of 0 means no string resource; getString(0) would throw, so detail
                     // is left unbound.
-                    if (detailError.title != 0) {
-                        val message = root.context.getString(detailError.title)
+                    if (detailError.textId != 0) {
+                        val message = root.context.getString(detailError.textId)
                         // An empty message leaves detail unset, so the error row keeps its
                         // previous binding.
                         if (message.isNotEmpty()) {

@@ -7,18 +7,18 @@ suspend fun LiveDataScope<Resource<Any>>.checkOrder(
     viewModel: AboutV3ViewModel,
     token: String,
     idUser: String,
-    tunticode: String,
-    email: String
+    purchaseNumber: String,
+    env: String
 ) {
 
     emit(Resource.loading(null))
     try {
         emit(Resource.success(
             data = viewModel.repository.checkOrder(
-                token,
                 idUser,
-                tunticode,
-                email)
+                purchaseNumber,
+                env,
+                token)
         ))
     } catch (e: Exception) {
         emit(Resource.error(data = null,

@@ -7,18 +7,18 @@ suspend fun LiveDataScope<Resource<Any>>.getPaymentConfig(
     viewModel: AboutV3ViewModel,
     token: String,
     idUser: String,
-    tunticode: String,
-    email: String
+    planId: String,
+    env: String
 ) {
 
     emit(Resource.loading(null))
     try {
         emit(Resource.success(
             data = viewModel.repository.getPaymentConfig(
-                token,
                 idUser,
-                tunticode,
-                email)
+                planId,
+                env,
+                token)
         ))
     } catch (e: Exception) {
         emit(Resource.error(data = null,
