@@ -11,7 +11,7 @@ import com.google.android.material.navigation.NavigationView
 
 /**
  * MTC driving-licence lookup page in a WebView, with the shared drawer (user name, version and
- * sign-out). The toolbar's arrow goes back instead of opening the drawer.
+ * sign-out).
  */
 class LicenciaMTCActivity : BaseActivity() {
     private lateinit var binding: ToolbarWebBinding
@@ -32,7 +32,6 @@ class LicenciaMTCActivity : BaseActivity() {
 
     private fun init() {
         setSupportActionBar(binding.toolbar)
-        supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         val navView = findViewById<NavigationView>(R.id.nav_view)!!
         navView.setNavigationItemSelectedListener(this)

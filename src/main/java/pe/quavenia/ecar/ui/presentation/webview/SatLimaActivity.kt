@@ -12,7 +12,7 @@ import com.google.android.material.navigation.NavigationView
 
 /**
  * SAT Lima traffic-ticket lookup page in a WebView, with the shared drawer (user name, version and
- * sign-out) and banner ad. The toolbar's arrow goes back instead of opening the drawer.
+ * sign-out) and banner ad.
  */
 class SatLimaActivity : BaseActivity() {
     private lateinit var binding: AdWebContentBinding
@@ -35,7 +35,6 @@ class SatLimaActivity : BaseActivity() {
 
     private fun init() {
         setSupportActionBar(binding.toolbar)
-        supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         val navView = findViewById<NavigationView>(R.id.nav_view)!!
         navView.setNavigationItemSelectedListener(this)
