@@ -67,12 +67,12 @@ public final class AdToolbarWebBinding implements ViewBinding {
     }
 
     /**
-     * Inflates the ATU web page (activity_atu_turbano) and binds it.
+     * Inflates the ATU web page (layout/ad_web_view, shared by the web screens) and binds it.
      */
     @NonNull
     public static AdToolbarWebBinding inflate(@NonNull LayoutInflater inflater,
             ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.activity_atu_turbano, parent, false);
+        View root = inflater.inflate(R.layout.ad_web_view, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

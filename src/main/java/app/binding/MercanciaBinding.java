@@ -105,11 +105,12 @@ public final class MercanciaBinding {
     }
 
     /**
-     * Inflates the Infogas web page (activity_infogas) into the drawer-layout variant.
+     * Inflates the Infogas web page (layout/ad_web_view, shared by the web screens) into the
+     * drawer-layout variant.
      */
     @NonNull
     public static MercanciaBinding inflate(@NonNull LayoutInflater inflater) {
-        DrawerLayout root = (DrawerLayout) inflater.inflate(R.layout.activity_infogas, null, false);
+        DrawerLayout root = (DrawerLayout) inflater.inflate(R.layout.ad_web_view, null, false);
         return new MercanciaBinding(root, root.findViewById(R.id.adView), root,
                 root.findViewById(R.id.nav_view), root.findViewById(R.id.toolbar),
                 root.findViewById(R.id.webview));
