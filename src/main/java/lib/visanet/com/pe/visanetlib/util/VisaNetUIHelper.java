@@ -45,7 +45,8 @@ import lib.visanet.com.pe.visanetlib.R;
 
 public class VisaNetUIHelper {
 
-    private static final int MAX_YEAR = 2030;
+    // Cards are issued for up to 20 years from now.
+    private static final int MAX_YEAR = java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) + 20;
     private static final String TAG = "VisaNetUIHelper";
 
     /**

@@ -16,7 +16,9 @@ import java.util.Map;
 import lib.visanet.com.pe.visanetlib.R;
 import lib.visanet.com.pe.visanetlib.VisaNet;
 import lib.visanet.com.pe.visanetlib.data.custom.Channel;
+import lib.visanet.com.pe.visanetlib.presentation.custom.VisaNetViewValidateCustom;
 import lib.visanet.com.pe.visanetlib.presentation.ui.VisaNetAuthorizationActivity;
+import lib.visanet.com.pe.visanetlib.presentation.ui.VisaNetValidateActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -39,7 +41,6 @@ public class VisaNetScreensTest {
     @Before
     public void setUp() throws Exception {
         gateway = NiubizGateway.start(0);
-        org.robolectric.shadows.ShadowLog.stream = System.out;
     }
 
     @After
@@ -97,5 +98,54 @@ public class VisaNetScreensTest {
         assertTrue(a.isFinishing());
         assertNotNull(shadowOf(a).getResultIntent().getStringExtra("keyError"));
         assertEquals(Activity.RESULT_CANCELED, shadowOf(a).getResultCode());
+
+        NiubizGateway.setApprove(true);
+        VisaNetAuthorizationActivity paid = openPayment().get();
+        typeCard(paid, "5555555555554444");
+        paid.findViewById(R.id.pay).performClick();
+        waitFor(paid, paid::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(paid).getResultCode());
+        assertTrue(shadowOf(paid).getResultIntent().getStringExtra("keySuccess").contains("Authorized"));
+    }
+
+    @Test
+    public void cardFailingLuhnIsRefusedOnScreen() throws Exception {
+        VisaNetAuthorizationActivity a = openPayment().get();
+        typeCard(a, "4111111111111112");
+        a.findViewById(R.id.pay).performClick();
+        waitFor(a, a::isFinishing);
+        assertTrue(!a.isFinishing() && a.findViewById(R.id.pay).isClickable());
+    }
+
+    @Test
+    public void englishOptionShowsEnglishTexts() throws Exception {
+        VisaNetAuthorizationActivity a = openPayment().get();
+        a.findViewById(R.id.txt_eng).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Card number", ((android.widget.TextView) a.findViewById(R.id.label_card)).getText().toString());
+        assertTrue(((android.widget.TextView) a.findViewById(R.id.pay)).getText().toString().startsWith("Pay"));
+    }
+
+    @Test
+    public void validationScreenValidatesCard() throws Exception {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        Map<String, Object> data = checkout();
+        data.put(VisaNet.VISANET_SECURITY_PAYLOAD, "{\"keys\":[{\"iv\":\"000102030405060708090a0b0c0d0e0f\","
+                + "\"baseKey\":\"00112233445566778899aabbccddeeff\",\"token\":\"K1\"}]}");
+        VisaNet.validate(caller, data, new VisaNetViewValidateCustom());
+        Intent started = shadowOf(caller).getNextStartedActivityForResult().intent;
+        VisaNetValidateActivity a = Robolectric.buildActivity(VisaNetValidateActivity.class, started).setup().get();
+        waitFor(a, () -> false == a.findViewById(R.id.loading_view).isShown());
+        ((EditText) a.findViewById(R.id.card)).setText("4111 1111 1111 1111");
+        ((android.widget.TextView) a.findViewById(R.id.date_mm)).setText("12");
+        ((android.widget.TextView) a.findViewById(R.id.date_yy)).setText("30");
+        ((EditText) a.findViewById(R.id.cvv)).setText("123");
+        for (int id : new int[]{R.id.name, R.id.last_name, R.id.email, R.id.phone, R.id.documentType, R.id.documentNumber}) {
+            ((EditText) a.findViewById(id)).setText(id == R.id.email ? "ana@ecar.pe" : "12345678");
+        }
+        a.findViewById(R.id.register).performClick();
+        waitFor(a, a::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
+        assertTrue(shadowOf(a).getResultIntent().getStringExtra("keySuccess").contains("Verified"));
     }
 }

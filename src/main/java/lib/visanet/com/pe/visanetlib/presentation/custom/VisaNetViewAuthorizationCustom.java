@@ -1,12 +1,13 @@
 package lib.visanet.com.pe.visanetlib.presentation.custom;
 
-import java.io.Serializable;
+import android.os.Parcel;
+import android.os.Parcelable;
 
 /**
  * Look of the payment screen chosen by the caller: merchant logo or logo text, colours, fonts and
- * sizes (resource ids and dp; 0 keeps the default) and the language. Travels as an Intent extra.
+ * sizes (resource ids and dp; 0 keeps the default) and the language. Travels as a Parcelable Intent extra.
  */
-public class VisaNetViewAuthorizationCustom implements Serializable {
+public class VisaNetViewAuthorizationCustom implements Parcelable {
 
     /** Language of the screen; its text is the code the presenter compares ("EN", "ES"). */
     public enum VisaNetLanguage {
@@ -125,4 +126,70 @@ public class VisaNetViewAuthorizationCustom implements Serializable {
 
     public void setLanguage(VisaNetLanguage language) { this.language = language; }
 
+    public static final Creator<VisaNetViewAuthorizationCustom> CREATOR = new Creator<VisaNetViewAuthorizationCustom>() {
+        @Override
+        public VisaNetViewAuthorizationCustom createFromParcel(Parcel in) {
+            return new VisaNetViewAuthorizationCustom(in);
+        }
+
+        @Override
+        public VisaNetViewAuthorizationCustom[] newArray(int size) {
+            return new VisaNetViewAuthorizationCustom[size];
+        }
+    };
+
+    public VisaNetViewAuthorizationCustom() {
+    }
+
+    protected VisaNetViewAuthorizationCustom(Parcel in) {
+        buttonColorMerchant = in.readInt();
+        inputSize = in.readInt();
+        inputTextFont = in.readInt();
+        logoImage = in.readInt();
+        logoTextMerchantBackground = in.readInt();
+        logoTextMerchantBorderColor = in.readInt();
+        logoTextMerchantBorderSize = in.readInt();
+        logoTextMerchantHeight = in.readInt();
+        logoTextMerchantText = in.readString();
+        logoTextMerchantTextColor = in.readInt();
+        logoTextMerchantTextFont = in.readInt();
+        logoTextMerchantTextSize = in.readInt();
+        logoTextMerchantWidth = in.readInt();
+        inputCustom = in.readInt() == 1;
+        inputDateCombo = in.readInt() == 1;
+        inputDrawableLeft = in.readInt() == 1;
+        inputLabel = in.readInt() == 1;
+        logoTextMerchant = in.readInt() == 1;
+        logoTextMerchantFull = in.readInt() == 1;
+        language = VisaNetLanguage.valueOf(in.readString());
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(buttonColorMerchant);
+        dest.writeInt(inputSize);
+        dest.writeInt(inputTextFont);
+        dest.writeInt(logoImage);
+        dest.writeInt(logoTextMerchantBackground);
+        dest.writeInt(logoTextMerchantBorderColor);
+        dest.writeInt(logoTextMerchantBorderSize);
+        dest.writeInt(logoTextMerchantHeight);
+        dest.writeString(logoTextMerchantText);
+        dest.writeInt(logoTextMerchantTextColor);
+        dest.writeInt(logoTextMerchantTextFont);
+        dest.writeInt(logoTextMerchantTextSize);
+        dest.writeInt(logoTextMerchantWidth);
+        dest.writeInt(inputCustom ? 1 : 0);
+        dest.writeInt(inputDateCombo ? 1 : 0);
+        dest.writeInt(inputDrawableLeft ? 1 : 0);
+        dest.writeInt(inputLabel ? 1 : 0);
+        dest.writeInt(logoTextMerchant ? 1 : 0);
+        dest.writeInt(logoTextMerchantFull ? 1 : 0);
+        dest.writeString(language.name());
+    }
 }
