@@ -1,6 +1,10 @@
 package com.solretix.cardinalmobilesdk.enums;
 
-/** Stand-in for the Cardinal Mobile SDK public API (3-D Secure): target environment. */
+/**
+ * Stands in for the Cardinal Mobile SDK's CardinalEnvironment, which no registry serves: the
+ * Cardinal environment a payment authenticates against.
+ */
 public enum CardinalEnvironment {
-    STAGING, PRODUCTION
+    STAGING,
+    PRODUCTION
 }

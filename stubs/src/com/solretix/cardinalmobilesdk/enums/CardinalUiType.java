@@ -1,6 +1,11 @@
 package com.solretix.cardinalmobilesdk.enums;
 
-/** Stand-in for the Cardinal Mobile SDK public API (3-D Secure): challenge UI kind. */
+/**
+ * Stands in for the Cardinal Mobile SDK's CardinalUiType, which no registry serves: which kinds of
+ * challenge screens (native, HTML or both) the SDK may show.
+ */
 public enum CardinalUiType {
-    NATIVE, HTML, BOTH
+    NATIVE,
+    HTML,
+    BOTH
 }
