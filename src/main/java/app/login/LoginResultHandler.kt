@@ -13,8 +13,9 @@ import session.SessionStore
  * Observer for login results; a null resource is ignored, and a SUCCESS whose data is null leaves
  * the loading view showing.
  */
-class LoginResultHandler(private val activity: LoginActivity) : (Resource<*>?) -> Unit {
-    override fun invoke(resource: Resource<*>?) {
+class LoginResultHandler(private val activity: LoginActivity) : (Any?) -> Unit {
+    override fun invoke(result: Any?) {
+        val resource = result as Resource<*>?
         if (resource != null) {
             when (resource.status) {
                 Status.SUCCESS -> {

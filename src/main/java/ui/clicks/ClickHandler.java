@@ -5,19 +5,14 @@ import app.integrated.query.VehicleFragment;
 import android.view.KeyEvent;
 import android.view.View;
 
-import androidx.appcompat.app.c_2;
+import android.app.Dialog;
 import androidx.fragment.app.Fragment;
 
 import com.google.android.material.button.MaterialButton;
 
-import app.binding.ToolbarBinding2;
-
-import of.j_2;
-
 import app.ui.clicks.BaseActivity;
 
 import pe.quavenia.ecar.ui.presentation.activity.integratedQuery.IntegratedQueryActivity;
-import pe.quavenia.ecar.ui.presentation.webview.SatLimaActivity;
 
 /**
  * One listener class serving three click targets, picked by kind; owner must match the type each
@@ -36,17 +31,14 @@ public final class ClickHandler implements View.OnClickListener {
     public final void onClick(View view) {
         int kind = this.kind;
         KeyEvent.Callback owner = this.owner;
-        // A kind other than 1 or 2 falls to the default case, which needs a SatLimaActivity owner
-        // or the cast fails.
+        // A kind other than 1 or 2 falls to the default case, which needs a BaseActivity owner or
+        // the cast fails.
         switch (kind) {
             case 1:
                 IntegratedQueryActivity activity2 = (IntegratedQueryActivity) owner;
                 int flags = IntegratedQueryActivity.DEFAULT_FLAGS;
-                j_2.f(activity2, "this$0");
-                MaterialButton btnPerson = ((ToolbarBinding2) activity2.getBinding().binding).btnPerson;
-                j_2.e(btnPerson, "binding.include.btnPerson");
-                MaterialButton btnVehicle = ((ToolbarBinding2) activity2.getBinding().binding).btnVehicle;
-                j_2.e(btnVehicle, "binding.include.btnVehicle");
+                MaterialButton btnPerson = activity2.getBinding().include.btnPerson;
+                MaterialButton btnVehicle = activity2.getBinding().include.btnVehicle;
                 // Button styling is refreshed before the fragment check, so it happens even when
                 // the vehicle view is already shown.
                 activity2.updateButtonStyles(btnPerson, btnVehicle);
@@ -61,15 +53,12 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             case 2:
                 // Kind 2 only closes the dialog it was built with.
-                c_2 dialog = (c_2) owner;
-                j_2.f(dialog, "$dialog");
+                Dialog dialog = (Dialog) owner;
                 dialog.dismiss();
                 return;
             default:
-                // The owner is cast to SatLimaActivity, then navigation clicks go through the
-                // BaseActivity handler.
-                BaseActivity activity = (SatLimaActivity) owner;
-                int value = SatLimaActivity.DEFAULT_FLAGS;
+                // Navigation clicks go through the BaseActivity handler.
+                BaseActivity activity = (BaseActivity) owner;
                 activity.onNavigationClick();
                 return;
         }

@@ -1,8 +1,8 @@
 package pe.quavenia.ecar.ui.presentation.activity.integratedQuery
 
-import drawer.NavFootInflater
+import navigation.NavFootInflater
 
-import person.PersonFragment
+import app.integrated.query.VehicleFragment as PersonFragment
 
 import android.content.res.ColorStateList
 import android.graphics.Color
@@ -31,7 +31,7 @@ import alert.render.EcarUtil
 import app.ui.clicks.BaseActivity
 
 import app.vehicle.query.SearchCarViewModel
-import vehicle.VehicleFragment
+import app.vehicle.query.VehicleFragment
 
 import actions.ClickListener
 
@@ -59,13 +59,13 @@ class IntegratedQueryActivity : BaseActivity() {
 
     private lateinit var binding: ActivityIntegratedQueryBinding
     private var replacingFragment = false
-    private lateinit var viewEcarV3Model: SearchCarViewModel
+    lateinit var viewEcarV3Model: SearchCarViewModel
 
     fun init(){
         setSupportActionBar(binding.toolbar)
         val drawer: DrawerLayout = findViewById(R.id.drawer_layout)
         val toolbar: Toolbar = binding.toolbar
-        val toggle: ActionBarDrawerToggle = object : ActionBarDrawerToggle(this, drawer, toolbar) {
+        val toggle: ActionBarDrawerToggle = object : ActionBarDrawerToggle(this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close) {
             override fun onDrawerOpened(drawerView: View) {
                 super.onDrawerOpened(drawerView)
                 // The keyboard is hidden whether the drawer opens or closes, so it never stays
@@ -104,6 +104,7 @@ class IntegratedQueryActivity : BaseActivity() {
 
     companion object {
         const val DEFAULT_FLAGS = 0
+        @JvmStatic
         fun replaceFragment(activity: IntegratedQueryActivity, fragment: Fragment) {
             // Re-entrant calls are dropped, not deferred: a second replace requested during an
             // ongoing one never happens.
@@ -180,7 +181,7 @@ class IntegratedQueryActivity : BaseActivity() {
             // skips it.
             if (TextUtils.isEmpty(environment.getPreferences().getString("fcm_token", ""))) {
                 DebugLog.info("Token no existe en preference")
-                firebaseMessaging.token.c(TokenListener(this, firebaseMessaging))
+                firebaseMessaging.token.addOnCompleteListener(TokenListener(this, firebaseMessaging))
             }
             // Checked separately from the empty-token case, so both the fetch and the server
             // update can run in the same onCreate.
@@ -228,11 +229,11 @@ class IntegratedQueryActivity : BaseActivity() {
         }
     }
 
-    private fun getBinding(): ActivityIntegratedQueryBinding {
+    fun getBinding(): ActivityIntegratedQueryBinding {
         return binding
     }
 
-    private fun updateButtonStyles(selectedButton: MaterialButton, unselectedButton: MaterialButton) {
+    fun updateButtonStyles(selectedButton: MaterialButton, unselectedButton: MaterialButton) {
         // ColorStateList compares by identity, so this early return only fires when the same
         // instance is set; otherwise the styles are reapplied, which is harmless because they are
         // the same values.

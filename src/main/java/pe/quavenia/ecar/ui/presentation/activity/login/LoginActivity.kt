@@ -52,13 +52,13 @@ import logging.AppLogger
  * to the main screen from onCreate unless a forced update applies.
  */
 class LoginActivity : AppCompatActivity() {
-    private lateinit var binding: ActivityLoginBinding
-    private lateinit var viewModel: LoginV3ViewModel
-    private lateinit var viewLoading: Dialog
-    private lateinit var environment: SessionStore
+    lateinit var binding: ActivityLoginBinding
+    lateinit var viewModel: LoginV3ViewModel
+    lateinit var viewLoading: Dialog
+    lateinit var environment: SessionStore
     private var authHelper: CognitoManager? = null
 
-    private lateinit var forgotPasswordContinuation: ForgotPasswordContinuation
+    lateinit var forgotPasswordContinuation: ForgotPasswordContinuation
 
     private var activity : LoginActivity? = null
 
@@ -124,7 +124,7 @@ class LoginActivity : AppCompatActivity() {
         // the rest of onCreate still runs and the view model is still created.
         auxActionLogin()
 
-        val apiService: ApiEcarV3Service = RetrofitBuilder.getApiEcarV3Service()
+        val apiService: ApiEcarV3Service = RetrofitBuilder.apiEcarV3Service
         val apiHelper = ApiEcarV3Helper(apiService)
         val factory = EcarV3ViewModelFactory(apiHelper)
         viewModel = ViewModelProvider(this,factory).get(LoginV3ViewModel::class.java)
