@@ -6,13 +6,7 @@ import android.widget.ListView;
 import androidx.cardview.widget.CardView;
 import androidx.lifecycle.LiveData;
 
-import com.solretix.a.d_2;
-
-import camera.CoroutineBuilders;
-
 import app.searchperson.DniSearchObserver;
-import app.searchperson.EcarV3ValidateV2Coroutine;
-import app.searchperson.RegisterHistoryLocalCoroutine;
 import app.searchperson.SearchPersonEcarV3ViewModel;
 import app.searchperson.SearchPersonViewModel;
 import app.searchperson.StatusLogObserver;
@@ -70,7 +64,7 @@ public final class ClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                String dni = String.valueOf(primaryToolbarBinding.include.dniEdit.getText());
+                String dni = String.valueOf(primaryToolbarBinding.include.etCode.getText());
                 // Only the length is checked here. Any text that is not exactly 8 characters shows
                 // the dialog and starts no request.
                 if (dni.length() != 8) {
@@ -94,15 +88,14 @@ public final class ClickListener implements View.OnClickListener {
                 listView.setAdapter(null);
                 // A local history entry for this DNI is written on its own coroutine, and its
                 // result only feeds a status observer.
-                SearchHistory searchHistory = new SearchHistory(0L, dni, null, 2, 0, 0, 0, null, 1, 245, null);
+                SearchHistory searchHistory = new SearchHistory(0L, dni, new java.util.Date(), 2, 0, 0, 0, "", 1);
                 SearchPersonViewModel searchPersonViewModel = searchPersonActivity.viewModel;
                 if (searchPersonViewModel == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
-                dg.b_2 dispatchers = xf.o0_2.b;
-                LiveData liveData = CoroutineBuilders.liveData(dispatchers, new RegisterHistoryLocalCoroutine(searchPersonViewModel, searchPersonActivity, searchHistory, null));
-                StatusLogObserver statusLogObserver = StatusLogObserver.IMPL;
+                LiveData liveData = searchPersonViewModel.registerHistoryLocal(searchPersonActivity, searchHistory);
+                StatusLogObserver statusLogObserver = StatusLogObserver.INSTANCE;
                 // Both LiveData observers are bound to the activity lifecycle, so they stop
                 // delivering once the activity is destroyed.
                 liveData.observe(searchPersonActivity, new SearchPersonActivity.FunctionObserver(statusLogObserver));
@@ -120,7 +113,7 @@ public final class ClickListener implements View.OnClickListener {
                     throw null;
                 }
                 primaryToolbarBinding5.include.emptyState.emptyMessage.setVisibility(8);
-                String auth = d_2.b("basic ", SessionStore.token());
+                String auth = "basic " + SessionStore.token();
                 String idUser = SessionStore.idUser();
                 DeviceInfo buildDeviceInfo = EcarUtil.buildDeviceInfo(searchPersonActivity.context);
                 ValidateRequest validateRequest = new ValidateRequest(buildDeviceInfo.deviceId, buildDeviceInfo.deviceName, buildDeviceInfo.deviceModel, buildDeviceInfo.deviceType, buildDeviceInfo.platform, buildDeviceInfo.osVersion, buildDeviceInfo.appVersion, buildDeviceInfo.ipAddress);
@@ -133,7 +126,7 @@ public final class ClickListener implements View.OnClickListener {
                 // The history write and the validation run independently, and nothing here orders
                 // their completion. DniSearchObserver gets the user id and DNI captured before the
                 // request starts.
-                CoroutineBuilders.liveData(dispatchers, new EcarV3ValidateV2Coroutine(searchPersonEcarV3ViewModel, auth, validateRequest, null)).observe(searchPersonActivity, new SearchPersonActivity.FunctionObserver(new DniSearchObserver(searchPersonActivity, idUser, dni)));
+                searchPersonEcarV3ViewModel.ecarV3ValidateV2(auth, validateRequest).observe(searchPersonActivity, new SearchPersonActivity.FunctionObserver(new DniSearchObserver(searchPersonActivity, idUser, dni)));
                 return;
         }
     }

@@ -25,7 +25,7 @@ import java.util.function.Function;
 /**
  * Stand-in for the app's three remote services, on one local HTTP port (JDK HttpServer + Gson):
  * the Ecar backend (ApiEcarV3Service and the AFOCAT lookup of ApiService, under /api/) and the
- * MININTER wanted-persons rewards API (ApiService3, under /mininter/). Answers are computed from
+ * MININTER wanted-persons rewards API (ApiService3, at the root, as the app's setting sends it). Answers are computed from
  * a {@link BackendStore} seeded from stubs/data/backend.json. Only the endpoints the app's jobs call
  * are served; anything else gets 404.
  *
@@ -92,7 +92,7 @@ public class BackendStub {
 
     /** Base URL of the MININTER rewards API. */
     public String rewardsUrl() {
-        return "http://127.0.0.1:" + port() + "/mininter/";
+        return "http://127.0.0.1:" + port() + "/";
     }
 
     public BackendStore store() {
@@ -227,7 +227,7 @@ public class BackendStub {
             return ok(BackendStore.message("OK", "Alerta registrada.", store.registerComplaint(u, c.body().getAsJsonObject())));
         }));
 
-        post("mininter/api-recompensas/requisitoriados/pageandfilter", this::rewards);
+        post("api-recompensas/requisitoriados/pageandfilter", this::rewards);
     }
 
     /** A lookup of one record by plate; unknown plates get ERROR with the card's message. */

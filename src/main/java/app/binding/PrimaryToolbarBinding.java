@@ -17,13 +17,13 @@ import com.centinel.ecar.R;
 public final class PrimaryToolbarBinding implements ViewBinding {
     private final DrawerLayout rootView;
 
-    public final IncludeSearchBinding content;
+    public final IncludeSearchBinding include;
     public final Toolbar toolbar;
 
-    public PrimaryToolbarBinding(DrawerLayout rootView, IncludeSearchBinding content,
+    public PrimaryToolbarBinding(DrawerLayout rootView, IncludeSearchBinding include,
             Toolbar toolbar) {
         this.rootView = rootView;
-        this.content = content;
+        this.include = include;
         this.toolbar = toolbar;
     }
 

@@ -1,6 +1,9 @@
 package app.searchperson
 
 import android.view.View
+import androidx.lifecycle.Observer
+import app.integrated.query.ecarV3PersonDni
+import app.integrated.query.ecarV3PersonMtc
 import com.centinel.ecar.R
 import com.google.gson.internal.LinkedTreeMap
 import alert.render.EcarUtil
@@ -93,18 +96,18 @@ class DniSearchObserver(
                                             idUserToSend,
                                             dniGet
                                     )
-                                    .observe(activity, SearchDniObserver(activity))
+                                    .observe(activity, Observer(SearchDniObserver(activity)))
 
                             activity.viewEcarV3Model.ecarV3PersonMtc(
                                             tokenToSend,
                                             idUserToSend,
                                             dniGet
                                     )
-                                    .observe(activity, SearchLicenseObserver(activity))
+                                    .observe(activity, Observer(SearchLicenseObserver(activity)))
                             // REDAM
                             val cardRedam = activity.binding.include.layoutCardRedam
-                            val resultLayout = cardRedam.layoutRedamResult
-                            val notFoundLayout = cardRedam.layoutRedamNotfound
+                            val resultLayout = cardRedam.resultLayout
+                            val notFoundLayout = cardRedam.notFoundLayout
                             activity.viewEcarV3Model.ecarV3PersonRedamSource(
                                             tokenToSend,
                                             idUserToSend,
@@ -112,13 +115,13 @@ class DniSearchObserver(
                                     )
                                     .observe(
                                             activity,
-                                            SearchRedamObserver(
+                                            Observer(SearchRedamObserver(
                                                     cardRedam,
                                                     notFoundLayout,
                                                     resultLayout,
                                                     dniGet,
                                                     activity
-                                            )
+                                            ))
                                     )
                         } else {
                             // On a rejected query the counter is hidden and emptied, since no

@@ -58,7 +58,7 @@ class SearchDniObserver(
                         rewardsBinding.imageView.setImageResource(R.drawable.icon_person)
                         rewardsBinding.cardFound.visibility = View.GONE
                         rewardsBinding.cardNotFound.visibility = View.GONE
-                        val liveData = activity.viewModel2.searchRewards(
+                        val liveData = activity.viewModel2.ecarRewards(
                                 request
                             )
                         // A new observer is attached on every successful DNI result; earlier

@@ -8,7 +8,6 @@ import pe.quavenia.ecar.ui.data.config.Status
 import pe.quavenia.ecar.ui.data.rest.response.generic.MensajeResponse
 import pe.quavenia.ecar.ui.data.rest.response.mtcLicencia.MtcLicenciaResponse
 import pe.quavenia.ecar.ui.presentation.activity.searchPerson.SearchPersonActivity
-import com.solretix.a.c_2
 import com.centinel.ecar.R
 
 /**
@@ -45,7 +44,7 @@ class SearchLicenseObserver(
                             activity.binding.include.layoutCardLic.carView.visibility = View.VISIBLE
                             activity.binding.include.layoutCardLic.typeText.text = tipoDocumento
                             activity.binding.include.layoutCardLic.categoryText.text =
-                                activity.getString(R.string.mtc_license_category, c_2.c(clase, categoria), estado)
+                                activity.getString(R.string.mtc_license_category, "$clase$categoria", estado)
                             activity.binding.include.layoutCardLic.numberText.text = nroLicencia
                             activity.binding.include.layoutCardLic.validText.text = fechaRevalidacion
                             // A missing restrictions field is shown as "NO VALIDADO" rather than

@@ -24,15 +24,15 @@ class SearchRedamObserver(
         private val contentLayout: LinearLayout,
         private val dni: String,
         private val activity: SearchPersonActivity
-) : (Resource<MensajeResponse>?) -> Unit {
+) : (Resource<*>?) -> Unit {
 
-    override operator fun invoke(resource: Resource<MensajeResponse>?) {
+    override operator fun invoke(resource: Resource<*>?) {
         if (resource==null) return
         when(resource.status){
             Status.SUCCESS-> {
                 // With no body the spinner stays visible, because the SUCCESS branch returns
                 // before hiding it.
-                val data = resource.data ?: return
+                val data = resource.data as MensajeResponse? ?: return
                 contentLayout.visibility = View.VISIBLE
                 binding.progressBar.visibility = View.GONE
                 if(data.state == "OK"){
@@ -55,15 +55,15 @@ class SearchRedamObserver(
                         val entidad: String? = data1.descDistritoJudicial
                         binding.districtText.text = entidad
                         val organo: String? = data1.organoJurisdiccional
-                        binding.courtText.text = organo
+                        binding.jurisdictionText.text = organo
                         // expediente is trimmed and typed non-null, so a null value from the
                         // parsed JSON throws at this point.
                         val expediente: String = data1.expediente.trim()
-                        binding.fileText.text = expediente
+                        binding.processText.text = expediente
                         // The requester shown is the first entry of solicitudBean; an empty list
                         // throws.
                         val nombreCompleto: String? = data1.solicitudBean.get(0).nombreCompleto
-                        binding.requesterText.text = nombreCompleto
+                        binding.demandingText.text = nombreCompleto
                         // The photo is hidden first so a result without a photo does not keep the
                         // previous debtor's image.
                         binding.photoImage.visibility = View.GONE
@@ -76,12 +76,12 @@ class SearchRedamObserver(
                         errorLayout.visibility = View.VISIBLE
                         // State OK with no data means no debt record, and the server's message is
                         // shown in the error layout.
-                        binding.messageText.text = data.message
+                        binding.notFoundText.text = data.message
                     }
                 }else {
                     contentLayout.visibility = View.GONE
                     errorLayout.visibility = View.VISIBLE
-                    binding.messageText.text = "Problemas con el servidor"
+                    binding.notFoundText.text = "Problemas con el servidor"
                 }
             }
             Status.ERROR-> {
@@ -89,7 +89,7 @@ class SearchRedamObserver(
                 errorLayout.visibility = View.VISIBLE
                 contentLayout.visibility = View.GONE
                 // An ERROR status and a non-OK state both show the same server-problem text.
-                binding.messageText.text = "Problemas con el servidor"
+                binding.notFoundText.text = "Problemas con el servidor"
             }
             Status.LOADING-> {
                 // Loading hides both result layouts so only the spinner is visible.

@@ -1,27 +1,24 @@
 package app.integrated.query;
 
+import android.app.Activity;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.cardview.widget.CardView;
+import androidx.core.content.ContextCompat;
 
 import com.centinel.ecar.R;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.button.MaterialButton;
 
-import collections.ComplaintExtractor;
-import compat.ColorUtils;
-import dialogs.AlertDialogBuilder;
-import listeners.DialogButtonListener;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import pe.quavenia.ecar.ui.data.sources.local.models.Papeleta;
 import pe.quavenia.ecar.ui.data.sources.local.models.SatLimaPapeletaResponse;
-import pe.quavenia.ecar.ui.presentation.activity.searchCar.SearchCarActivity;
-import runtime.Intrinsics;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -31,7 +28,7 @@ import java.util.Locale;
 
 /**
  * With type 0, owner must be a VehicleFragment and items SatLimaPapeletaResponse objects. Any
- * other type needs a SearchCarActivity owner with Papeleta items; the owner casts fail otherwise.
+ * other type needs the SearchCarActivity owner with Papeleta items; the owner casts fail otherwise.
  */
 public final class DialogClickListener implements View.OnClickListener {
     public final int type;
@@ -48,11 +45,10 @@ public final class DialogClickListener implements View.OnClickListener {
     }
 
     private void onClickCallao(View view) {
-        SearchCarActivity searchCarActivity = (SearchCarActivity) this.owner;
+        Activity searchCarActivity = (Activity) this.owner;
         List<Papeleta> list = this.items;
         Intrinsics.checkNotNullParameter(searchCarActivity, "this$0");
         Intrinsics.checkNotNullParameter(list, "$items");
-        int none = SearchCarActivity.NONE;
         View dialogView = View.inflate(searchCarActivity, R.layout.sat_callao_dialog, null);
         View findViewById = dialogView.findViewById(R.id.layout_content);
         Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.layout_content)");
@@ -139,15 +135,14 @@ public final class DialogClickListener implements View.OnClickListener {
         View findViewById3 = dialogView.findViewById(R.id.btn_action);
         Intrinsics.checkNotNullExpressionValue(findViewById3, "view.findViewById(R.id.btn_action)");
         MaterialButton materialButton = (MaterialButton) findViewById3;
-        AlertDialogBuilder builder = new AlertDialogBuilder(searchCarActivity);
-        AlertController.AlertParams alert = builder.params;
-        alert.mIconId = R.drawable.logo_ecar_nuevo;
-        alert.mTitle = searchCarActivity.getString(R.string.app_name);
+        AlertDialog.Builder builder = new AlertDialog.Builder(searchCarActivity);
+        builder.setIcon(R.drawable.logo_ecar_nuevo);
+        builder.setTitle(searchCarActivity.getString(R.string.app_name));
         // The inflated view with its filled rows becomes the dialog body.
-        alert.mView = dialogView;
-        builder.prepare();
+        builder.setView(dialogView);
         AlertDialog alertDialog = builder.create();
-        materialButton.setOnClickListener(new DialogButtonListener(0, alertDialog));
+        materialButton.setOnClickListener(new app.searchcar.DialogClickListener(0, alertDialog));
+        alertDialog.show();
     }
 
     @Override
@@ -177,7 +172,7 @@ public final class DialogClickListener implements View.OnClickListener {
         List<SatLimaPapeletaResponse> children = (List) this.items;
         // Items are ordered by a comparator over dd/MM/yyyy dates in the default locale before
         // rows are built, so the stripes follow the sorted order.
-        children = ComplaintExtractor.sortedWith(new PapeletaDateComparator<>(dateFormat), (Iterable) children);
+        children = CollectionsKt.sortedWith(children, new PapeletaDateComparator(dateFormat));
         int index = 0;
         for (SatLimaPapeletaResponse item : children) {
             LinearLayout ll = new LinearLayout(((VehicleFragment) this.owner).getParentActivity());
@@ -187,7 +182,7 @@ public final class DialogClickListener implements View.OnClickListener {
             // uiMode & 48 is the night-mode mask and 32 its "yes" value, so a dark theme picks the
             // darker stripe color.
             boolean haveResource = (((VehicleFragment) this.owner).getResources().getConfiguration().uiMode & 48) == 32;
-            int color = haveResource ? ColorUtils.getColor(((VehicleFragment) this.owner).getParentActivity(), R.color.md_blue_grey_700_2) : ColorUtils.getColor(((VehicleFragment) this.owner).getParentActivity(), R.color.md_blue_grey_50_2);
+            int color = haveResource ? ContextCompat.getColor(((VehicleFragment) this.owner).getParentActivity(), R.color.md_blue_grey_700_2) : ContextCompat.getColor(((VehicleFragment) this.owner).getParentActivity(), R.color.md_blue_grey_50_2);
             // Same odd-row striping as the Callao dialog, with a theme-dependent color.
             if (index % 2 != 0) {
                 ll.setBackgroundColor(color);

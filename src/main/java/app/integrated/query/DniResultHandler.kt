@@ -1,6 +1,7 @@
 package app.integrated.query
 
 import android.view.View
+import androidx.lifecycle.Observer
 import com.centinel.ecar.R
 import com.google.gson.Gson
 import com.google.gson.internal.LinkedTreeMap
@@ -25,7 +26,7 @@ class DniResultHandler(
       when (it.status) {
         Status.SUCCESS -> {
           owner.binding.layoutCardDni.progressBar.visibility = View.GONE
-          owner.binding.layoutCardDni.contentLayout.visibility = View.VISIBLE
+          owner.binding.layoutCardDni.dataLayout.visibility = View.VISIBLE
 
           // data is cast to MensajeResponse; any other non-null type throws ClassCastException.
           val mensajeResponse = it.data as MensajeResponse?
@@ -60,13 +61,13 @@ class DniResultHandler(
                   rewardsCard.cardNotFound.visibility = View.GONE
 
                   // RewardsResultObserver fills the rewards card once results arrive.
-                  owner.viewModel2.getEcarRewards(requestSat).observe(
-                    owner.getParentActivity(),
-                    RewardsResultObserver(
+                  owner.helperViewModel.ecarRewards(requestSat).observe(
+                    owner.viewLifecycleOwner,
+                    Observer(RewardsResultObserver(
                       rewardsCard,
                       nombreCompleto,
                       owner
-                    )
+                    ))
                   )
 
                   owner.binding.layoutCardDni.run {
@@ -83,7 +84,7 @@ class DniResultHandler(
                 } ?: run {
                   // An OK state with null data shows the server message in the name field.
                   owner.binding.layoutCardDni.progressBar.visibility = View.GONE
-                  owner.binding.layoutCardDni.contentLayout.visibility = View.VISIBLE
+                  owner.binding.layoutCardDni.dataLayout.visibility = View.VISIBLE
                   owner.binding.layoutCardDni.run {
                     nameText.text = mensajeResponse.message
                     dniText.text = ""
@@ -95,7 +96,7 @@ class DniResultHandler(
               else -> {
                 // Any state other than "OK" is treated as a DNI that was not found.
                 owner.binding.layoutCardDni.progressBar.visibility = View.GONE
-                owner.binding.layoutCardDni.contentLayout.visibility = View.VISIBLE
+                owner.binding.layoutCardDni.dataLayout.visibility = View.VISIBLE
                 owner.binding.layoutCardDni.run {
                   nameText.text = "DNI no encontrado"
                   dniText.text = ""
@@ -108,7 +109,7 @@ class DniResultHandler(
         }
         Status.ERROR -> {
           owner.binding.layoutCardDni.progressBar.visibility = View.GONE
-          owner.binding.layoutCardDni.contentLayout.visibility = View.VISIBLE
+          owner.binding.layoutCardDni.dataLayout.visibility = View.VISIBLE
           owner.binding.layoutCardDni.run {
             nameText.text = "DNI no encontrado"
             dniText.text = ""
@@ -120,7 +121,7 @@ class DniResultHandler(
         // spinner.
         Status.LOADING -> {
           owner.binding.layoutCardDni.progressBar.visibility = View.VISIBLE
-          owner.binding.layoutCardDni.contentLayout.visibility = View.GONE
+          owner.binding.layoutCardDni.dataLayout.visibility = View.GONE
           owner.binding.layoutCardDni.run {
             dniText.text = ""
             nameText.text = ""

@@ -22,19 +22,13 @@ class InfraccionEntityHandler(
     if (falta != null) {
       AppLogger.i("Codigo de falta: $query--")
 
-      // Observers are bound to the parent activity, so they live as long as the activity, not the
-      // fragment view.
-      owner.infraccionViewModel
-        .findByCodigo(query)
-        .observe(
-          owner.getParentActivity(), InfractionDialogShower(owner),
-        )
+      InfractionDialogShower(owner)(falta)
     } else {
       // The prefix results go to VariantesDialogHandler, which handles both the empty and the
       // non-empty case.
       owner.infraccionViewModel
         .searchByPrefix(query)
-        .observe(owner.getParentActivity(), VariantesDialogHandler(owner, query))
+        .observe(owner.viewLifecycleOwner, VehicleFragment.ObserverWrapper(VariantesDialogHandler(owner, query)))
     }
   }
 }

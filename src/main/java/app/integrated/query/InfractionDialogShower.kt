@@ -8,7 +8,7 @@ import android.widget.Toast
 import androidx.cardview.widget.CardView
 import ui.clicks.ClickHandler
 import com.centinel.ecar.R
-import dialog.AlertDialogBuilder
+import androidx.appcompat.app.AlertDialog
 import logging.AppLogger
 import pe.quavenia.ecar.data.local.entity.InfraccionesEntity
 
@@ -26,7 +26,7 @@ internal class InfractionDialogShower(private val fragment:VehicleFragment) :
                 fragment.parentActivity,
                 R.layout.dialog_custom_header, null
             )
-            val card: CardView = itemPapeleta.findViewById(R.id.cv_papeleta)
+            val card: CardView = itemPapeleta.requireViewById(R.id.cv_papeleta)
 
             card.apply {
                 radius = 20f
@@ -43,12 +43,12 @@ internal class InfractionDialogShower(private val fragment:VehicleFragment) :
                 )
             }
 
-            val code = itemPapeleta.findViewById<TextView>(R.id.tv_codigo)
-            val grava = itemPapeleta.findViewById<TextView>(R.id.tv_gravedad)
-            val puntos = itemPapeleta.findViewById<TextView>(R.id.tv_puntos)
-            val descSh = itemPapeleta.findViewById<TextView>(R.id.tv_descripcion_corta)
-            val descLg = itemPapeleta.findViewById<TextView>(R.id.tv_descripcion_larga)
-            val monto = itemPapeleta.findViewById<TextView>(R.id.tv_monto)
+            val code = itemPapeleta.requireViewById<TextView>(R.id.tv_codigo)
+            val grava = itemPapeleta.requireViewById<TextView>(R.id.tv_gravedad)
+            val puntos = itemPapeleta.requireViewById<TextView>(R.id.tv_puntos)
+            val descSh = itemPapeleta.requireViewById<TextView>(R.id.tv_descripcion_corta)
+            val descLg = itemPapeleta.requireViewById<TextView>(R.id.tv_descripcion_larga)
+            val monto = itemPapeleta.requireViewById<TextView>(R.id.tv_monto)
             // Nullable because the layout may lack tv_medida; every access to it is null-safe.
             val medida: TextView? = itemPapeleta.findViewById(R.id.tv_medida)
 
@@ -78,7 +78,7 @@ internal class InfractionDialogShower(private val fragment:VehicleFragment) :
                 }
             }
 
-            val alertFactory = AlertDialogBuilder(fragment.parentActivity).apply {
+            val alertFactory = AlertDialog.Builder(fragment.parentActivity).apply {
                 setCustomTitle(itemHeader)
                 // Back press and outside touch cannot close the dialog, so the header close icon
                 // is the only way out.
@@ -88,7 +88,7 @@ internal class InfractionDialogShower(private val fragment:VehicleFragment) :
 
             val dialog = alertFactory.create()
 
-            val itemClose = itemHeader.findViewById<ImageView>(R.id.iv_close).apply {
+            val itemClose = itemHeader.requireViewById<ImageView>(R.id.iv_close).apply {
                 setOnClickListener(ClickHandler(dialog, 2))
             }
 

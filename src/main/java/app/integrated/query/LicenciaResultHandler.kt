@@ -21,15 +21,16 @@ class LicenciaResultHandler(
       when (it.status) {
         Status.SUCCESS -> {
           owner.binding.layoutCardLic.progressBar.visibility = View.GONE
-          owner.binding.layoutCardLic.contentLayout.visibility = View.VISIBLE
+          owner.binding.layoutCardLic.carView.visibility = View.VISIBLE
           val mensajeResponse = it.data as MensajeResponse?
 
           if (mensajeResponse != null) {
             when (mensajeResponse.state) {
               "OK" -> {
                 // The payload arrives as a LinkedTreeMap; it is reserialized and parsed into
-                // MtcLicenciaResponse. A null payload makes the cast throw.
-                val jsonObject = Gson().toJsonTree(mensajeResponse.data as LinkedTreeMap<*, *>).asJsonObject
+                // MtcLicenciaResponse. A null payload shows the server message instead.
+                val licData = mensajeResponse.data as LinkedTreeMap<*, *>? ?: return owner.showMessage(mensajeResponse.message)
+                val jsonObject = Gson().toJsonTree(licData).asJsonObject
                 val licenciaResponse = Gson().fromJson(jsonObject, MtcLicenciaResponse::class.java)
 
                 // success=false is reported only as a message and leaves the card content as it
@@ -37,8 +38,8 @@ class LicenciaResultHandler(
                 if (licenciaResponse.success) {
                   licenciaResponse.licencia?.let { licencia ->
                     owner.binding.layoutCardLic.run {
-                      notFoundLayout.visibility = View.GONE
-                      contentLayout.visibility = View.VISIBLE
+                      noFoundCardView.visibility = View.GONE
+                      carView.visibility = View.VISIBLE
                       // electronica values: 1 means electronic, 0 physical, -1 undefined; any
                       // other value shows "Desconocido".
                       typeText.text = when (licencia.electronica) {
@@ -55,17 +56,17 @@ class LicenciaResultHandler(
                         "${licencia.clase}${licencia.categoria}",
                         licencia.estado
                       )
-                      licenseNumberText.text = licencia.nroLicencia
-                      revalidationText.text = licencia.fechaRevalidacion
+                      numberText.text = licencia.nroLicencia
+                      validText.text = licencia.fechaRevalidacion
                       // A null restrictions value is shown as "NO VALIDADO".
-                      restrictionsText.text = licencia.restricciones ?: "NO VALIDADO"
+                      restrictionText.text = licencia.restricciones ?: "NO VALIDADO"
                     }
                   } ?: run {
                     // A successful response without a license switches the card to the not-found
                     // panel.
-                    owner.binding.layoutCardLic.contentLayout.visibility = View.GONE
-                    owner.binding.layoutCardLic.notFoundLayout.visibility = View.VISIBLE
-                    owner.binding.layoutCardLic.notFoundText.text = licenciaResponse.message ?: "No encontrado"
+                    owner.binding.layoutCardLic.carView.visibility = View.GONE
+                    owner.binding.layoutCardLic.noFoundCardView.visibility = View.VISIBLE
+                    owner.binding.layoutCardLic.responseText.text = licenciaResponse.message ?: "No encontrado"
                   }
                 } else {
                   owner.showMessage(licenciaResponse.message)
@@ -78,14 +79,14 @@ class LicenciaResultHandler(
         // The content layout is shown again even on error, so the spinner does not stay visible.
         Status.ERROR -> {
           owner.binding.layoutCardLic.progressBar.visibility = View.GONE
-          owner.binding.layoutCardLic.contentLayout.visibility = View.VISIBLE
+          owner.binding.layoutCardLic.carView.visibility = View.VISIBLE
           owner.showMessage("Problemas con el servidor")
         }
         // Only the visibility changes here; text from earlier results stays hidden under the
         // spinner.
         Status.LOADING -> {
           owner.binding.layoutCardLic.progressBar.visibility = View.VISIBLE
-          owner.binding.layoutCardLic.contentLayout.visibility = View.GONE
+          owner.binding.layoutCardLic.carView.visibility = View.GONE
         }
       }
     }

@@ -17,10 +17,9 @@ class PapeletaDateComparator(
         papeleta1: SatLimaPapeletaResponse,
         papeleta2: SatLimaPapeletaResponse
     ): Int {
-        // An unparseable date throws ParseException rather than returning null, so Date(0) covers
-        // only a null result.
-        val fecha1 : Date = dateFormat.parse(papeleta1.fechaInfraccion) ?: Date(0)
-        val fecha2 : Date = dateFormat.parse(papeleta2.fechaInfraccion) ?: Date(0)
+        // A missing or unparseable date counts as Date(0), so it sorts last.
+        val fecha1 : Date = papeleta1.fechaInfraccion?.let { runCatching { dateFormat.parse(it) }.getOrNull() } ?: Date(0)
+        val fecha2 : Date = papeleta2.fechaInfraccion?.let { runCatching { dateFormat.parse(it) }.getOrNull() } ?: Date(0)
         // The arguments are swapped (fecha2 before fecha1) so that newer dates sort first.
         return fecha2.compareTo(fecha1)
     }

@@ -27,8 +27,8 @@ class PapeletasResultObserver(
     private val detailsView: TextView,
     private val messageView: TextView
 
-) : (Resource<Any>?) -> Unit {
-    override fun invoke(resource: Resource<Any>?): Unit {
+) : (Resource<*>?) -> Unit {
+    override fun invoke(resource: Resource<*>?): Unit {
         resource?.let {
             when (resource.status) {
                 Status.LOADING -> {
@@ -106,10 +106,10 @@ class PapeletasResultObserver(
                                     papeletasList.add(papeleta)
                                 }
 
-                                // The details listener is attached only when there is at least one
-                                // ticket. With none, any earlier listener stays.
+                                // The details listener goes on the SAT Lima card only when there is
+                                // at least one ticket. With none, the card keeps its no-op listener.
                                 if (papeletasList.size > 0) {
-                                    presenter.binding.detailsLayout.root.setOnClickListener(DetailsClickListener(presenter, papeletasList))
+                                    presenter.binding.layoutCardSatlima.rootView.setOnClickListener(DialogClickListener(presenter, ArrayList(papeletasList), 0))
                                 }
 
                                 nameView.text = name

@@ -1,6 +1,7 @@
 package app.integrated.query
 
 import androidx.lifecycle.liveData
+import app.searchperson.SearchPersonEcarV3ViewModel
 import kotlinx.coroutines.Dispatchers
 import pe.quavenia.ecar.ui.data.config.Resource
 
@@ -8,7 +9,7 @@ import pe.quavenia.ecar.ui.data.config.Resource
  * Runs the DNI lookup on the IO dispatcher, emitting loading, then success or error; the token is
  * passed already formatted as a bearer value.
  */
-fun PersonSearchEcarV3ViewModel.ecarV3PersonDni(token: String, idUser: String, dni: String) =
+fun SearchPersonEcarV3ViewModel.ecarV3PersonDni(token: String, idUser: String, dni: String) =
     liveData(Dispatchers.IO) {
         emit(Resource.loading(null))
         try {
@@ -21,7 +22,7 @@ fun PersonSearchEcarV3ViewModel.ecarV3PersonDni(token: String, idUser: String, d
 /**
  * Same loading, success, error sequence as the DNI lookup, calling the MTC lookup instead.
  */
-fun PersonSearchEcarV3ViewModel.ecarV3PersonMtc(token: String, idUser: String, dni: String) =
+fun SearchPersonEcarV3ViewModel.ecarV3PersonMtc(token: String, idUser: String, dni: String) =
     liveData(Dispatchers.IO) {
         emit(Resource.loading(null))
         try {

@@ -24,8 +24,8 @@ class RedamResultObserver(
     private val redamId: String,
     private val presenter: VehicleFragment,
 
-    ) : (Resource<Any>?) -> Unit {
-    override fun invoke(resource: Resource<Any>?): Unit {
+    ) : (Resource<*>?) -> Unit {
+    override fun invoke(resource: Resource<*>?): Unit {
         // A null resource is ignored entirely, leaving the views as they were.
         resource?.let {
             when (resource.status) {

@@ -4,12 +4,9 @@ import alert.render.EcarUtil
 import alert.render.PaymentPlanDialog
 import alert.render.UiDialogs
 import android.view.View
-import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
-import app.binding.ToolbarBinding2
 import com.centinel.ecar.R
 import com.google.gson.internal.LinkedTreeMap
-import common.ShowMessageRunnable
 import pe.quavenia.ecar.ui.data.config.Resource
 import pe.quavenia.ecar.ui.data.config.Status
 import pe.quavenia.ecar.ui.data.rest.response.generic.MensajeResponse
@@ -29,21 +26,23 @@ class RewardsResourceObserver(
         val res = resource ?: return
         when (res.status) {
             Status.ERROR -> {
-                (fragment.parentActivity.bindingHolder.binding as ToolbarBinding2).toolbarLayout.root.visibility = View.GONE
+                fragment.parentActivity.findViewById<View>(R.id.layout_loading)?.visibility = View.GONE
+                fragment.binding.consultasText.visibility = View.GONE
+                fragment.binding.consultasText.text = ""
                 val errorMensaje = UiDialogs.translateError(res.message)
                 // An error whose translated text contains "401" logs the user out instead of
                 // showing a message.
                 if (errorMensaje.contains("401")) {
                     fragment.parentActivity.logout()
                 } else {
-                    fragment.requireActivity().runOnUiThread(ShowMessageRunnable(5, fragment, errorMensaje))
+                    UiDialogs.showInfoDialog(fragment.parentActivity, errorMensaje)
                 }
             }
             Status.LOADING -> {
-                (fragment.parentActivity.bindingHolder.binding as ToolbarBinding2).toolbarLayout.root.visibility = View.VISIBLE
+                fragment.parentActivity.findViewById<View>(R.id.layout_loading)?.visibility = View.VISIBLE
             }
             Status.SUCCESS -> {
-                (fragment.parentActivity.bindingHolder.binding as ToolbarBinding2).toolbarLayout.root.visibility = View.GONE
+                fragment.parentActivity.findViewById<View>(R.id.layout_loading)?.visibility = View.GONE
                 // A success without a body returns early, leaving only the toolbar hidden.
                 val mensaje = res.data as MensajeResponse? ?: return
                 if (mensaje.state == "OK") {
@@ -89,24 +88,24 @@ class RewardsResourceObserver(
                     cardRewards.cardNotFound.visibility = View.GONE
 
                     // Launch DNI lookup
-                    val dniLiveData: LiveData<*> = fragment.viewEcarV3Model.ecarV3PersonDni(bearerToken, idUser, dni)
-                    val dniHandler: kotlin.jvm.functions.Function1<Any?, Unit> = DniResultHandler(fragment, bearerToken)
+                    val dniLiveData = fragment.viewEcarV3Model.ecarV3PersonDni(bearerToken, idUser, dni)
+                    val dniHandler: (Resource<*>?) -> Unit = DniResultHandler(fragment, bearerToken)
                     // Each lookup gets a new LiveData observed with the activity as owner, so
                     // every success adds another set of observers that lives as long as the
                     // activity.
                     dniLiveData.observe(fragment.parentActivity, Observer(dniHandler))
 
                     // Launch MTC lookup
-                    val mtcLiveData: LiveData<*> = fragment.viewEcarV3Model.ecarV3PersonMtc(bearerToken, idUser, dni)
-                    val mtcHandler: kotlin.jvm.functions.Function1<Any?, Unit> = LicenciaResultHandler(fragment)
+                    val mtcLiveData = fragment.viewEcarV3Model.ecarV3PersonMtc(bearerToken, idUser, dni)
+                    val mtcHandler: (Resource<*>?) -> Unit = LicenciaResultHandler(fragment)
                     mtcLiveData.observe(fragment.parentActivity, Observer(mtcHandler))
 
                     // REDAM lookup
                     val layoutRedam = b.layoutCardRedam
-                    val resultLayout = layoutRedam.layoutRedamResult
-                    val notFoundLayout = layoutRedam.layoutRedamNotfound
-                    val redamLiveData: LiveData<*> = fragment.viewEcarV3Model.ecarV3PersonRedam(bearerToken, idUser, dni)
-                    val redamHandler: kotlin.jvm.functions.Function1<Any?, Unit> = RedamResultObserver(
+                    val resultLayout = layoutRedam.resultLayout
+                    val notFoundLayout = layoutRedam.notFoundLayout
+                    val redamLiveData = fragment.viewEcarV3Model.ecarV3PersonRedam(bearerToken, idUser, dni)
+                    val redamHandler: (Resource<*>?) -> Unit = RedamResultObserver(
                         layoutRedam, notFoundLayout, resultLayout, dni, fragment
                     )
                     redamLiveData.observe(fragment.parentActivity, Observer(redamHandler))
@@ -114,19 +113,19 @@ class RewardsResourceObserver(
                     // SAT Lima lookup
                     val layoutSatlima = b.layoutCardSatlima
                     // The listener is set on every success, replacing any earlier one.
-                    layoutSatlima.cardView.setOnClickListener(SatlimaCardListener())
-                    val papeletasLiveData: LiveData<*> = fragment.viewEcarV3Model.ecarV3PersonSatLima(bearerToken, idUser, dni)
-                    val papeletasHandler: kotlin.jvm.functions.Function1<Any?, Unit> = PapeletasResultObserver(
-                        layoutSatlima.progBarSatlima,
-                        layoutSatlima.layoutSatlimaNotFound,
-                        layoutSatlima.layoutSatlimaResult,
+                    layoutSatlima.rootView.setOnClickListener(ClickHandler())
+                    val papeletasLiveData = fragment.viewEcarV3Model.ecarV3PersonSatLima(bearerToken, idUser, dni)
+                    val papeletasHandler: (Resource<*>?) -> Unit = PapeletasResultObserver(
+                        layoutSatlima.progressBar,
+                        layoutSatlima.notFoundLayout,
+                        layoutSatlima.resultLayout,
                         fragment,
-                        layoutSatlima.tvSatlimaPlate,
+                        layoutSatlima.plateText,
                         dni,
-                        layoutSatlima.tvSatlimaOwe,
-                        layoutSatlima.tvSatlimaCount,
-                        layoutSatlima.tvSatlimaCapture,
-                        layoutSatlima.tvSatlimaMsg
+                        layoutSatlima.oweText,
+                        layoutSatlima.countText,
+                        layoutSatlima.captureText,
+                        layoutSatlima.msgText
                     )
                     papeletasLiveData.observe(fragment.parentActivity, Observer(papeletasHandler))
 

@@ -16,8 +16,8 @@ class RewardsResultObserver(
     private val binding: RewardsBinding,
     private val searchName: String,
     private val presenter: VehicleFragment
-) : (Resource<Any>?) -> Unit {
-    override fun invoke(resource: Resource<Any>?): Unit {
+) : (Resource<*>?) -> Unit {
+    override fun invoke(resource: Resource<*>?): Unit {
         resource?.let {
             when (resource.status) {
                 // LOADING only shows the progress bar. The cards keep whatever visibility they

@@ -8,8 +8,8 @@ import java.util.Locale;
 
 import logging.AppLogger;
 import pe.quavenia.ecar.ui.data.sources.local.models.SatLimaPapeletaResponse;
-import runtime.Intrinsics;
-import text.StringUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Handles a tap on one SAT Lima row by looking up its falta code.
@@ -36,15 +36,14 @@ public final class SatLimaItemClickListener implements View.OnClickListener {
         sb.append((Object) falta);
         sb.append("--");
         AppLogger.instance.log(sb.toString());
-        String obj = StringUtils.trim(satLimaPapeletaResponse.getFalta().toString()).toString();
+        String obj = StringsKt.trim((CharSequence) satLimaPapeletaResponse.getFalta().toString()).toString();
         // Trimmed and upper-cased with Locale.ROOT, so the lookup key does not vary with the
         // device locale, as with the Turkish dotless i.
         String upperCase = obj.toUpperCase(Locale.ROOT);
         Intrinsics.checkNotNullExpressionValue(upperCase, "this as java.lang.String).toUpperCase(Locale.ROOT)");
         LiveData findByCodigo = vehicleFragment.infraccionViewModel.findByCodigo(upperCase);
-        // The observer is bound to the parent activity's lifecycle, not the fragment's, and each
-        // tap adds another observer.
-        findByCodigo.observe(vehicleFragment.getParentActivity(),
-                new VehicleFragment.ObserverWrapper(new InfraccionLookupHandler(vehicleFragment, upperCase)));
+        // The observer is bound to the fragment's view, so it ends with the tab.
+        findByCodigo.observe(vehicleFragment.getViewLifecycleOwner(),
+                new VehicleFragment.ObserverWrapper(new InfraccionEntityHandler(vehicleFragment, upperCase)));
     }
 }

@@ -7,8 +7,8 @@ import pe.quavenia.ecar.ui.data.config.Status
 /**
  * Logs each status change without touching any views. A null resource logs nothing.
  */
-object StatusLogObserver : (Resource<Any>?) -> Unit {
-    override fun invoke(resource: Resource<Any>?): Unit {
+object StatusLogObserver : (Resource<*>?) -> Unit {
+    override fun invoke(resource: Resource<*>?): Unit {
         resource?.let {
             when (resource.status) {
                 Status.LOADING ->  AppLogger.log("Status -> Loading")

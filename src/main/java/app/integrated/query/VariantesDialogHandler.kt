@@ -8,7 +8,8 @@ import app.complaints.VariantAdapter
 import logging.AppLogger
 import app.integrated.query.VariantLogger
 import com.centinel.ecar.R
-import pe.quavenia.ecar.data.local.entity.InfraccionesEntity
+import androidx.appcompat.app.AlertDialog
+import repository.ItemModel
 
 /**
  * Handler para mostrar los resultados de búsqueda de variantes de infracciones.
@@ -19,33 +20,33 @@ import pe.quavenia.ecar.data.local.entity.InfraccionesEntity
 class VariantesDialogHandler(
   private val owner: VehicleFragment,
   private val query: String,
-) : (List<InfraccionesEntity>) -> Unit {
+) : (List<ItemModel>) -> Unit {
   /**
    * Shows a dialog when the list has items; otherwise shows a short toast naming the query.
    */
-  override fun invoke(variantes: List<InfraccionesEntity>) {
+  override fun invoke(variantes: List<ItemModel>) {
     if (variantes.isNotEmpty()) {
-      val activity = owner.getParentActivity()
+      val activity = owner.parentActivity
       val view = android.view.View.inflate(activity, R.layout.dialog_variantes, null)
       // Inflar la vista del header personalizado
       val headerView = android.view.View.inflate(activity, R.layout.dialog_custom_header, null)
       
-      val rv: RecyclerView = view.findViewById(R.id.rv_variantes)
-      rv.layoutManager = LinearLayoutManager(owner.getParentActivity())
+      val rv: RecyclerView = view.requireViewById(R.id.rv_variantes)
+      rv.layoutManager = LinearLayoutManager(owner.parentActivity)
       
       // Log para verificar si hay datos
       if (variantes.isNotEmpty()) {
         AppLogger.d("Mostrando ${variantes.size} variantes en el RecyclerView")
         rv.adapter =
           VariantAdapter(variantes) { falta ->
-            VariantLogger.onVariantClicked(falta)
+            VariantLogger(falta)
           }
       } else {
         AppLogger.w("No hay variantes para mostrar en el RecyclerView")
       }
 
       val builder =
-        lb.b_2(owner.getParentActivity()).apply {
+        AlertDialog.Builder(owner.parentActivity).apply {
           setCustomTitle(headerView)
           // The dialog cannot be cancelled by back press or an outside tap, so the header close
           // icon is the only way out.
@@ -57,7 +58,7 @@ class VariantesDialogHandler(
       val alertDialog = builder.create()
       
       // Configurar el botón de cierre en la cabecera
-      val btnClose = headerView.findViewById<android.widget.ImageView>(R.id.iv_close)
+      val btnClose = headerView.requireViewById<android.widget.ImageView>(R.id.iv_close)
       // cancel() dismisses the dialog and, unlike dismiss(), also fires any cancel listener.
       btnClose.setOnClickListener { alertDialog.cancel() }
 
@@ -65,7 +66,7 @@ class VariantesDialogHandler(
     } else {
       // Reached only when the observed prefix search returns an empty list.
       Toast.makeText(
-        owner.getParentActivity(), "No se encontraron variantes para $query", Toast.LENGTH_SHORT,
+        owner.parentActivity, "No se encontraron variantes para $query", Toast.LENGTH_SHORT,
       )
         .show()
     }

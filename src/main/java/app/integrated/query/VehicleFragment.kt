@@ -14,11 +14,14 @@ import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.cardview.widget.CardView
-import androidx.compose.ui.platform.h0_2
+import androidx.viewbinding.ViewBindings
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.about.ui.GalleryClickListener
 import app.about.ui.NavigationClickListener
+import app.binding.CardDniBinding
+import app.binding.CardPapeletaBinding
 import app.binding.MtcLicenseBinding
 import app.binding.PapeletasLayoutBinding
 import app.binding.RedamBinding
@@ -27,8 +30,6 @@ import app.binding.SatlimaBinding
 import app.complaint.ShareOrCloseClickListener
 import app.ui.clicks.BaseActivity
 import com.centinel.ecar.R
-import com.google.android.gms.internal.ads.is1
-import com.google.android.gms.internal.ads.r41
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputEditText
 import factory.EcarV3ViewModelFactory
@@ -41,7 +42,6 @@ import pe.quavenia.ecar.ui.data.rest.ApiHelper
 import pe.quavenia.ecar.ui.data.rest.ApiHelper3
 import pe.quavenia.ecar.ui.data.rest.RetrofitBuilder
 import pe.quavenia.ecar.ui.data.rest.request.ValidateRequest
-import pe.quavenia.ecar.ui.presentation.activity.integratedQuery.IntegratedQueryActivity
 import session.SessionStore
 import alert.render.EcarUtil
 
@@ -53,30 +53,35 @@ class VehicleFragment : Fragment() {
      * Valid only between onCreateView and onDestroyView; reading it outside that window throws,
      * because onDestroyView sets the backing field to null.
      */
-    private val binding: PapeletasLayoutBinding get() = _binding!!
+    val binding: PapeletasLayoutBinding get() = _binding!!
 
     private lateinit var viewModel: PersonSearchViewModel
-    private lateinit var helperViewModel:PersonSearch2ViewModel
-    private lateinit var viewEcarV3Model:PersonSearchViewModel2
-    private lateinit var infoViewModel: InfraccionesViewModel
+    lateinit var helperViewModel:PersonSearch2ViewModel
+    lateinit var viewEcarV3Model:PersonSearchViewModel2
+    lateinit var infraccionViewModel: InfraccionesViewModel
 
 
     companion object {
         const val NONE = 0
     }
 
+    /** Observer that hands each value to [callback] (the Java listeners observe through it). */
+    class ObserverWrapper<T>(private val callback: (T) -> Unit) : Observer<T> {
+        override fun onChanged(value: T) = callback(value)
+    }
+
     // Shows the "not found" card of the license section with the given message
-    fun showLicenseNotFound(message: String) {
+    fun showMessage(message: String?) {
         binding.layoutCardLic.carView.visibility = View.GONE
         binding.layoutCardLic.noFoundCardView.visibility = View.VISIBLE
-        binding.layoutCardLic.tvNoFoundMessage.text = message
+        binding.layoutCardLic.responseText.text = message
     }
 
     /**
      * Builds one vertical cell with a bold centered label above a centered value; width 0 with
      * weight 4 lets several cells share a horizontal row by weight.
      */
-    fun createRow(label: String, value: String): LinearLayout {
+    fun createRow(label: String, value: String?): LinearLayout {
         return LinearLayout(parentActivity).apply {
             orientation = LinearLayout.VERTICAL
 
@@ -114,10 +119,10 @@ class VehicleFragment : Fragment() {
     }
 
     /**
-     * Set in onAttach only when the host is an IntegratedQueryActivity; any other host leaves it
+     * Set in onAttach only when the host is a BaseActivity (the main screen); any other host leaves it
      * uninitialized and the first read throws.
      */
-    lateinit var parentActivity: IntegratedQueryActivity
+    lateinit var parentActivity: BaseActivity
 
     /**
      * Set in onAttach only when the host is a BaseActivity; searchLogic reads its context, so a
@@ -135,13 +140,13 @@ class VehicleFragment : Fragment() {
         // idTypeSearch 2 and status 1 are the values this screen always stores with each history
         // entry.
         val searchHistory = SearchHistory(
-            idTypeSearch = 2,
-            searchValue = personDni,
-            status = 1
+            type = 2,
+            value = personDni,
+            state = 1
         )
 
         viewModel.registerSearch(parentActivity, searchHistory)
-            .observe(parentActivity, StatusLogObserver)
+            .observe(parentActivity, Observer(StatusLogObserver))
 
 
         // The session token goes into the header with the "basic " prefix; userId is read now so
@@ -162,7 +167,7 @@ class VehicleFragment : Fragment() {
         )
 
         viewEcarV3Model.validate(auth, validateRequest)
-            .observe(parentActivity, ValidationObserver(this, userId, personDni))
+            .observe(parentActivity, Observer(RewardsResourceObserver(this, userId, personDni)))
 
     }
 
@@ -188,7 +193,7 @@ class VehicleFragment : Fragment() {
     override fun onAttach(context:Context) {
         super.onAttach(context)
         // Asignación segura de las actividades
-        (context as? IntegratedQueryActivity)?.let { parentActivity = it }
+        (context as? BaseActivity)?.let { parentActivity = it }
         (context as? BaseActivity)?.let { environment = it }
     }
 
@@ -205,30 +210,30 @@ class VehicleFragment : Fragment() {
     ): View {
         val view = inflater.inflate(R.layout.fragment_person, container, false)
 
-        val itemSearchButton = h0_2.e(view, R.id.btn_search) as MaterialButton?
+        val itemSearchButton = ViewBindings.findChildViewById<View>(view, R.id.btn_search) as MaterialButton?
             ?: throw missingView(view, R.id.btn_search)
-        val itemCopyButton = h0_2.e(view, R.id.btn_share) as MaterialButton?
+        val itemCopyButton = ViewBindings.findChildViewById<View>(view, R.id.btn_share) as MaterialButton?
             ?: throw missingView(view, R.id.btn_share)
-        val itemCode = h0_2.e(view, R.id.et_code) as TextInputEditText?
+        val itemCode = ViewBindings.findChildViewById<View>(view, R.id.et_code) as TextInputEditText?
             ?: throw missingView(view, R.id.et_code)
-        val itemSettingsButton = h0_2.e(view, R.id.iv_settings) as ImageView?
+        val itemSettingsButton = ViewBindings.findChildViewById<View>(view, R.id.iv_settings) as ImageView?
             ?: throw missingView(view, R.id.iv_settings)
-        val itemCardDniInfo = h0_2.e(view, R.id.layout_card_dni)
+        val itemCardDniInfo = ViewBindings.findChildViewById<View>(view, R.id.layout_card_dni)
             ?: throw missingView(view, R.id.layout_card_dni)
-        val layoutCardDni = r41.a(itemCardDniInfo)
-        val itemCardLicInfo = h0_2.e(view, R.id.layout_card_lic)
+        val layoutCardDni = CardDniBinding.bind(itemCardDniInfo)
+        val itemCardLicInfo = ViewBindings.findChildViewById<View>(view, R.id.layout_card_lic)
             ?: throw missingView(view, R.id.layout_card_lic)
         val layoutCardLic = MtcLicenseBinding.bind(itemCardLicInfo)
-        val itemCardPapeletaInfo = h0_2.e(view, R.id.layout_card_papeleta)
+        val itemCardPapeletaInfo = ViewBindings.findChildViewById<View>(view, R.id.layout_card_papeleta)
             ?: throw missingView(view, R.id.layout_card_papeleta)
-        val layoutCardPapeleta = is1.a(itemCardPapeletaInfo)
-        val itemCardRedamInfo = h0_2.e(view, R.id.layout_card_redam)
+        val layoutCardPapeleta = CardPapeletaBinding.bind(itemCardPapeletaInfo)
+        val itemCardRedamInfo = ViewBindings.findChildViewById<View>(view, R.id.layout_card_redam)
             ?: throw missingView(view, R.id.layout_card_redam)
         val layoutCardRedam = RedamBinding.bind(itemCardRedamInfo)
-        val itemCardRewardsInfo = h0_2.e(view, R.id.layout_card_rewards)
+        val itemCardRewardsInfo = ViewBindings.findChildViewById<View>(view, R.id.layout_card_rewards)
             ?: throw missingView(view, R.id.layout_card_rewards)
         val layoutCardRewards = RewardsBinding.bind(itemCardRewardsInfo)
-        val itemCardSatlimaInfo = h0_2.e(view, R.id.layout_card_satlima)
+        val itemCardSatlimaInfo = ViewBindings.findChildViewById<View>(view, R.id.layout_card_satlima)
             ?: throw missingView(view, R.id.layout_card_satlima)
         // This cast throws ClassCastException if the satlima root is not a CardView, unlike the
         // null checks around it.
@@ -236,21 +241,21 @@ class VehicleFragment : Fragment() {
 
         // These children are looked up under the satlima card, not the fragment root, so the IDs
         // must belong to that included layout.
-        val itemSatlimaNotFound = h0_2.e(itemCardSatlimaInfo, R.id.layout_satlima_not_found) as LinearLayout?
+        val itemSatlimaNotFound = ViewBindings.findChildViewById<View>(itemCardSatlimaInfo, R.id.layout_satlima_not_found) as LinearLayout?
             ?: throw missingView(itemCardSatlimaInfo, R.id.layout_satlima_not_found)
-        val itemSatlimaResult = h0_2.e(itemCardSatlimaInfo, R.id.layout_satlima_result) as LinearLayout?
+        val itemSatlimaResult = ViewBindings.findChildViewById<View>(itemCardSatlimaInfo, R.id.layout_satlima_result) as LinearLayout?
             ?: throw missingView(itemCardSatlimaInfo, R.id.layout_satlima_result)
-        val itemProgBarSatlima = h0_2.e(itemCardSatlimaInfo, R.id.prog_bar_satlima) as ProgressBar?
+        val itemProgBarSatlima = ViewBindings.findChildViewById<View>(itemCardSatlimaInfo, R.id.prog_bar_satlima) as ProgressBar?
             ?: throw missingView(itemCardSatlimaInfo, R.id.prog_bar_satlima)
-        val itemSatlimaCapture = h0_2.e(itemCardSatlimaInfo, R.id.tv_satlima_capture) as TextView?
+        val itemSatlimaCapture = ViewBindings.findChildViewById<View>(itemCardSatlimaInfo, R.id.tv_satlima_capture) as TextView?
             ?: throw missingView(itemCardSatlimaInfo, R.id.tv_satlima_capture)
-        val itemSatlimaCount = h0_2.e(itemCardSatlimaInfo, R.id.tv_satlima_count) as TextView?
+        val itemSatlimaCount = ViewBindings.findChildViewById<View>(itemCardSatlimaInfo, R.id.tv_satlima_count) as TextView?
             ?: throw missingView(itemCardSatlimaInfo, R.id.tv_satlima_count)
-        val itemSatlimaMsg = h0_2.e(itemCardSatlimaInfo, R.id.tv_satlima_msg) as TextView?
+        val itemSatlimaMsg = ViewBindings.findChildViewById<View>(itemCardSatlimaInfo, R.id.tv_satlima_msg) as TextView?
             ?: throw missingView(itemCardSatlimaInfo, R.id.tv_satlima_msg)
-        val itemSatlimaOwe= h0_2.e(itemCardSatlimaInfo, R.id.tv_satlima_owe) as TextView?
+        val itemSatlimaOwe= ViewBindings.findChildViewById<View>(itemCardSatlimaInfo, R.id.tv_satlima_owe) as TextView?
             ?: throw missingView(itemCardSatlimaInfo, R.id.tv_satlima_owe)
-        val itemSatlimaPlate = h0_2.e(itemCardSatlimaInfo, R.id.tv_satlima_plate) as TextView?
+        val itemSatlimaPlate = ViewBindings.findChildViewById<View>(itemCardSatlimaInfo, R.id.tv_satlima_plate) as TextView?
             ?: throw missingView(itemCardSatlimaInfo, R.id.tv_satlima_plate)
 
         val layoutCardSatlima = SatlimaBinding(
@@ -265,10 +270,12 @@ class VehicleFragment : Fragment() {
             itemSatlimaPlate
         )
 
-        val itemEcar = h0_2.e(view, R.id.layout_ecar) as LinearLayout?
+        val itemEcar = ViewBindings.findChildViewById<View>(view, R.id.layout_ecar) as LinearLayout?
             ?: throw missingView(view, R.id.layout_ecar)
-        val itemShowCurrentPlan = h0_2.e(view, R.id.tv_show_current_plan) as TextView?
+        val itemShowCurrentPlan = ViewBindings.findChildViewById<View>(view, R.id.tv_show_current_plan) as TextView?
             ?: throw missingView(view, R.id.tv_show_current_plan)
+        val itemConsultas = ViewBindings.findChildViewById<View>(view, R.id.tv_consultas) as TextView?
+            ?: throw missingView(view, R.id.tv_consultas)
 
         // The root cast requires the inflated fragment_person root to be a FrameLayout.
         _binding = PapeletasLayoutBinding(
@@ -284,7 +291,8 @@ class VehicleFragment : Fragment() {
             layoutCardRewards,
             layoutCardSatlima,
             itemEcar,
-            itemShowCurrentPlan
+            itemShowCurrentPlan,
+            itemConsultas
         )
 
         return binding.root
@@ -307,7 +315,7 @@ class VehicleFragment : Fragment() {
             return
         }
 
-        val activity = requireActivity() as IntegratedQueryActivity
+        val activity = requireActivity() as BaseActivity
 
 
         // Each view model gets a factory bound to its own Retrofit service; scoping to this
@@ -326,17 +334,17 @@ class VehicleFragment : Fragment() {
 
 
 
-        infoViewModel = ViewModelProvider(this)[InfraccionesViewModel::class.java]
+        infraccionViewModel = ViewModelProvider(this)[InfraccionesViewModel::class.java]
         binding.etCode.requestFocus()
 
 
-        (binding.layoutCardDni.I as LinearLayout).visibility = View.GONE
-        (binding.layoutCardPapeleta.b as CardView).visibility = View.GONE
+        binding.layoutCardDni.dataLayout.visibility = View.GONE
+        binding.layoutCardPapeleta.cardPapeleta.visibility = View.GONE
         binding.layoutCardRewards.cardFound.visibility = View.GONE
         binding.layoutCardRewards.cardNotFound.visibility = View.GONE
         binding.layoutCardRedam.notFoundLayout.visibility = View.GONE
         binding.layoutCardRedam.resultLayout.visibility = View.GONE
-        binding.layoutCardSatlima.layoutSatlimaResult.visibility = View.GONE
+        binding.layoutCardSatlima.resultLayout.visibility = View.GONE
         binding.tvShowCurrentPlan.visibility = View.GONE
 
 

@@ -14,12 +14,10 @@ import androidx.drawerlayout.widget.DrawerLayout
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.binding.PrimaryToolbarBinding
-import app.complaint.MultiClickListener
-import app.zalvarix.verify.WhatsappClickListener
 import app.searchperson.SearchKeyListener
 import app.searchperson.SearchPersonEcarV3ViewModel
 import app.searchperson.SearchPersonViewModel
-import app.searchperson.VehicleViewModel
+import app.integrated.query.PersonSearch2ViewModel
 import app.ui.clicks.BaseActivity
 import app.vehicle.query.PersonSearchClickListener
 import app.vehicle.query.ToolbarClickListener
@@ -35,13 +33,15 @@ import pe.quavenia.ecar.ui.data.rest.ApiEcarV3Helper
 import pe.quavenia.ecar.ui.data.rest.ApiHelper
 import pe.quavenia.ecar.ui.data.rest.ApiHelper3
 import pe.quavenia.ecar.ui.data.rest.RetrofitBuilder
-import search.SearchClickListener
-import share.ShareClickListener
+import clicks.ClickListener
+import listeners.ActionListener
+import listeners.ActivityClickListener
+import listeners.DialogCloseListener
 
 class SearchPersonActivity : BaseActivity() {
-    lateinit var personViewModel: SearchPersonViewModel
-    lateinit var vehicleViewModel: VehicleViewModel
-    lateinit var planViewModel: SearchPersonEcarV3ViewModel
+    lateinit var viewModel: SearchPersonViewModel
+    lateinit var viewModel2: PersonSearch2ViewModel
+    lateinit var viewEcarV3Model: SearchPersonEcarV3ViewModel
     lateinit var binding: PrimaryToolbarBinding
 
     companion object {
@@ -64,17 +64,17 @@ class SearchPersonActivity : BaseActivity() {
         // inflated layout and reads binding.toolbar.
         init()
 
-        personViewModel = ViewModelProvider(
+        viewModel = ViewModelProvider(
             this,
             PersonRepositoryFactory(ApiHelper(RetrofitBuilder.apiService))
         ).get(SearchPersonViewModel::class.java)
 
-        vehicleViewModel = ViewModelProvider(
+        viewModel2 = ViewModelProvider(
             this,
             VehicleRepositoryFactory(ApiHelper3(RetrofitBuilder.apiService3))
-        ).get(VehicleViewModel::class.java)
+        ).get(PersonSearch2ViewModel::class.java)
 
-        planViewModel = ViewModelProvider(
+        viewEcarV3Model = ViewModelProvider(
             this, EcarV3ViewModelFactory(ApiEcarV3Helper(RetrofitBuilder.apiEcarV3Service))
         )[SearchPersonEcarV3ViewModel::class.java]
 
@@ -92,8 +92,8 @@ class SearchPersonActivity : BaseActivity() {
         // did not run.
         highlightTab(binding.include.btnPerson, binding.include.btnVehicle)
         binding.include.etCode.requestFocus()
-        (binding.include.layoutCardDni.I as LinearLayout).visibility = View.GONE
-        (binding.include.layoutCardPapeleta.b as CardView).visibility = View.GONE
+        binding.include.layoutCardDni.dataLayout.visibility = View.GONE
+        binding.include.layoutCardPapeleta.cardPapeleta.visibility = View.GONE
         binding.include.layoutCardRewards.cardFound.visibility = View.GONE
         binding.include.layoutCardRewards.cardNotFound.visibility = View.GONE
         binding.include.layoutCardRedam.notFoundLayout.visibility = View.GONE
@@ -102,10 +102,10 @@ class SearchPersonActivity : BaseActivity() {
 
         binding.include.ivSettings.setOnClickListener(ToolbarClickListener(2, this))
 
-        binding.include.btnSearch.setOnClickListener(SearchClickListener(this, 1))
+        binding.include.btnSearch.setOnClickListener(ClickListener(this, 1))
 
-        binding.include.btnShare.setOnClickListener(ShareClickListener(this, 1))
-        binding.include.whatsappButton.setOnClickListener(WhatsappClickListener(this, 1))
+        binding.include.btnShare.setOnClickListener(ActivityClickListener(this, 1))
+        binding.include.whatsappButton.setOnClickListener(ActionListener(this, 1))
 
         // Licence result cards start hidden; showMessage later swaps in the not-found card with
         // its text.
@@ -169,7 +169,7 @@ class SearchPersonActivity : BaseActivity() {
         )
         val btnSignOut: MaterialButton =
             viewFoot.findViewById(R.id.btn_signout)
-        btnSignOut.setOnClickListener(MultiClickListener(3, this))
+        btnSignOut.setOnClickListener(DialogCloseListener(this, 1))
         val tvVersionApp: TextView =
             viewFoot.findViewById(R.id.tv_version_app)
         // The version label passes a fixed string to app_version, so it changes only when this
