@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.centinel.ecar.R
 
-import app.infractions.ItemModel
+import repository.ItemModel
 
 /**
  * Lists infraction variants; a click passes the variant code to onItemClick.

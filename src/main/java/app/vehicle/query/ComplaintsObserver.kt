@@ -42,7 +42,7 @@ class ComplaintsObserver(
                     progressBar.visibility = View.GONE
 
                     if (dataList.isNotEmpty()) {
-                        fragment.binding!!.alertsPanel.detailsButton.visibility = View.VISIBLE
+                        fragment.binding.layoutAlertRobo.alertResult.visibility = View.VISIBLE
                         AppLogger.info("dataList tiene ${dataList.size} elementos.")
 
                         // Only the first item is shown, but the count covers the whole list, e.g.
@@ -78,7 +78,7 @@ class ComplaintsObserver(
                             // The listener captures this dataList, so each success replaces it
                             // with the latest list, and plate comes from the constructor rather
                             // than the item.
-                            fragment.binding!!.alertsPanel.detailsButton.setOnClickListener {
+                            fragment.binding.layoutAlertRobo.alertResult.setOnClickListener {
                                 fragment.handleState(
                                     ArgumentsModel(
                                         modo = "Datos detallados",
@@ -92,20 +92,19 @@ class ComplaintsObserver(
                         }
                     } else {
                         AppLogger.warn("dataList está vacío.")
-                        // The empty layout is also hidden here, so only emptyText carries the "no
-                        // alerts" message.
+                        // The not-found layout carries the "no alerts" message.
                         listLayout.visibility = View.GONE
-                        emptyLayout.visibility = View.GONE
-                        fragment.binding!!.alertsPanel.detailsButton.visibility = View.GONE
+                        emptyLayout.visibility = View.VISIBLE
+                        fragment.binding.layoutAlertRobo.alertResult.visibility = View.GONE
                         emptyText.text = "Vehículo sin alertas registradas."
                     }
                 }
             }
 
-            // The progress bar is not hidden on error.
             Status.ERROR -> {
+                progressBar.visibility = View.GONE
                 listLayout.visibility = View.GONE
-                fragment.binding!!.alertsPanel.detailsButton.visibility = View.GONE
+                fragment.binding.layoutAlertRobo.alertResult.visibility = View.GONE
                 emptyLayout.visibility = View.GONE
                 AppLogger.error("Error obteniendo las alertas: ${resource.message}")
             }

@@ -2,6 +2,7 @@ package app.vehicle.query
 
 import androidx.lifecycle.LiveDataScope
 import pe.quavenia.ecar.ui.data.config.Resource
+import pe.quavenia.ecar.ui.data.rest.response.generic.MensajeResponse
 
 /**
  * Suspend block for a LiveData builder: emits loading, then exactly one success or error carrying
@@ -17,7 +18,7 @@ class DarkCarFetchCoroutine(
     /**
      * The first emit lets observers show progress before the network call suspends.
      */
-    suspend operator fun invoke(emit: LiveDataScope<Resource<Any?>>) {
+    suspend operator fun invoke(emit: LiveDataScope<Resource<MensajeResponse>>) {
 
         emit.emit(Resource.loading(data = null))
         // Any Exception from the repository call becomes an error Resource instead of propagating.

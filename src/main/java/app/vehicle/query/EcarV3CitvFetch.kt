@@ -2,13 +2,14 @@ package app.vehicle.query
 
 import androidx.lifecycle.LiveDataScope
 import pe.quavenia.ecar.ui.data.config.Resource
+import pe.quavenia.ecar.ui.data.rest.response.generic.MensajeResponse
 
 /**
  * Emits loading, then either the CITV result or an error, so observers always see loading before
  * the outcome.
  */
-internal suspend fun LiveDataScope<Resource<Any?>>.ecarV3Citv(
-    viewModel: VehicleV3ViewModel,
+internal suspend fun LiveDataScope<Resource<MensajeResponse>>.ecarV3Citv(
+    viewModel: SearchCarViewModel,
     plate: String,
     type: String,
     number: String

@@ -2,12 +2,13 @@ package app.vehicle.query
 
 import androidx.lifecycle.LiveDataScope
 import pe.quavenia.ecar.ui.data.config.Resource
+import pe.quavenia.ecar.ui.data.rest.response.complaint.ComplaintResponse
 
 /**
  * Emits loading, then either the complaint lookup result or an error.
  */
-internal suspend fun LiveDataScope<Resource<Any?>>.ecarV3ComplaintByPlate(
-    viewModel: VehicleV3ViewModel,
+internal suspend fun LiveDataScope<Resource<List<ComplaintResponse>>>.ecarV3ComplaintByPlate(
+    viewModel: SearchCarViewModel,
     plate: String,
     number: String
 ) {

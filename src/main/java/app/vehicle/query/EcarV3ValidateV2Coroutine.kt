@@ -2,6 +2,7 @@ package app.vehicle.query
 
 import androidx.lifecycle.LiveDataScope
 import pe.quavenia.ecar.ui.data.config.Resource
+import pe.quavenia.ecar.ui.data.rest.response.generic.MensajeResponse
 import pe.quavenia.ecar.ui.data.rest.request.ValidateRequest
 
 // Body of the liveData block that validates a vehicle through the ecar V3 repository
@@ -14,7 +15,7 @@ class EcarV3ValidateV2Coroutine(private val viewModel: SearchCarViewModel,
      * Emits exactly two values per call: loading first, then either success or error, so observers
      * always see a loading state before the outcome.
      */
-    suspend operator fun invoke(liveDataScope: LiveDataScope<Resource<String?>>) {
+    suspend operator fun invoke(liveDataScope: LiveDataScope<Resource<MensajeResponse>>) {
         //emit the loading
         liveDataScope.emit(Resource.loading(null)
         )

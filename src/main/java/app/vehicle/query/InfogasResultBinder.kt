@@ -5,6 +5,7 @@ import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
 import com.google.gson.internal.LinkedTreeMap
+import logging.AppLogger
 import pe.quavenia.ecar.ui.data.config.Resource
 import pe.quavenia.ecar.ui.data.config.Status
 import pe.quavenia.ecar.ui.data.rest.response.generic.MensajeResponse
@@ -32,7 +33,7 @@ class InfogasResultBinder(
                 (res.data as MensajeResponse?)?.let { bodyResponse ->
                     progressBar.visibility = View.GONE
                     // Any state other than "OK" counts as a failure and shows the server message.
-                    if (!wf.i_2.v(bodyResponse.state, "OK")) {
+                    if (bodyResponse.state != "OK") {
                         errorLayout.visibility = View.VISIBLE
                         dataLayout.visibility = View.GONE
                         messageView.text = bodyResponse.message
@@ -73,7 +74,7 @@ class InfogasResultBinder(
             Status.ERROR -> {
                 // ERROR hides the data layout, and the message is only set when data is a
                 // MensajeResponse; otherwise the previous text stays.
-                yj.a_2.a.f("Error infogas")
+                AppLogger.error("Error infogas")
                 progressBar.visibility = View.GONE
                 errorLayout.visibility = View.VISIBLE
                 dataLayout.visibility = View.GONE

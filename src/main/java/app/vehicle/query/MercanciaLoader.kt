@@ -9,7 +9,7 @@ import pe.quavenia.ecar.ui.data.rest.response.generic.MensajeResponse
  * message.
  */
 class MercanciaLoader(
-    private val viewModel: VehicleV3ViewModel,
+    private val viewModel: SearchCarViewModel,
     private val plate: String,
     private val idNumber: String,
     private val idType: String

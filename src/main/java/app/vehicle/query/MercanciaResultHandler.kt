@@ -44,7 +44,7 @@ class MercanciaResultHandler(
                                 // Gson turns untyped JSON objects into LinkedTreeMap, so each
                                 // field is read by its JSON key name.
                                 val map = file as LinkedTreeMap<Any, Any>
-                                val li = fragment.getParentActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
+                                val li = fragment.parentActivity.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
                                 val view = li.inflate(R.layout.item_mtc_mercancia, null)
                                 val cardView = view.findViewById<CardView>(R.id.cv_item_mercancia)
                                 val expandableLayout = view.findViewById<LinearLayout>(R.id.layout_mercancia_expandible)
@@ -59,7 +59,7 @@ class MercanciaResultHandler(
                                 val tvEstd = view.findViewById<TextView>(R.id.tv_mercancia_estado)
                                 val tvVige = view.findViewById<TextView>(R.id.tv_mercancia_vigencia)
                                 // Tapping the card shows or hides its detail section.
-                                cardView.setOnClickListener(SwitchClickListener(expandableLayout))
+                                cardView.setOnClickListener(SwitchClickListener(expandableLayout, 1))
                                 // toString on a missing key yields the text "null" rather than
                                 // throwing.
                                 tvCodigo.text = map["codigo"].toString()

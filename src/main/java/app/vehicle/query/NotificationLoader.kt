@@ -2,17 +2,17 @@ package app.vehicle.query
 
 import androidx.lifecycle.LiveDataScope
 import pe.quavenia.ecar.ui.data.config.Resource
-import pe.quavenia.ecar.ui.data.rest.response.generic.MensajeResponse
+import pe.quavenia.ecar.ui.data.rest.response.NotificationResponse
 
 /**
  * Same loading, success and error sequence as the other loaders, for the notification query.
  */
 class NotificationLoader(
-    private val viewModel: VehicleV3ViewModel,
+    private val viewModel: SearchCarViewModel,
     private val plate: String,
     private val idNumber: String
 ) {
-    suspend operator fun invoke(fl: LiveDataScope<Resource<MensajeResponse?>>) {
+    suspend operator fun invoke(fl: LiveDataScope<Resource<NotificationResponse?>>) {
 
         fl.emit(Resource.loading(null))
         try {

@@ -2,13 +2,13 @@ package app.vehicle.query;
 
 import android.view.View;
 
-import callbacks.UnaryCallback;
-import items.ItemModel;
+import kotlin.jvm.functions.Function1;
+import repository.ItemModel;
 import pe.quavenia.ecar.ui.data.sources.local.models.SatLimaPapeletaResponse;
 
 /**
  * Type 0 needs a VehicleFragment and a SatLimaPapeletaResponse; any other type needs a
- * UnaryCallback and an ItemModel.
+ * Function1 and an ItemModel.
  */
 public final class PapeletaClickListener implements View.OnClickListener {
     public final int type;
@@ -32,10 +32,10 @@ public final class PapeletaClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                UnaryCallback onItemClick = (UnaryCallback) target;
+                Function1 onItemClick = (Function1) target;
                 ItemModel item = (ItemModel) argument;
                 // The item value is passed as text; a null value throws on toString.
-                onItemClick.invoke(item.value.toString());
+                onItemClick.invoke(item.getCode().toString());
                 return;
             }
         }

@@ -12,9 +12,9 @@ import pe.quavenia.ecar.ui.data.sources.local.models.Papeleta
 internal class PapeletaDateComparator<T>(private val dateFormat: SimpleDateFormat) : Comparator<Any?> {
     override fun compare(o1: Any?, o2: Any?): Int {
         val date1 =
-            dateFormat.parse((o2 as Papeleta?)?.fechaPapeleta) ?: Date(0)
+            (o2 as Papeleta?)?.fechaPapeleta.let { runCatching { dateFormat.parse(it) }.getOrNull() } ?: Date(0)
         val date2 =
-            dateFormat.parse((o1 as Papeleta?)?.fechaPapeleta) ?: Date(0)
+            (o1 as Papeleta?)?.fechaPapeleta.let { runCatching { dateFormat.parse(it) }.getOrNull() } ?: Date(0)
         return date1.compareTo(date2)
     }
 }

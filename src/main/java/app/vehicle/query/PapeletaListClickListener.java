@@ -11,12 +11,11 @@ import com.centinel.ecar.R;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import collections.ComplaintExtractor;
-import compat.ColorUtils;
+import androidx.core.content.ContextCompat;
+import kotlin.collections.CollectionsKt;
 import pe.quavenia.ecar.ui.data.sources.local.models.SatLimaPapeletaResponse;
 
 /**
@@ -35,11 +34,11 @@ public final class PapeletaListClickListener implements View.OnClickListener{
 		View view2 = View.inflate(vehicleFragment.getParentActivity(), R.layout.sat_lima_dialog, null);
 		BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(vehicleFragment.getParentActivity(), R.style.BottomSheetDialogTheme);
 		bottomSheetDialog.setContentView(view2);
-		ViewGroup viewGroup = (LinearLayout) view2.findViewById(R.ViewId.layout_content);
+		ViewGroup viewGroup = (LinearLayout) view2.findViewById(R.id.layout_content);
 		SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault());
 		// Rows are ordered by infraction date, parsed as dd/MM/yyyy by InfraccionDateComparator,
 		// before any row is built.
-		List sortedList = ComplaintExtractor.sortedWith(new InfraccionDateComparator<>(dateFormat), list);
+		List sortedList = CollectionsKt.sortedWith(list, new InfraccionDateComparator<>(dateFormat));
 		int size = sortedList.size();
 		int i2 = 0;
 		while (i2 < size) {
@@ -53,15 +52,15 @@ public final class PapeletaListClickListener implements View.OnClickListener{
 			// is as tall as its content.
 			linearLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
 			// Alternate row color depends on whether night mode is active
-			int rowColor = (vehicleFragment.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES ? ColorUtils.getColor(vehicleFragment.getParentActivity(), R.color.md_blue_grey_700_2) : ColorUtils.getColor(vehicleFragment.getParentActivity(), R.color.md_blue_grey_50_2);
+			int rowColor = (vehicleFragment.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES ? ContextCompat.getColor(vehicleFragment.getParentActivity(), R.color.md_blue_grey_700_2) : ContextCompat.getColor(vehicleFragment.getParentActivity(), R.color.md_blue_grey_50_2);
 			// Only odd-indexed rows get the tinted background, so rows 0, 2, 4 keep the layout's
 			// default and the list reads as striped.
 			if (i2 % 2 != 0) {
 				linearLayout.setBackgroundColor(rowColor);
 			}
-			LinearLayout buildInfoRow = vehicleFragment.buildInfoRow("Fecha", satLimaPapeletaResponse.getFechaInfraccion());
-			LinearLayout buildInfoRow2 = vehicleFragment.buildInfoRow("Código", satLimaPapeletaResponse.getFalta());
-			LinearLayout buildInfoRow3 = vehicleFragment.buildInfoRow("Monto", String.valueOf(satLimaPapeletaResponse.getTotalPagar()));
+			LinearLayout buildInfoRow = vehicleFragment.createInfoColumn("Fecha", satLimaPapeletaResponse.getFechaInfraccion());
+			LinearLayout buildInfoRow2 = vehicleFragment.createInfoColumn("Código", satLimaPapeletaResponse.getFalta());
+			LinearLayout buildInfoRow3 = vehicleFragment.createInfoColumn("Monto", String.valueOf(satLimaPapeletaResponse.getTotalPagar()));
 			ImageView imageView = new ImageView(vehicleFragment.getParentActivity());
 			imageView.setImageResource(R.drawable.ic_eye);
 			LinearLayout.LayoutParams iconParams = new LinearLayout.LayoutParams(-2, -2);
@@ -86,7 +85,7 @@ public final class PapeletaListClickListener implements View.OnClickListener{
 		bottomSheetDialog.show();
 	}
 
-	public PapeletaListClickListener(VehicleFragment vehicleFragment, ArrayList arrayList) {
+	public PapeletaListClickListener(VehicleFragment vehicleFragment, List arrayList) {
 		super();
 		this.fragment = vehicleFragment;
 		this.papeletas = arrayList;

@@ -72,23 +72,19 @@ class PapeletaSummaryHandler(
                                         // total of 42.5 across 3 papeletas.
                                         totPagar += totalPagar
                                     }
-                                    // Only the fields present in the response are filled. The id,
-                                    // flag and remaining strings get placeholder values.
+                                    // Only the fields present in the response are filled; the id
+                                    // is 0.
                                     papeletas.add(Papeleta(
                                         idPapeleta = 0,
                                         fechaPapeleta = fecha,
-                                        horaPapeleta = "",
-                                        notificada = "",
                                         codInfraccion = cod,
                                         nroPapeleta = nro,
-                                        flagBusqueda = 0,
                                         totalPagar = totalPagar,
                                         importe= importe,
-                                        igv ="",
                                         placa= placa
                                     ))
                                 }
-                                (fragment.binding!!.papeletaSummary.card as CardView).setOnClickListener(
+                                (fragment.binding.layoutSatcallao.cardSatcallao as CardView).setOnClickListener(
                                         SatCallaoDialogClickListener(
                                                 fragment,
                                                 papeletas

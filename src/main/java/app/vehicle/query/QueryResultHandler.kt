@@ -7,7 +7,8 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.lifecycle.Observer
 import com.google.gson.internal.LinkedTreeMap
-import e0.CoroutineBuilders
+import androidx.lifecycle.liveData
+import kotlinx.coroutines.Dispatchers
 import app.binding.ToolbarBinding2
 import session.SessionStore
 import pe.quavenia.ecar.ui.data.config.Resource
@@ -26,9 +27,9 @@ class QueryResultHandler(
     val fragment: VehicleFragment,
     val idUser: String,
     val plate: String
-) : Function1<Resource?, Unit> {
+) : (Resource<*>?) -> Unit {
 
-    override fun invoke(resource: Resource?) {
+    override fun invoke(resource: Resource<*>?) {
         // A null resource is ignored entirely, so the loading indicator keeps whatever visibility
         // it had before.
         resource?.let { res ->
@@ -219,8 +220,8 @@ class QueryResultHandler(
                                     PaymentPlanDialog(
                                         fragment.requireActivity(),
                                         message,
-                                        PlanDialogAcceptAction(fragment),
-                                        PlanDialogDismissAction(fragment)
+                                        YoutubeOpener(fragment),
+                                        AboutOpener(fragment)
                                     ).show()
                                 } else {
                                     UiDialogs.showInfoDialog(fragment.parentActivity, message)
@@ -257,26 +258,26 @@ class QueryResultHandler(
     }
 
     private fun launchSunarpQuery(bearerToken: String) {
-        val progBarSunarp = fragment.binding.layoutSunarp.progBarSunarp
-        val layoutSunarpResult = fragment.binding.layoutSunarp.layoutSunarpResult
-        val layoutSunarpResult2 = fragment.binding.layoutSunarp.layoutSunarpResult2
-        val imageResultSunarp = fragment.binding.layoutSunarp.imageResultSunarp
-        val lastdateResultSunarp = fragment.binding.layoutSunarp.lastdateResultSunarp
-        val tvSunarp2Placa = fragment.binding.layoutSunarp.tvSunarp2Placa
-        val tvSunarp2Tvehiculo = fragment.binding.layoutSunarp.tvSunarp2Tvehiculo
-        val tvSunarp2Anio = fragment.binding.layoutSunarp.tvSunarp2Anio
-        val tvSunarp2Marca = fragment.binding.layoutSunarp.tvSunarp2Marca
-        val tvSunarp2Modelo = fragment.binding.layoutSunarp.tvSunarp2Modelo
-        val tvSunarp2Color = fragment.binding.layoutSunarp.tvSunarp2Color
-        val tvSunarp2Vim = fragment.binding.layoutSunarp.tvSunarp2Vim
-        val tvSunarp2Motor = fragment.binding.layoutSunarp.tvSunarp2Motor
-        val tvSunarp2Chasis = fragment.binding.layoutSunarp.tvSunarp2Chasis
-        val tvSunarp2Combustible = fragment.binding.layoutSunarp.tvSunarp2Combustible
-        val tvSunarp2Estado = fragment.binding.layoutSunarp.tvSunarp2Estado
-        val tvSunarp2Propietario = fragment.binding.layoutSunarp.tvSunarp2Propietario
-        val tvSunarpResult = fragment.binding.layoutSunarp.tvSunarpResult
-        val tvSunarpAnhoFab = fragment.binding.layoutSunarp.tvSunarpAnhoFab
-        val tvSunarpAnhoFabTooltip = fragment.binding.layoutSunarp.tvSunarpAnhoFabTooltip
+        val progBarSunarp = fragment.binding.layoutSunarp.progressBar
+        val layoutSunarpResult = fragment.binding.layoutSunarp.resultLayout
+        val layoutSunarpResult2 = fragment.binding.layoutSunarp.resultLayout2
+        val imageResultSunarp = fragment.binding.layoutSunarp.photoView
+        val lastdateResultSunarp = fragment.binding.layoutSunarp.lastDateText
+        val tvSunarp2Placa = fragment.binding.layoutSunarp.placaText
+        val tvSunarp2Tvehiculo = fragment.binding.layoutSunarp.tvehiculoText
+        val tvSunarp2Anio = fragment.binding.layoutSunarp.anioText
+        val tvSunarp2Marca = fragment.binding.layoutSunarp.marcaText
+        val tvSunarp2Modelo = fragment.binding.layoutSunarp.modeloText
+        val tvSunarp2Color = fragment.binding.layoutSunarp.colorText
+        val tvSunarp2Vim = fragment.binding.layoutSunarp.vimText
+        val tvSunarp2Motor = fragment.binding.layoutSunarp.motorText
+        val tvSunarp2Chasis = fragment.binding.layoutSunarp.chasisText
+        val tvSunarp2Combustible = fragment.binding.layoutSunarp.combustibleText
+        val tvSunarp2Estado = fragment.binding.layoutSunarp.estadoText
+        val tvSunarp2Propietario = fragment.binding.layoutSunarp.propietarioText
+        val tvSunarpResult = fragment.binding.layoutSunarp.resultText
+        val tvSunarpAnhoFab = fragment.binding.layoutSunarp.anhoFabText
+        val tvSunarpAnhoFabTooltip = fragment.binding.layoutSunarp.anhoFabTooltipText
         // The year-of-manufacture views start hidden, so values from a previous plate stay out of
         // sight until the observer decides whether to show them.
         tvSunarpAnhoFab.visibility = View.GONE
@@ -284,16 +285,13 @@ class QueryResultHandler(
         val viewModel = fragment.viewEcarV3Model
         // Each call builds a new LiveData and starts a new fetch. Nothing is reused from an
         // earlier plate.
-        val sunarpData = CoroutineBuilders.liveData(
-            xf.o0_2.b,
-            SunarpCarFetchJob(viewModel, bearerToken, idUser, plate, null)
-        )
+        val sunarpData = liveData(Dispatchers.IO) { fetchSunarpCar(viewModel, bearerToken, idUser, plate) }
         // The observer is bound to the parent activity's lifecycle, not to the fragment's, so it
         // keeps receiving updates for as long as the activity is active.
         sunarpData.observe(
             fragment.parentActivity,
             Observer(
-                SunarpResultObserver(
+                VehicleDetailsObserver(
                     progBarSunarp, layoutSunarpResult, layoutSunarpResult2, tvSunarpResult,
                     imageResultSunarp, lastdateResultSunarp, tvSunarpAnhoFabTooltip, tvSunarpAnhoFab,
                     tvSunarp2Placa, tvSunarp2Tvehiculo, tvSunarp2Anio, tvSunarp2Marca,
@@ -318,14 +316,11 @@ class QueryResultHandler(
         val tvRevtecMsg = fragment.binding.layoutRevtec.tvRevtecMsg as TextView
         val viewModel = fragment.viewEcarV3Model
         // The CITV fetch receives the same token, user and plate as every other service query.
-        val revtecData = CoroutineBuilders.liveData(
-            xf.o0_2.b,
-            EcarV3CitvFetch(viewModel, bearerToken, idUser, plate, null)
-        )
+        val revtecData = liveData(Dispatchers.IO) { ecarV3Citv(viewModel, bearerToken, idUser, plate) }
         revtecData.observe(
             fragment.parentActivity,
             Observer(
-                RevtecResultObserver(
+                InspectionObserver(
                     progBarCitv, layoutRevtecResult, layoutRevtecNotFound, tvRevtecPlate,
                     tvRevtecCertificate, tvRevtecValidity, tvRevtecResult, tvRevtecState, tvRevtecMsg
                 )
@@ -334,25 +329,22 @@ class QueryResultHandler(
     }
 
     private fun launchSoatQuery(bearerToken: String) {
-        val progBarSoat = fragment.binding.layoutSoat.progBarSoat
-        val layoutSoatResult = fragment.binding.layoutSoat.layoutSoatResult
-        val tvSoatNameCompany = fragment.binding.layoutSoat.tvSoatNameCompany
-        val tvSoatValidityAnnual = fragment.binding.layoutSoat.tvSoatValidityAnnual
-        val tvSoatEstado = fragment.binding.layoutSoat.tvSoatEstado
-        val tvSoatUso = fragment.binding.layoutSoat.tvSoatUso
-        val tvSoatType = fragment.binding.layoutSoat.tvSoatType
-        val layoutSoatNotFound = fragment.binding.layoutSoat.layoutSoatNotFound
-        val layoutSoatEstado = fragment.binding.layoutSoat.layoutSoatEstado
-        val tvSoatMsg = fragment.binding.layoutSoat.tvSoatMsg
+        val progBarSoat = fragment.binding.layoutSoat.progressBar
+        val layoutSoatResult = fragment.binding.layoutSoat.resultLayout
+        val tvSoatNameCompany = fragment.binding.layoutSoat.nameCompanyText
+        val tvSoatValidityAnnual = fragment.binding.layoutSoat.validityAnnualText
+        val tvSoatEstado = fragment.binding.layoutSoat.estadoText
+        val tvSoatUso = fragment.binding.layoutSoat.usoText
+        val tvSoatType = fragment.binding.layoutSoat.typeText
+        val layoutSoatNotFound = fragment.binding.layoutSoat.notFoundLayout
+        val layoutSoatEstado = fragment.binding.layoutSoat.estadoLayout
+        val tvSoatMsg = fragment.binding.layoutSoat.msgText
         val viewModel = fragment.viewEcarV3Model
-        val soatData = CoroutineBuilders.liveData(
-            xf.o0_2.b,
-            SoatQuery(viewModel, bearerToken, idUser, plate, null)
-        )
+        val soatData = liveData(Dispatchers.IO) { SoatQuery(viewModel, bearerToken, idUser, plate)(this) }
         soatData.observe(
             fragment.parentActivity,
             Observer(
-                SoatResultObserver(
+                SoatObserver(
                     progBarSoat, layoutSoatResult, layoutSoatNotFound, layoutSoatEstado, tvSoatEstado,
                     fragment, tvSoatNameCompany, tvSoatValidityAnnual, tvSoatUso, tvSoatType, tvSoatMsg
                 )
@@ -361,26 +353,23 @@ class QueryResultHandler(
     }
 
     private fun launchComplaintQuery(bearerToken: String) {
-        val progBarAlert = fragment.binding.layoutAlertRobo.progBarAlert
+        val progBarAlert = fragment.binding.layoutAlertRobo.progressBar
         val alertResult = fragment.binding.layoutAlertRobo.alertResult
-        val tvComplaintTypeAlert = fragment.binding.layoutAlertRobo.tvComplaintTypeAlert
-        val tvComplaintPlate = fragment.binding.layoutAlertRobo.tvComplaintPlate
-        val tvComplaintReward = fragment.binding.layoutAlertRobo.tvComplaintReward
-        val vpComplaintPhotos = fragment.binding.layoutAlertRobo.vpComplaintPhotos
-        val cantidadAlertas = fragment.binding.layoutAlertRobo.cantidadAlertas
-        val layoutAlertNotFound = fragment.binding.layoutAlertRobo.layoutAlertNotFound
-        val tvAlertMsg = fragment.binding.layoutAlertRobo.tvAlertMsg
+        val tvComplaintTypeAlert = fragment.binding.layoutAlertRobo.typeText
+        val tvComplaintPlate = fragment.binding.layoutAlertRobo.plateText
+        val tvComplaintReward = fragment.binding.layoutAlertRobo.rewardText
+        val vpComplaintPhotos = fragment.binding.layoutAlertRobo.photosView
+        val cantidadAlertas = fragment.binding.layoutAlertRobo.alertCount
+        val layoutAlertNotFound = fragment.binding.layoutAlertRobo.layoutNotFound
+        val tvAlertMsg = fragment.binding.layoutAlertRobo.messageText
         val viewModel = fragment.viewEcarV3Model
         // Unlike the other fetches, the complaint fetch is given only the token and the plate. No
         // user id is passed.
-        val complaintData = CoroutineBuilders.liveData(
-            xf.o0_2.b,
-            EcarV3ComplaintFetch(viewModel, bearerToken, plate, null)
-        )
+        val complaintData = liveData(Dispatchers.IO) { ecarV3ComplaintByPlate(viewModel, bearerToken, plate) }
         complaintData.observe(
             fragment.parentActivity,
             Observer(
-                AlertResultObserver(
+                ComplaintsObserver(
                     alertResult, fragment, layoutAlertNotFound, progBarAlert, tvComplaintTypeAlert,
                     tvComplaintPlate, tvComplaintReward, cantidadAlertas, vpComplaintPhotos,
                     tvAlertMsg, plate
@@ -393,24 +382,21 @@ class QueryResultHandler(
         val form = fragment.binding.layoutSatlima
         // The card's click listener is set before the fetch starts, so the card can be tapped
         // while results are still loading.
-        fragment.binding.layoutSatlima.cardSatlima.setOnClickListener(CardClickListener())
-        val progBarSatlima = form.progBarSatlima
-        val layoutSatlimaResult = form.layoutSatlimaResult
-        val tvSatlimaPlate = form.tvSatlimaPlate
-        val tvSatlimaOwe = form.tvSatlimaOwe
-        val tvSatlimaCount = form.tvSatlimaCount
-        val tvSatlimaCapture = form.tvSatlimaCapture
-        val layoutSatlimaNotFound = form.layoutSatlimaNotFound
-        val tvSatlimaMsg = form.tvSatlimaMsg
+        fragment.binding.layoutSatlima.rootView.setOnClickListener(NoOpClickListener())
+        val progBarSatlima = form.progressBar
+        val layoutSatlimaResult = form.resultLayout
+        val tvSatlimaPlate = form.plateText
+        val tvSatlimaOwe = form.oweText
+        val tvSatlimaCount = form.countText
+        val tvSatlimaCapture = form.captureText
+        val layoutSatlimaNotFound = form.notFoundLayout
+        val tvSatlimaMsg = form.msgText
         val viewModel = fragment.viewEcarV3Model
-        val satLimaData = CoroutineBuilders.liveData(
-            xf.o0_2.b,
-            SatLimaQuery(viewModel, bearerToken, idUser, plate, null)
-        )
+        val satLimaData = liveData(Dispatchers.IO) { SatLimaQuery(viewModel, bearerToken, idUser, plate)(this) }
         satLimaData.observe(
             fragment.parentActivity,
             Observer(
-                SatLimaResultObserver(
+                SatLimaObserver(
                     progBarSatlima, layoutSatlimaNotFound, layoutSatlimaResult, fragment,
                     tvSatlimaPlate, plate, tvSatlimaOwe, tvSatlimaCount, tvSatlimaCapture, tvSatlimaMsg
                 )
@@ -426,16 +412,13 @@ class QueryResultHandler(
         val tvSatcallaoOwe = fragment.binding.layoutSatcallao.tvSatcallaoOwe as TextView
         val layoutSatcallaoNotFound = fragment.binding.layoutSatcallao.layoutSatcallaoNotFound as LinearLayout
         val tvSatcallaoMsg = fragment.binding.layoutSatcallao.tvSatcallaoMsg as TextView
-        (fragment.binding.layoutSatcallao.cardSatcallao as CardView).setOnClickListener(CardClickListener())
+        (fragment.binding.layoutSatcallao.cardSatcallao as CardView).setOnClickListener(NoOpClickListener())
         val viewModel = fragment.viewEcarV3Model
-        val satCallaoData = CoroutineBuilders.liveData(
-            xf.o0_2.b,
-            SatCallaoQuery(viewModel, bearerToken, idUser, plate, null)
-        )
+        val satCallaoData = liveData(Dispatchers.IO) { SatCallaoQuery(viewModel, bearerToken, idUser, plate)(this) }
         satCallaoData.observe(
             fragment.parentActivity,
             Observer(
-                SatCallaoResultObserver(
+                PapeletaSummaryHandler(
                     progBarSatcallao, layoutSatcallaoResult, layoutSatcallaoNotFound, tvSatcallaoPlate,
                     plate, tvSatcallaoCount, tvSatcallaoOwe, tvSatcallaoMsg, fragment
                 )
@@ -444,25 +427,22 @@ class QueryResultHandler(
     }
 
     private fun launchLidercomQuery(bearerToken: String) {
-        val progBarLidercom = fragment.binding.layoutLidercom.progBarLidercom
-        val layoutLidercomResult = fragment.binding.layoutLidercom.layoutLidercomResult
-        val tvLidercomPlate = fragment.binding.layoutLidercom.tvLidercomPlate
-        val tvLidercomCitv = fragment.binding.layoutLidercom.tvLidercomCitv
-        val tvLidercomCertificado = fragment.binding.layoutLidercom.tvLidercomCertificado
-        val tvLidercomValidate = fragment.binding.layoutLidercom.tvLidercomValidate
-        val tvLidercomService = fragment.binding.layoutLidercom.tvLidercomService
-        val tvLidercomResultado = fragment.binding.layoutLidercom.tvLidercomResultado
-        val layoutLidercomNotFound = fragment.binding.layoutLidercom.layoutLidercomNotFound
-        val tvLidercomMsg = fragment.binding.layoutLidercom.tvLidercomMsg
+        val progBarLidercom = fragment.binding.layoutLidercom.progressBar
+        val layoutLidercomResult = fragment.binding.layoutLidercom.resultLayout
+        val tvLidercomPlate = fragment.binding.layoutLidercom.plateText
+        val tvLidercomCitv = fragment.binding.layoutLidercom.citvText
+        val tvLidercomCertificado = fragment.binding.layoutLidercom.certificateText
+        val tvLidercomValidate = fragment.binding.layoutLidercom.validateText
+        val tvLidercomService = fragment.binding.layoutLidercom.serviceText
+        val tvLidercomResultado = fragment.binding.layoutLidercom.resultText
+        val layoutLidercomNotFound = fragment.binding.layoutLidercom.notFoundLayout
+        val tvLidercomMsg = fragment.binding.layoutLidercom.msgText
         val viewModel = fragment.viewEcarV3Model
-        val lidercomData = CoroutineBuilders.liveData(
-            xf.o0_2.b,
-            LidercomFetchCoroutine(viewModel, bearerToken, idUser, plate, null)
-        )
+        val lidercomData = liveData(Dispatchers.IO) { LiderconFetchCoroutine(viewModel, bearerToken, idUser, plate)(this) }
         lidercomData.observe(
             fragment.parentActivity,
             Observer(
-                LidercomResultObserver(
+                LidercomResultBinder(
                     progBarLidercom, layoutLidercomResult, layoutLidercomNotFound, tvLidercomMsg,
                     tvLidercomPlate, tvLidercomCitv, tvLidercomCertificado, tvLidercomValidate,
                     tvLidercomService, tvLidercomResultado
@@ -476,19 +456,16 @@ class QueryResultHandler(
      * to the observer. Any field-level content has to come from the fragment it also receives.
      */
     private fun launchMercanciaQuery(bearerToken: String) {
-        val progBarMercancia = fragment.binding.layoutMercancia.progBarMercancia as ProgressBar
-        val layoutMercanciaResult = fragment.binding.layoutMercancia.layoutMercanciaResult as LinearLayout
-        val layoutMercanciaNotFound = fragment.binding.layoutMercancia.layoutMercanciaNotFound as LinearLayout
-        val tvMercanciaMsg = fragment.binding.layoutMercancia.tvMercanciaMsg as TextView
+        val progBarMercancia = fragment.binding.layoutMercancia.progressBar as ProgressBar
+        val layoutMercanciaResult = fragment.binding.layoutMercancia.resultLayout as LinearLayout
+        val layoutMercanciaNotFound = fragment.binding.layoutMercancia.notFoundLayout as LinearLayout
+        val tvMercanciaMsg = fragment.binding.layoutMercancia.messageView as TextView
         val viewModel = fragment.viewEcarV3Model
-        val mercanciaData = CoroutineBuilders.liveData(
-            xf.o0_2.b,
-            MercanciaLoader(viewModel, bearerToken, idUser, plate, null)
-        )
+        val mercanciaData = liveData(Dispatchers.IO) { MercanciaLoader(viewModel, bearerToken, idUser, plate)(this) }
         mercanciaData.observe(
             fragment.parentActivity,
             Observer(
-                MercanciaResultObserver(
+                MercanciaResultHandler(
                     progBarMercancia, layoutMercanciaResult, layoutMercanciaNotFound, fragment, tvMercanciaMsg
                 )
             )
@@ -496,26 +473,23 @@ class QueryResultHandler(
     }
 
     private fun launchInfogasQuery(bearerToken: String) {
-        val progBarInfogas = fragment.binding.layoutInfogas.progBarInfogas
-        val layoutInfogasNotFound = fragment.binding.layoutInfogas.layoutInfogasNotFound
-        val layoutInfogasResult = fragment.binding.layoutInfogas.layoutInfogasResult
-        val tvInfogasPlate = fragment.binding.layoutInfogas.tvInfogasPlate
-        val tvInfogasRevision = fragment.binding.layoutInfogas.tvInfogasRevision
-        val tvInfogasCylinder = fragment.binding.layoutInfogas.tvInfogasCylinder
-        val tvInfogasCredit = fragment.binding.layoutInfogas.tvInfogasCredit
-        val tvInfogasConsume = fragment.binding.layoutInfogas.tvInfogasConsume
+        val progBarInfogas = fragment.binding.layoutInfogas.progressBar
+        val layoutInfogasNotFound = fragment.binding.layoutInfogas.layoutNotFound
+        val layoutInfogasResult = fragment.binding.layoutInfogas.layoutResult
+        val tvInfogasPlate = fragment.binding.layoutInfogas.plateText
+        val tvInfogasRevision = fragment.binding.layoutInfogas.revisionText
+        val tvInfogasCylinder = fragment.binding.layoutInfogas.cylinderText
+        val tvInfogasCredit = fragment.binding.layoutInfogas.creditText
+        val tvInfogasConsume = fragment.binding.layoutInfogas.consumeText
         // The binding field is named tvInfofasMessage, and it is the message view handed to the
         // Infogas observer.
-        val tvInfofasMessage = fragment.binding.layoutInfogas.tvInfofasMessage
+        val tvInfofasMessage = fragment.binding.layoutInfogas.messageText
         val viewModel = fragment.viewEcarV3Model
-        val infogasData = CoroutineBuilders.liveData(
-            xf.o0_2.b,
-            InfogasFetchCoroutine(viewModel, bearerToken, idUser, plate, null)
-        )
+        val infogasData = liveData(Dispatchers.IO) { InfogasFetchCoroutine(viewModel, bearerToken, idUser, plate)(this) }
         infogasData.observe(
             fragment.parentActivity,
             Observer(
-                InfogasResultObserver(
+                InfogasResultBinder(
                     progBarInfogas, layoutInfogasNotFound, layoutInfogasResult, tvInfofasMessage,
                     tvInfogasPlate, tvInfogasRevision, tvInfogasCylinder, tvInfogasCredit, tvInfogasConsume
                 )
@@ -526,22 +500,19 @@ class QueryResultHandler(
     private fun launchSutranQuery(bearerToken: String) {
         val form = fragment.binding.layoutSutran
         // The Sutran card gets its click listener before the query starts.
-        fragment.binding.layoutSutran.cardSutran.setOnClickListener(CardClickListener())
-        val progBarSutran = form.progBarSutran
-        val layoutSutranResult = form.layoutSutranResult
-        val tvSutranPlate = form.tvSutranPlate
-        val tvSutranCount = form.tvSutranCount
-        val layoutSutranNotFound = form.layoutSutranNotFound
-        val tvSutranMsg = form.tvSutranMsg
+        fragment.binding.layoutSutran.cardView.setOnClickListener(NoOpClickListener())
+        val progBarSutran = form.progressBar
+        val layoutSutranResult = form.resultLayout
+        val tvSutranPlate = form.plateText
+        val tvSutranCount = form.countText
+        val layoutSutranNotFound = form.notFoundLayout
+        val tvSutranMsg = form.msgText
         val viewModel = fragment.viewEcarV3Model
-        val sutranData = CoroutineBuilders.liveData(
-            xf.o0_2.b,
-            SutranCarFetchJob(viewModel, bearerToken, idUser, plate, null)
-        )
+        val sutranData = liveData(Dispatchers.IO) { fetchSutranCar(viewModel, bearerToken, idUser, plate) }
         sutranData.observe(
             fragment.parentActivity,
             Observer(
-                SutranResultObserver(
+                ResourceStateObserver(
                     progBarSutran, layoutSutranResult, layoutSutranNotFound, tvSutranMsg,
                     tvSutranPlate, plate, tvSutranCount, fragment
                 )
@@ -550,27 +521,24 @@ class QueryResultHandler(
     }
 
     private fun launchDarkCarQuery(bearerToken: String) {
-        val progBarDark = fragment.binding.layoutDark.progBarDark
-        val layoutDarkResult = fragment.binding.layoutDark.layoutDarkResult
-        val layoutDarkNotFound = fragment.binding.layoutDark.layoutDarkNotFound
-        val tvDarkPlate = fragment.binding.layoutDark.tvDarkPlate
-        val tvDarkBrand = fragment.binding.layoutDark.tvDarkBrand
-        val tvDarkColor = fragment.binding.layoutDark.tvDarkColor
-        val tvDarkCode = fragment.binding.layoutDark.tvDarkCode
-        val tvDarkOwner = fragment.binding.layoutDark.tvDarkOwner
-        val tvDarkMsg = fragment.binding.layoutDark.tvDarkMsg
-        val tvDarkDate = fragment.binding.layoutDark.tvDarkDate
+        val progBarDark = fragment.binding.layoutDark.progressBar
+        val layoutDarkResult = fragment.binding.layoutDark.layoutResult
+        val layoutDarkNotFound = fragment.binding.layoutDark.layoutNotFound
+        val tvDarkPlate = fragment.binding.layoutDark.plateText
+        val tvDarkBrand = fragment.binding.layoutDark.brandText
+        val tvDarkColor = fragment.binding.layoutDark.colorText
+        val tvDarkCode = fragment.binding.layoutDark.codeText
+        val tvDarkOwner = fragment.binding.layoutDark.ownerText
+        val tvDarkMsg = fragment.binding.layoutDark.messageText
+        val tvDarkDate = fragment.binding.layoutDark.dateText
         val viewModel = fragment.viewEcarV3Model
         // Dark Car is the last query launched and only runs when its flag is true. When it does,
         // its result views are filled by their own observer in the same way as the other services.
-        val darkData = CoroutineBuilders.liveData(
-            xf.o0_2.b,
-            DarkCarFetchCoroutine(viewModel, bearerToken, idUser, plate, null)
-        )
+        val darkData = liveData(Dispatchers.IO) { DarkCarFetchCoroutine(viewModel, bearerToken, idUser, plate)(this) }
         darkData.observe(
             fragment.parentActivity,
             Observer(
-                DarkCarResultObserver(
+                TintInfoObserver(
                     progBarDark, layoutDarkNotFound, layoutDarkResult, tvDarkMsg, tvDarkPlate,
                     tvDarkBrand, tvDarkColor, tvDarkCode, tvDarkOwner, tvDarkDate
                 )

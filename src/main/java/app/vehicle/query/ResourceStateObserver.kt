@@ -73,7 +73,7 @@ internal class ResourceStateObserver(
                         // The click handler is attached only when there is at least one item, and
                         // it opens at index 0.
                         if (sutranList.size > 0) {
-                            fragment.binding!!.sutranPlate.parentLayout.setOnClickListener(
+                            fragment.binding.layoutSutran.cardView.setOnClickListener(
                                 SutranClickListener(fragment, sutranList, 0)
                             )
                         }

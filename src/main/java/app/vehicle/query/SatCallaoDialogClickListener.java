@@ -13,8 +13,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import alert.render.ColorUtils;
-import collections.CollectionSorting;
+import androidx.core.content.ContextCompat;
+import kotlin.collections.CollectionsKt;
 import pe.quavenia.ecar.ui.data.sources.local.models.Papeleta;
 
 /**
@@ -39,7 +39,7 @@ public final class SatCallaoDialogClickListener implements View.OnClickListener 
         ViewGroup content = (LinearLayout) contentView;
         SimpleDateFormat format = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault());
         // Sorting uses the dd/MM/yyyy format with the default locale.
-        List sorted = CollectionSorting.sortedWith(new PapeletaDateComparator<>(format), items);
+        List sorted = CollectionsKt.sortedWith(items, new PapeletaDateComparator<>(format));
         int size = sorted.size();
         for (int index = 0; index < size; index++) {
             Papeleta papeleta = (Papeleta) sorted.get(index);
@@ -49,8 +49,8 @@ public final class SatCallaoDialogClickListener implements View.OnClickListener 
             row.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
             // darker stripe color when the night UI mode is active
             int stripeColor = (fragment.getResources().getConfiguration().uiMode & 0x30) == 32
-                    ? ColorUtils.getColor(fragment.getParentActivity(), R.color.md_blue_grey_700_2)
-                    : ColorUtils.getColor(fragment.getParentActivity(), R.color.md_blue_grey_50_2);
+                    ? ContextCompat.getColor(fragment.getParentActivity(), R.color.md_blue_grey_700_2)
+                    : ContextCompat.getColor(fragment.getParentActivity(), R.color.md_blue_grey_50_2);
             // Odd-indexed rows get the stripe color, giving alternating shading.
             if (index % 2 != 0) {
                 row.setBackgroundColor(stripeColor);

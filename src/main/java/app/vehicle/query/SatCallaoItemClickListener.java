@@ -10,7 +10,7 @@ import infracciones.InfraccionesViewModel;
 import logging.AppLogger;
 import pe.quavenia.ecar.ui.data.sources.local.models.Papeleta;
 import pe.quavenia.ecar.ui.presentation.activity.integratedQuery.IntegratedQueryActivity;
-import text.TextHelpers;
+import kotlin.text.StringsKt;
 
 /**
  * Looks up the infraction for a Callao ticket, which may be null.
@@ -30,12 +30,12 @@ public final class SatCallaoItemClickListener implements View.OnClickListener {
         // A null ticket logs and looks up the literal text "null" rather than failing.
         logger.log("SAT CALLAO: " + (papeleta != null ? papeleta.getCodInfraccion() : null) + "--");
         // Trim and Locale.ROOT upper-casing give a locale-independent lookup key.
-        String code = TextHelpers.trim(String.valueOf(papeleta != null ? papeleta.getCodInfraccion() : null)).toString()
+        String code = StringsKt.trim((CharSequence) String.valueOf(papeleta != null ? papeleta.getCodInfraccion() : null)).toString()
                 .toUpperCase(Locale.ROOT);
         InfraccionesViewModel viewModel = fragment.infraccionViewModel;
-        LiveData data = viewModel.getInfraccion(code);
+        LiveData data = viewModel.findByCodigo(code);
         IntegratedQueryActivity activity = fragment.getParentActivity();
-        SatCallaoInfraccionCallback callback = new SatCallaoInfraccionCallback(fragment, code);
+        InfraccionLookupAlt callback = new InfraccionLookupAlt(fragment, code);
         // Observing on the activity ends delivery when it is destroyed; each click adds one
         // observer.
         data.observe(activity, new VehicleFragment.CallbackObserver(callback));

@@ -10,7 +10,7 @@ import infracciones.InfraccionesViewModel;
 import logging.AppLogger;
 import pe.quavenia.ecar.ui.data.sources.local.models.SatLimaPapeletaResponse;
 import pe.quavenia.ecar.ui.presentation.activity.integratedQuery.IntegratedQueryActivity;
-import text.TextHelpers;
+import kotlin.text.StringsKt;
 
 /**
  * Looks up the infraction for one SAT Lima ticket and reacts via a callback once the data arrives.
@@ -29,11 +29,11 @@ public final class SatLimaItemClickListener implements View.OnClickListener {
         AppLogger.LOGGER.log("SAT LIMA: " + item.getFalta() + "--");
         // The code is trimmed and upper-cased with Locale.ROOT so lookups do not depend on the
         // device locale.
-        String code = TextHelpers.trim(item.getFalta().toString()).toString().toUpperCase(Locale.ROOT);
+        String code = StringsKt.trim((CharSequence) String.valueOf(item.getFalta())).toString().toUpperCase(Locale.ROOT);
         InfraccionesViewModel viewModel = fragment.infraccionViewModel;
-        LiveData data = viewModel.getInfraccion(code);
+        LiveData data = viewModel.findByCodigo(code);
         IntegratedQueryActivity activity = fragment.getParentActivity();
-        SatLimaInfraccionCallback callback = new SatLimaInfraccionCallback(fragment, code);
+        InfraccionLookup callback = new InfraccionLookup(fragment, code);
         // The observer is tied to the parent activity's lifecycle, and each click adds another
         // observer.
         data.observe(activity, new VehicleFragment.CallbackObserver(callback));

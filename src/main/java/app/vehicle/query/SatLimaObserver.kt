@@ -82,7 +82,7 @@ class SatLimaObserver(
                         // With no fines the button keeps any listener set earlier, so a previous
                         // plate's list can still open.
                         if (lstFines.size > 0) {
-                            fragment.binding.layoutPapeletas.btnVerPapeletas.setOnClickListener(PapeletaListClickListener(fragment, lstFines))
+                            fragment.binding.layoutSatlima.rootView.setOnClickListener(PapeletaListClickListener(fragment, lstFines))
                         }
 
                         viewMore.text = titleText

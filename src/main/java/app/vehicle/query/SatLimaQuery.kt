@@ -2,6 +2,7 @@ package app.vehicle.query
 
 import androidx.lifecycle.LiveDataScope
 import pe.quavenia.ecar.ui.data.config.Resource
+import pe.quavenia.ecar.ui.data.rest.response.generic.MensajeResponse
 
 class SatLimaQuery(
     private val viewModel: SearchCarViewModel,
@@ -10,7 +11,7 @@ class SatLimaQuery(
     private val plate: String,
 ) {
 
-    suspend operator fun invoke(emitter: LiveDataScope<Resource<*>>) {
+    suspend operator fun invoke(emitter: LiveDataScope<Resource<MensajeResponse>>) {
         emitter.emit(Resource.loading(null))
         try {
             val result = viewModel.repository.ecarV3SatLima(brand, model, plate)

@@ -9,7 +9,7 @@ import pe.quavenia.ecar.ui.data.rest.repository.SearchCarEcarV3Repository
 /**
  * ViewModel exposing the vehicle search as LiveData built on the IO dispatcher.
  */
-class SearchCarViewModel (private val searchCarEcarV3Repository: SearchCarEcarV3Repository) : ViewModel() {
+class SearchCarViewModel (val repository: SearchCarEcarV3Repository) : ViewModel() {
 
     /**
      * Emits loading first, then exactly one success or error; a new LiveData is built on every
@@ -18,7 +18,7 @@ class SearchCarViewModel (private val searchCarEcarV3Repository: SearchCarEcarV3
     fun searchCar(auth: String, command: String?, placa: String?) = liveData(Dispatchers.IO) {
         emit(Resource.loading(data = null))
         try {
-            emit(Resource.success(data = searchCarEcarV3Repository.searchCar(auth, command, placa)))
+            emit(Resource.success(data = repository.searchCar(auth, command, placa)))
         } catch (exception: Exception) {
             // Falls back to a fixed text when the exception has no message, so the error always
             // carries one.

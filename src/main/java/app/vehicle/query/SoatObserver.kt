@@ -73,8 +73,8 @@ class SoatObserver(
                     // Validity shows as "start - end", e.g. "01/01/2024 - 01/01/2025".
                     val vigencia = "$fechaInicio - $fechaFin"
                     dateText.text = vigencia
-                    val linearSoatUsoVehiculo = fragment.binding.layoutSoat.layoutSoatUso
-                    val linearSoatTipoCertificado = fragment.binding.layoutSoat.layoutSoatTipo
+                    val linearSoatUsoVehiculo = fragment.binding.layoutSoat.usoLayout
+                    val linearSoatTipoCertificado = fragment.binding.layoutSoat.tipoLayout
                     // The server sends "-" for absent values, which hides the matching row instead
                     // of printing a dash.
                     if ("-" == nombreUsoVehiculo) {

@@ -2,6 +2,7 @@ package app.vehicle.query
 
 import androidx.lifecycle.LiveDataScope
 import pe.quavenia.ecar.ui.data.config.Resource
+import pe.quavenia.ecar.ui.data.rest.response.generic.MensajeResponse
 
 /**
  * Runs one SOAT lookup by plate and document type and number, emitting loading followed by success
@@ -14,7 +15,7 @@ class SoatQuery(
     private val nroDoc: String,
 ) {
 
-    suspend operator fun invoke(emitter: LiveDataScope<Resource<*>>) {
+    suspend operator fun invoke(emitter: LiveDataScope<Resource<MensajeResponse>>) {
         emitter.emit(Resource.loading(null))
         try {
             // Any exception from the repository becomes an error Resource, so the LiveData never

@@ -2,12 +2,13 @@ package app.vehicle.query
 
 import androidx.lifecycle.LiveDataScope
 import pe.quavenia.ecar.ui.data.config.Resource
+import pe.quavenia.ecar.ui.data.rest.response.generic.MensajeResponse
 
 /**
  * Emits loading before the call so observers reset the UI first. Any exception becomes an error
  * resource carrying its message or a fallback.
  */
-suspend fun LiveDataScope<Resource<Any>>.fetchSutranCar(viewModel: VehicleV3ViewModel, codAccion: String, nroPlaca: String, nroSerieVin: String ) {
+suspend fun LiveDataScope<Resource<MensajeResponse>>.fetchSutranCar(viewModel: SearchCarViewModel, codAccion: String, nroPlaca: String, nroSerieVin: String ) {
     // loading
     emit(Resource.loading(null))
     // fetch

@@ -16,8 +16,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import alert.render.ColorUtils;
-import collections.CollectionSorting;
+import androidx.core.content.ContextCompat;
+import kotlin.collections.CollectionsKt;
 import logging.AppLogger;
 import pe.quavenia.ecar.ui.data.sources.local.models.SutranResponse;
 import pe.quavenia.ecar.ui.presentation.activity.detalleAlerta.DetalleAlertaActivity;
@@ -54,7 +54,7 @@ public final class SutranClickListener implements View.OnClickListener {
                 SimpleDateFormat format = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault());
                 // Rows are sorted with the comparator, which receives the dd/MM/yyyy format in the
                 // default locale.
-                List sorted = CollectionSorting.sortedWith(new SutranDateComparator<>(format), outputList);
+                List sorted = CollectionsKt.sortedWith(outputList, new SutranDateComparator<>(format));
                 int size = sorted.size();
                 // An empty list leaves the dialog with only its inflated layout.
                 for (int index = 0; index < size; index++) {
@@ -67,8 +67,8 @@ public final class SutranClickListener implements View.OnClickListener {
                     row.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
                     // darker stripe color when the night UI mode is active
                     int stripeColor = (fragment.getResources().getConfiguration().uiMode & 0x30) == 32
-                            ? ColorUtils.getColor(fragment.getParentActivity(), R.color.md_blue_grey_700_2)
-                            : ColorUtils.getColor(fragment.getParentActivity(), R.color.md_blue_grey_50_2);
+                            ? ContextCompat.getColor(fragment.getParentActivity(), R.color.md_blue_grey_700_2)
+                            : ContextCompat.getColor(fragment.getParentActivity(), R.color.md_blue_grey_50_2);
                     // Only odd rows get the stripe, so rows 1, 3, 5 are shaded and even rows keep
                     // the default background.
                     if (index % 2 != 0) {

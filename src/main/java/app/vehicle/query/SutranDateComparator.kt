@@ -11,9 +11,9 @@ import pe.quavenia.ecar.ui.data.sources.local.models.SutranResponse
 internal class SutranDateComparator<T>(private val dateFormat: SimpleDateFormat) : Comparator<Any?> {
     override fun compare(o1: Any?, o2: Any?): Int {
         val date1 =
-            dateFormat.parse((o2 as SutranResponse).fecha) ?: Date(0)
+            (o2 as SutranResponse).fecha.let { runCatching { dateFormat.parse(it) }.getOrNull() } ?: Date(0)
         val date2 =
-            dateFormat.parse((o1 as SutranResponse).fecha) ?: Date(0)
+            (o1 as SutranResponse).fecha.let { runCatching { dateFormat.parse(it) }.getOrNull() } ?: Date(0)
         return date1.compareTo(date2)
     }
 }

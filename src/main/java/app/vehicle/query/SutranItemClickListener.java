@@ -10,7 +10,7 @@ import infracciones.InfraccionesViewModel;
 import logging.AppLogger;
 import pe.quavenia.ecar.ui.data.sources.local.models.SutranResponse;
 import pe.quavenia.ecar.ui.presentation.activity.integratedQuery.IntegratedQueryActivity;
-import text.TextHelpers;
+import kotlin.text.StringsKt;
 
 /**
  * Looks up the infraction for one SUTRAN record and hands the result to a callback.
@@ -28,11 +28,11 @@ public final class SutranItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         AppLogger.LOGGER.log("SUTRAN : " + item.getFalta() + "--");
         // String.valueOf turns a null code into the text "null", which is then looked up as is.
-        String code = TextHelpers.trim(String.valueOf(item.getFalta())).toString().toUpperCase(Locale.ROOT);
+        String code = StringsKt.trim((CharSequence) String.valueOf(item.getFalta())).toString().toUpperCase(Locale.ROOT);
         InfraccionesViewModel viewModel = fragment.infraccionViewModel;
-        LiveData data = viewModel.getInfraccion(code);
+        LiveData data = viewModel.findByCodigo(code);
         IntegratedQueryActivity activity = fragment.getParentActivity();
-        SutranInfraccionCallback callback = new SutranInfraccionCallback(fragment, code);
+        InfractionObserver callback = new InfractionObserver(fragment, code);
         // Observation follows the activity lifecycle; repeated clicks register additional
         // observers.
         data.observe(activity, new VehicleFragment.CallbackObserver(callback));
