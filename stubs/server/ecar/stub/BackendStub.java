@@ -282,10 +282,15 @@ public class BackendStub {
         return user == null ? bad(409, "El teléfono ya está registrado.") : ok(store.publicUser(user));
     }
 
-    /** SUNARP assistant: no Authorization header; the path carries the user's Base64 "phone:password". */
+    /**
+     * SUNARP assistant: no Authorization header; the path carries the user's id and Base64 "e-mail:password" of
+     * the user's SUNARP account (in the stand-in, the e-mail and password the user registered with).
+     */
     private Answer sunarpAssistant(Call c) {
-        JsonObject user = store.byCredentials(c.p("credentials"));
-        if (user == null || !BackendStore.str(user, "id").equals(c.p("iduser"))) return unauthorized();
+        String[] pair = BackendStore.decodePair(c.p("credentials"));
+        JsonObject user = pair == null || !c.p("iduser").matches("\\d+") ? null : store.userById(Integer.parseInt(c.p("iduser")));
+        if (user == null || !pair[0].equalsIgnoreCase(BackendStore.str(user, "email"))
+                || !pair[1].equals(BackendStore.str(user, "password"))) return unauthorized();
         store.setSunarpValidated(user);
         return ok(BackendStore.message("OK", "Usuario validado.", null));
     }

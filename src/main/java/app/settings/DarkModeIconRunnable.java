@@ -4,7 +4,7 @@ import android.widget.ImageView;
 
 import com.centinel.ecar.R;
 
-import of.j_2;
+import kotlin.jvm.internal.Intrinsics;
 import pe.quavenia.ecar.ui.presentation.activity.settings.SettingsActivity;
 
 /**
@@ -27,9 +27,9 @@ public final class DarkModeIconRunnable implements Runnable {
     public final void run() {
         int i = SettingsActivity.defaultCode;
         SettingsActivity activity = this.activity;
-        j_2.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         ImageView iconDarkMode = this.iconView;
-        j_2.f(iconDarkMode, "$iconDarkMode");
+        Intrinsics.checkNotNullParameter(iconDarkMode, "$iconDarkMode");
         // Shows icon_sol when dark mode is on and icon_luna when it is off.
         iconDarkMode.setImageResource(this.darkModeOn ? R.drawable.icon_sol : R.drawable.icon_luna);
     }

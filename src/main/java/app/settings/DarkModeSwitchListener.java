@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import androidx.appcompat.app.AppCompatDelegate;
 
 import logging.AppLogger;
-import of.j_2;
+import kotlin.jvm.internal.Intrinsics;
 import pe.quavenia.ecar.ui.presentation.activity.settings.SettingsActivity;
 import session.SessionStore;
 
@@ -25,9 +25,9 @@ public final class DarkModeSwitchListener implements CompoundButton.OnCheckedCha
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         int i = SettingsActivity.defaultCode;
         SettingsActivity activity = this.activity;
-        j_2.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         ImageView iconDarkMode = this.iconView;
-        j_2.f(iconDarkMode, "$iconDarkMode");
+        Intrinsics.checkNotNullParameter(iconDarkMode, "$iconDarkMode");
         AppLogger.Logger logger = AppLogger.INSTANCE;
         logger.setTag("DEBUG_SWITCH");
         logger.log("El usuario cambió el switch a: " + isChecked);

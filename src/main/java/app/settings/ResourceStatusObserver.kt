@@ -26,26 +26,26 @@ class ResourceStatusObserver(private val activity: SettingsActivity) : (Resource
         if (resource != null) {
             when (resource.status) {
                 Status.SUCCESS -> {
-                    (activity.binding.settingsContent as IncludeSettingsBinding).loadingLayout.root.setVisibility(View.GONE)
+                    (activity.binding.include as IncludeSettingsBinding).loadingLayout.root.setVisibility(View.GONE)
                     // The validation flag is stored in the session before the UI updates, so the
                     // stored state matches the shown text.
                     activity.sessionStore.setSunarpValidation(true)
-                    (activity.binding.settingsContent as IncludeSettingsBinding).validationStatusText.setText("USUARIO VALIDADO")
-                    (activity.binding.settingsContent as IncludeSettingsBinding).sunarpValidationSwitch.setChecked(true)
+                    (activity.binding.include as IncludeSettingsBinding).tvSunarpUserValidate.setText("USUARIO VALIDADO")
+                    (activity.binding.include as IncludeSettingsBinding).swSunarp.setChecked(true)
                     UiDialogs.showInfoDialog(activity, "Usuario validado correctamente")
                 }
                 // The error branch resets the stored flag to false but leaves the switch as it
                 // was.
                 Status.ERROR -> {
-                    (activity.binding.settingsContent as IncludeSettingsBinding).loadingLayout.root.setVisibility(View.GONE)
+                    (activity.binding.include as IncludeSettingsBinding).loadingLayout.root.setVisibility(View.GONE)
                     activity.sessionStore.setSunarpValidation(false)
-                    (activity.binding.settingsContent as IncludeSettingsBinding).validationStatusText.setText("USUARIO NO VALIDADO")
+                    (activity.binding.include as IncludeSettingsBinding).tvSunarpUserValidate.setText("USUARIO NO VALIDADO")
                     UiDialogs.showInfoDialog(activity, "Usuario no validado")
                 }
                 // Loading only shows the overlay and hides the keyboard; success or error must
                 // follow to hide it.
                 Status.LOADING -> {
-                    (activity.binding.settingsContent as IncludeSettingsBinding).loadingLayout.root.setVisibility(View.VISIBLE)
+                    (activity.binding.include as IncludeSettingsBinding).loadingLayout.root.setVisibility(View.VISIBLE)
                     EcarUtil.hideKeyboard(activity)
                 }
             }

@@ -2,7 +2,7 @@ package app.settings;
 
 import android.widget.CompoundButton;
 
-import of.j_2;
+import kotlin.jvm.internal.Intrinsics;
 import pe.quavenia.ecar.ui.presentation.activity.settings.SettingsActivity;
 import session.SessionStore;
 
@@ -18,7 +18,7 @@ public final class SatCallaoSwitchListener implements CompoundButton.OnCheckedCh
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         int code = SettingsActivity.defaultCode;
         SettingsActivity activity = this.activity;
-        j_2.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // Saves the switch state with no check; apply() updates the in-memory preferences at once
         // and writes to disk in the background.
         SessionStore.editor.putBoolean("sat_callao", isChecked);

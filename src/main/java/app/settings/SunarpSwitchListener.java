@@ -5,7 +5,7 @@ import android.widget.CompoundButton;
 import alert.render.UiDialogs;
 import databinding.ActivitySettingsBinding;
 import app.binding.IncludeSettingsBinding;
-import of.j_2;
+import kotlin.jvm.internal.Intrinsics;
 import pe.quavenia.ecar.ui.presentation.activity.settings.SettingsActivity;
 import session.SessionStore;
 
@@ -20,10 +20,10 @@ public final class SunarpSwitchListener implements CompoundButton.OnCheckedChang
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         int i = SettingsActivity.defaultCode;
         SettingsActivity activity = this.activity;
-        j_2.f(activity, "this$0");
-        // The new state is saved only when sunarp_validation is already true; a missing key counts
-        // as false.
-        if (SessionStore.preferences.getBoolean("sunarp_validation", false)) {
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        // Switching off is always saved; switching on only when sunarp_validation is already true
+        // (a missing key counts as false).
+        if (!isChecked || SessionStore.preferences.getBoolean("sunarp_validation", false)) {
             SessionStore.editor.putBoolean("sunarp", isChecked);
             SessionStore.editor.apply();
             return;
@@ -33,11 +33,11 @@ public final class SunarpSwitchListener implements CompoundButton.OnCheckedChang
         UiDialogs.showInfoDialog(activity, "Se requiere validar usuario de Sunarp");
         ActivitySettingsBinding activitySettingsBinding = activity.binding;
         if (activitySettingsBinding != null) {
-            ((IncludeSettingsBinding) activitySettingsBinding.includeSettings).sunarpSwitch.setChecked(
+            ((IncludeSettingsBinding) activitySettingsBinding.include).swSunarp.setChecked(
                     false);
         } else {
             // This branch runs only when binding is null, and it always ends by throwing.
-            j_2.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }

@@ -46,10 +46,11 @@ class SettingsActivity : BaseActivity() {
 
         setSupportActionBar(binding.toolbar)
 
-        var drawerLayout = findViewById<DrawerLayout>(R.id.drawer_layout)
+        var drawerLayout = findViewById<DrawerLayout>(R.id.drawer_layout)!!
         // Both drawer callbacks hide the soft keyboard, so it never stays open over the drawer or
         // over the screen after the drawer closes.
-        val toggle = object : ActionBarDrawerToggle(this, drawerLayout, binding.toolbar) {
+        val toggle = object : ActionBarDrawerToggle(this, drawerLayout, binding.toolbar,
+            R.string.navigation_drawer_open, R.string.navigation_drawer_close) {
             override fun onDrawerOpened(drawerView: View) {
                 super.onDrawerOpened(drawerView)
                 EcarUtil.hideKeyboard(this@SettingsActivity)
@@ -64,20 +65,20 @@ class SettingsActivity : BaseActivity() {
         drawerLayout.addDrawerListener(toggle)
         toggle.syncState()
 
-        val navView = findViewById<NavigationView>(R.id.nav_view)
+        val navView = findViewById<NavigationView>(R.id.nav_view)!!
         navView.setNavigationItemSelectedListener(this)
         // Clearing the tint list makes menu icons draw in their own colors instead of the
         // NavigationView's default tint.
         navView.itemIconTintList = null
         val headerView = navView.getHeaderView(0)
-        val tvUserView = headerView.findViewById<TextView>(R.id.tv_ecar_user)
+        val tvUserView = headerView.findViewById<TextView>(R.id.tv_ecar_user)!!
         // The footer is built from session, and its logout button and version label are looked up
         // inside the returned view, not in the activity layout.
         val footView = NavFootInflater.inflate(session,tvUserView,navView,R.id.nav_foot)
 
-        val btnLogout = footView.findViewById<MaterialButton>(R.id.btn_signout)
+        val btnLogout = footView.findViewById<MaterialButton>(R.id.btn_signout)!!
         btnLogout.setOnClickListener(ActionClickListener(this, 3))
-        val tvVersion = footView.findViewById<TextView>(R.id.tv_version_app)
+        val tvVersion = footView.findViewById<TextView>(R.id.tv_version_app)!!
         tvVersion.text = getString(R.string.app_version, "4.3.1")
 
     }
@@ -87,7 +88,7 @@ class SettingsActivity : BaseActivity() {
 
 
     companion object {
-        val defaultCode: Int = 0
+        @JvmField val defaultCode: Int = 0
     }
 
 
