@@ -2,14 +2,6 @@ package app.about.ui;
 
 import android.view.View;
 
-<<<<<<< HEAD
-import app.integrated.query.VehicleFragment;
-
-/**
- * Click listener shared by several screens; the int at construction picks the branch and the type
- * f$0 must have. 3: the "Buscar" button of the person tab (VehicleFragment) runs its DNI search.
- * (4, the SUNARP registration of SettingsActivity, comes with that screen.)
-=======
 import alert.render.AppUtils;
 import alert.render.UiDialogs;
 import app.binding.IncludeSettingsBinding;
@@ -22,7 +14,6 @@ import session.SessionStore;
 /**
  * The int at construction picks the branch: 3 the person tab's search (f$0 a VehicleFragment), any
  * other value the SUNARP user registration of the settings screen (f$0 a SettingsActivity).
->>>>>>> settings
  */
 public final class GalleryClickListener implements View.OnClickListener {
     public final int $r8$classId;
@@ -35,13 +26,6 @@ public final class GalleryClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-<<<<<<< HEAD
-        switch (this.$r8$classId) {
-            case 3:
-                ((VehicleFragment) this.f$0).search();
-                return;
-            default:
-=======
         Object obj = this.f$0;
         switch (this.$r8$classId) {
             case 3:
@@ -65,7 +49,6 @@ public final class GalleryClickListener implements View.OnClickListener {
                 settingsActivity.viewModel.ecarV3SunarpAssistant(
                         AppUtils.INSTANCE.encodeCredentials(email, password), SessionStore.getUserId())
                         .observe(settingsActivity, observer::invoke);
->>>>>>> settings
                 return;
         }
     }
