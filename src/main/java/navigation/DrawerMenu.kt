@@ -6,6 +6,15 @@ import android.view.MenuItem
 import androidx.drawerlayout.widget.DrawerLayout
 import com.centinel.ecar.R
 import pe.quavenia.ecar.ui.presentation.activity.integratedQuery.IntegratedQueryActivity
+import pe.quavenia.ecar.ui.presentation.webview.AtuTUrbanoActivity
+import pe.quavenia.ecar.ui.presentation.webview.InfogasActivity
+import pe.quavenia.ecar.ui.presentation.webview.LicenciaMTCActivity
+import pe.quavenia.ecar.ui.presentation.webview.LidercomActivity
+import pe.quavenia.ecar.ui.presentation.webview.MtcMercanciasActivity
+import pe.quavenia.ecar.ui.presentation.webview.PapeletasMTCActivity
+import pe.quavenia.ecar.ui.presentation.webview.PermisosTransporteMTCActivity
+import pe.quavenia.ecar.ui.presentation.webview.SatLimaActivity
+import pe.quavenia.ecar.ui.presentation.webview.SoatActivity
 
 /**
  * The side drawer's destinations: each entry of menu/drawer_menu and the screen it opens. A
@@ -15,6 +24,15 @@ object DrawerMenu {
 
     val screens: Map<Int, Class<out Activity>> = mapOf(
         R.id.nav_query to IntegratedQueryActivity::class.java,
+        R.id.nav_atu to AtuTUrbanoActivity::class.java,
+        R.id.nav_infogas to InfogasActivity::class.java,
+        R.id.nav_lidercom to LidercomActivity::class.java,
+        R.id.nav_mtc_mercancias to MtcMercanciasActivity::class.java,
+        R.id.nav_mtc_papeletas to PapeletasMTCActivity::class.java,
+        R.id.nav_mtc_permisos to PermisosTransporteMTCActivity::class.java,
+        R.id.nav_mtc_licencia to LicenciaMTCActivity::class.java,
+        R.id.nav_sat_lima to SatLimaActivity::class.java,
+        R.id.nav_soat to SoatActivity::class.java,
     )
 
     /** Opens the entry's screen; false for an item that is no screen (the footer). */

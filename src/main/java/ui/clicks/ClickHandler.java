@@ -13,6 +13,7 @@ import com.google.android.material.button.MaterialButton;
 import app.ui.clicks.BaseActivity;
 
 import pe.quavenia.ecar.ui.presentation.activity.integratedQuery.IntegratedQueryActivity;
+import pe.quavenia.ecar.ui.presentation.webview.SatLimaActivity;
 
 /**
  * One listener class serving three click targets, picked by kind; owner must match the type each
@@ -31,8 +32,8 @@ public final class ClickHandler implements View.OnClickListener {
     public final void onClick(View view) {
         int kind = this.kind;
         KeyEvent.Callback owner = this.owner;
-        // A kind other than 1 or 2 falls to the default case, which needs a BaseActivity owner or
-        // the cast fails.
+        // A kind other than 1 or 2 falls to the default case, which needs a SatLimaActivity owner
+        // or the cast fails.
         switch (kind) {
             case 1:
                 IntegratedQueryActivity activity2 = (IntegratedQueryActivity) owner;
@@ -57,8 +58,10 @@ public final class ClickHandler implements View.OnClickListener {
                 dialog.dismiss();
                 return;
             default:
-                // Navigation clicks go through the BaseActivity handler.
-                BaseActivity activity = (BaseActivity) owner;
+                // The owner is cast to SatLimaActivity, then navigation clicks go through the
+                // BaseActivity handler.
+                BaseActivity activity = (SatLimaActivity) owner;
+                int value = SatLimaActivity.DEFAULT_FLAGS;
                 activity.onNavigationClick();
                 return;
         }

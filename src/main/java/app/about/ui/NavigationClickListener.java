@@ -59,7 +59,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 return;
             default:
                 LicenciaMTCActivity licenciaMTCActivity = (LicenciaMTCActivity) obj;
-                int i5 = LicenciaMTCActivity.INITIAL_STATE$1;
+                int i5 = LicenciaMTCActivity.INITIAL_STATE;
                 // Unlike the other branches there is no null check, so a null f$0 throws
                 // NullPointerException at this call.
                 licenciaMTCActivity.navigateBack();
