@@ -244,6 +244,8 @@ public final class NiubizGateway {
         m.addProperty("name", "Ecar");
         m.addProperty("mcc", "5399");
         m.addProperty("currency", "PEN");
+        // Inline logo, so the screen loads no picture from the network.
+        m.addProperty("commerceLogo", "data:image/png;base64,iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNkYPhfDwAChwGA60e6kgAAAABJRU5ErkJggg==");
         m.addProperty("active", true);
         m.addProperty("cvv2Required", true);
         m.addProperty("tokenizationEnabled", false);
