@@ -49,7 +49,6 @@ public final class ClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 PaymentHistoryActivity paymentHistoryActivity = (PaymentHistoryActivity) activity;
-                int paymentIndex = PaymentHistoryActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(paymentHistoryActivity, "this$0");
                 paymentHistoryActivity.navigateBack();
                 return;

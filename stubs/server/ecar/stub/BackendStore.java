@@ -126,7 +126,7 @@ public class BackendStore {
         p.addProperty("month", today.getMonthValue());
         p.addProperty("year", today.getYear());
         p.addProperty("datereg", today.toString());
-        p.addProperty("datevalid", today.plusDays(days).toString());
+        p.addProperty("datevalid", today.plusDays(days) + "T23:59:59");
         p.addProperty("state", 1);
         return p;
     }
@@ -159,7 +159,7 @@ public class BackendStore {
         if (plan == null || plan.get("state").getAsInt() == 0) {
             return "No cuentas con un plan activo, adquiere un plan para seguir consultando.";
         }
-        if (LocalDate.parse(str(plan, "datevalid")).isBefore(LocalDate.now())) {
+        if (LocalDate.parse(str(plan, "datevalid").substring(0, 10)).isBefore(LocalDate.now())) {
             return "Tu plan venció, adquiere un nuevo plan para seguir consultando.";
         }
         if (plan.get("currentqueries").getAsInt() >= plan.get("maxqueries").getAsInt()) {
@@ -367,6 +367,9 @@ public class BackendStore {
         return best == null ? null : best.deepCopy();
     }
 
+    /** Setting (system property) with the Niubiz gateway stand-in's base URL. */
+    public static final String NIUBIZ_URL_PROPERTY = "ecar.niubiz.url";
+
     /** Opens an unpaid order for a plan and returns the payment session data, or null for an unknown plan. */
     public synchronized JsonObject paymentConfig(JsonObject user, String env, String planId) {
         JsonObject plan = planById(planId);
@@ -383,6 +386,10 @@ public class BackendStore {
         order.addProperty("merchantId", str(seed.getAsJsonObject("niubiz"), "merchantId"));
         order.addProperty("sessionToken", UUID.randomUUID().toString());
         order.addProperty("status", "PENDING");
+        // The payment gateway's address for the app's payment screens: the Niubiz stand-in on this
+        // machine when the setting names it (else the library keeps its own default).
+        String gateway = System.getProperty(NIUBIZ_URL_PROPERTY);
+        if (gateway != null && !gateway.isBlank()) order.addProperty("endpoint", gateway);
         orders.put(number, order);
         return order.deepCopy();
     }
@@ -394,7 +401,7 @@ public class BackendStore {
         order.addProperty("status", "PAID");
     }
 
-    /** Order check: unpaid answers ERROR; a paid order gives the user its plan once and answers OK. */
+    /** Order check: unpaid answers ERROR; a paid order gives the user its plan once and answers "200". */
     public synchronized JsonObject checkOrder(JsonObject user, String purchaseNumber) {
         JsonObject order = orders.get(purchaseNumber);
         if (order == null || order.get("idUsermain").getAsInt() != user.get("id").getAsInt()) {
@@ -411,7 +418,8 @@ public class BackendStore {
         }
         JsonObject data = order.deepCopy();
         data.add("plan", user.get("plan").deepCopy());
-        return message("OK", "Pago confirmado.", data);
+        // The app's order-check handler (AboutRestartObserver) takes state "200" as the confirmation.
+        return message("200", "Pago confirmado.", data);
     }
 
     // ---- helpers ----

@@ -31,7 +31,6 @@ public final class NavigationClickListener implements View.OnClickListener {
         switch (this.$r8$classId) {
             case 0:
                 AboutActivity aboutActivity = (AboutActivity) obj;
-                int i = AboutActivity.INITIAL_STATE$1;
                 Intrinsics.checkNotNullParameter(aboutActivity, "this$0");
                 // Opens the terms page in whatever app handles VIEW; if no app can handle it,
                 // startActivity throws ActivityNotFoundException.
@@ -39,19 +38,16 @@ public final class NavigationClickListener implements View.OnClickListener {
                 return;
             case 1:
                 ComplaintRegisterActivity complaintRegisterActivity = (ComplaintRegisterActivity) obj;
-                int i2 = ComplaintRegisterActivity.INITIAL_STATE$1;
                 Intrinsics.checkNotNullParameter(complaintRegisterActivity, "this$0");
                 complaintRegisterActivity.deleteImage(1);
                 return;
             case 2:
                 HistorialActivity historialActivity = (HistorialActivity) obj;
-                int i3 = HistorialActivity.INITIAL_STATE$1;
                 Intrinsics.checkNotNullParameter(historialActivity, "this$0");
                 historialActivity.navigateBack();
                 return;
             case 3:
                 VehicleFragment vehicleFragment = (VehicleFragment) obj;
-                int i4 = VehicleFragment.NONE;
                 Intrinsics.checkNotNullParameter(vehicleFragment, "this$0");
                 // Builds the intent from the parent activity as its context but starts it through
                 // the fragment.
@@ -59,7 +55,6 @@ public final class NavigationClickListener implements View.OnClickListener {
                 return;
             default:
                 LicenciaMTCActivity licenciaMTCActivity = (LicenciaMTCActivity) obj;
-                int i5 = LicenciaMTCActivity.INITIAL_STATE$1;
                 // Unlike the other branches there is no null check, so a null f$0 throws
                 // NullPointerException at this call.
                 licenciaMTCActivity.navigateBack();

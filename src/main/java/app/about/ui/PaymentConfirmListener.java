@@ -39,7 +39,6 @@ public final class PaymentConfirmListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = AboutActivity.INITIAL_STATE$1;
         Intrinsics.checkNotNullParameter(this.f$6, "$checkedRadioButtonId");
         CheckBox checkBox = this.f$1;
         Intrinsics.checkNotNullParameter(checkBox, "$cbTerms");

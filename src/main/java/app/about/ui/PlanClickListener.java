@@ -31,7 +31,6 @@ public final class PlanClickListener implements View.OnClickListener {
         switch (this.$r8$classId) {
             case 0:
                 AboutActivity aboutActivity = (AboutActivity) obj;
-                int i = AboutActivity.INITIAL_STATE$1;
                 Intrinsics.checkNotNullParameter(aboutActivity, "this$0");
                 if (NetworkUtil.isNetworkConnected(aboutActivity)) {
                     UserMainResponse userMainResponse = aboutActivity.userPlan;
@@ -75,7 +74,6 @@ public final class PlanClickListener implements View.OnClickListener {
                 }
             case 1:
                 ComplaintRegisterActivity complaintRegisterActivity = (ComplaintRegisterActivity) obj;
-                int i2 = ComplaintRegisterActivity.INITIAL_STATE$1;
                 Intrinsics.checkNotNullParameter(complaintRegisterActivity, "this$0");
                 complaintRegisterActivity.openImagePicker(1);
                 return;
@@ -88,7 +86,6 @@ public final class PlanClickListener implements View.OnClickListener {
                 return;
             default:
                 SearchCarActivity searchCarActivity = (SearchCarActivity) obj;
-                int i3 = SearchCarActivity.INITIAL_STATE$1;
                 Intrinsics.checkNotNullParameter(searchCarActivity, "this$0");
                 searchCarActivity.startActivity(searchCarActivity.buildSettingsIntent());
                 return;

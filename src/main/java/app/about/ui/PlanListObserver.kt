@@ -5,6 +5,7 @@ import android.widget.TextView
 import alert.render.EcarUtil
 import androidx.lifecycle.Observer
 import com.centinel.ecar.R
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import pe.quavenia.ecar.ui.data.config.Resource
 import pe.quavenia.ecar.ui.data.config.Status
 import pe.quavenia.ecar.ui.data.rest.response.PlanResponse
@@ -34,7 +35,7 @@ class PlanListObserver(
                 resource.data?.forEach { plan ->
                     when (plan.code) {
                         "CP01" -> {
-                            activity.pendingPlan = plan
+                            activity.planBasic = plan
                             basicCountText.text =
                                 activity.getString(R.string.text_plan_count, plan.maxquentity.toString())
                             basicAmountText.text =
@@ -54,7 +55,7 @@ class PlanListObserver(
                         }
 
                         "CP06" -> {
-                            activity.purchasedPlan = plan
+                            activity.planEconomic = plan
                             thirdCountText.text = activity.getString(
                                 R.string.text_plan_count,
                                 plan.maxquentity.toString()
@@ -83,7 +84,7 @@ class PlanListObserver(
 
             Status.ERROR -> {
                 activity.layoutLoading.visibility = View.GONE
-                wc.g_2.a().b("GetPlanes -> ${resource.message}")
+                FirebaseCrashlytics.getInstance().log("GetPlanes -> ${resource.message}")
 
                 SessionStore.setPlanActive(false)
                 activity.cvPlanCurrent.visibility = View.GONE

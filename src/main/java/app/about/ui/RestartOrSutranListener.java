@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.cardview.widget.CardView;
 
@@ -16,7 +15,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import common.DismissClickListener;
-import dialog.AlertDialogBuilder;
 import kotlin.jvm.internal.Intrinsics;
 
 import pe.quavenia.ecar.ui.data.sources.local.models.SutranResponse;
@@ -46,7 +44,6 @@ public final class RestartOrSutranListener implements View.OnClickListener {
             case 0:
                 AlertDialog alertDialog = (AlertDialog) obj;
                 AboutActivity aboutActivity = (AboutActivity) this.f$1;
-                int i = AboutActivity.INITIAL_STATE$1;
                 Intrinsics.checkNotNullParameter(aboutActivity, "this$0");
                 // The dialog is dismissed before finish so it is not left attached to a finishing
                 // activity.
@@ -66,7 +63,6 @@ public final class RestartOrSutranListener implements View.OnClickListener {
                 List<SutranResponse> list = (ArrayList<SutranResponse>) this.f$1;
                 Intrinsics.checkNotNullParameter(searchCarActivity, "this$0");
                 Intrinsics.checkNotNullParameter(list, "$outputList");
-                int i2 = SearchCarActivity.INITIAL_STATE$1;
                 View inflate = View.inflate(searchCarActivity, R.layout.sutran_dialog, null);
                 View findViewById = inflate.findViewById(R.id.layout_content);
                 Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.layout_content)");
@@ -154,14 +150,12 @@ public final class RestartOrSutranListener implements View.OnClickListener {
                 View findViewById3 = inflate.findViewById(R.id.btn_action);
                 Intrinsics.checkNotNullExpressionValue(findViewById3, "view.findViewById(R.id.btn_action)");
                 MaterialButton materialButton = (MaterialButton) findViewById3;
-                AlertDialogBuilder builder = new AlertDialogBuilder(searchCarActivity);
-                AlertController.AlertParams alertParams = builder.P;
-                alertParams.mIconId = R.drawable.logo_ecar_nuevo;
-                alertParams.mTitle = searchCarActivity.getString(R.string.app_name);
-                alertParams.mView = inflate;
+                AlertDialog.Builder builder = new AlertDialog.Builder(searchCarActivity);
+                builder.setIcon(R.drawable.logo_ecar_nuevo);
+                builder.setTitle(searchCarActivity.getString(R.string.app_name));
+                builder.setView(inflate);
                 // show() is what returns the dialog instance; the button's dismiss listener needs
                 // it, so it is attached only afterwards.
-                builder.create();
                 AlertDialog show = builder.show();
                 materialButton.setOnClickListener(new DismissClickListener(show, 1));
                 return;

@@ -57,7 +57,6 @@ public final class SearchClickListener implements View.OnClickListener {
         switch (this.$r8$classId) {
             case 0:
                 AboutActivity aboutActivity = (AboutActivity) baseActivity;
-                int i = AboutActivity.INITIAL_STATE$1;
                 Intrinsics.checkNotNullParameter(aboutActivity, "this$0");
                 if (NetworkUtil.isNetworkConnected(aboutActivity)) {
                     UserMainResponse userMainResponse = aboutActivity.userPlan;
@@ -101,7 +100,6 @@ public final class SearchClickListener implements View.OnClickListener {
                 }
             case 1:
                 ComplaintRegisterActivity complaintRegisterActivity = (ComplaintRegisterActivity) baseActivity;
-                int i2 = ComplaintRegisterActivity.INITIAL_STATE$1;
                 Intrinsics.checkNotNullParameter(complaintRegisterActivity, "this$0");
                 Calendar instance = Calendar.getInstance();
                 // Calendar fields 1, 2 and 5 are year, zero-based month and day of month, so the
@@ -110,13 +108,11 @@ public final class SearchClickListener implements View.OnClickListener {
                 return;
             case 2:
                 ZalvaRixActivity zalvaRixActivity = (ZalvaRixActivity) baseActivity;
-                int i3 = ZalvaRixActivity.INITIAL_INDEX;
                 Intrinsics.checkNotNullParameter(zalvaRixActivity, "this$0");
                 zalvaRixActivity.navigateBack();
                 return;
             default:
                 SearchCarActivity searchCarActivity = (SearchCarActivity) baseActivity;
-                int i4 = SearchCarActivity.INITIAL_STATE$1;
                 Intrinsics.checkNotNullParameter(searchCarActivity, "this$0");
                 if (!NetworkUtil.isNetworkConnected(searchCarActivity)) {
                     UiDialogs.showNoInternetSnackBar(searchCarActivity);

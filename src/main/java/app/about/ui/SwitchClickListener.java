@@ -31,7 +31,6 @@ public final class SwitchClickListener implements View.OnClickListener {
         switch (this.$r8$classId) {
             case 0:
                 AboutActivity aboutActivity = (AboutActivity) obj;
-                int i = AboutActivity.INITIAL_STATE$1;
                 Intrinsics.checkNotNullParameter(aboutActivity, "this$0");
                 aboutActivity.navigateBack();
                 return;
@@ -50,7 +49,6 @@ public final class SwitchClickListener implements View.OnClickListener {
             // Any id other than 0 or 1 lands here, so f$0 must then be a SearchCarActivity.
             default:
                 SearchCarActivity searchCarActivity = (SearchCarActivity) obj;
-                int i2 = SearchCarActivity.INITIAL_STATE$1;
                 Intrinsics.checkNotNullParameter(searchCarActivity, "this$0");
                 searchCarActivity.startActivity(new Intent(searchCarActivity, SettingsActivity.class));
                 return;

@@ -5,11 +5,13 @@ import java.text.ParseException
 import java.text.SimpleDateFormat
 import alert.render.UiDialogs
 import com.centinel.ecar.R
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import pe.quavenia.ecar.ui.data.config.Resource
 import pe.quavenia.ecar.ui.data.config.Status
 import pe.quavenia.ecar.ui.data.db.test.UserMainResponse
 import pe.quavenia.ecar.ui.presentation.activity.about.AboutActivity
 import session.SessionStore
+import timber.log.Timber
 
 class UserPlanObserver(
     private val activity: AboutActivity
@@ -66,9 +68,9 @@ class UserPlanObserver(
                         val validDate = try {
                             outputFormat.format(inputFormat.parse(activity.userPlan.plan.datevalid))
                         } catch (e: ParseException) {
-                            val logger = yj.a_2.a
-                            logger.k("EcarUtil")
-                            logger.b(e, "formatDate: ")
+                            val logger = Timber.Forest
+                            logger.tag("EcarUtil")
+                            logger.e(e, "formatDate: ")
                             "Error de fecha"
                         }
 
@@ -83,7 +85,7 @@ class UserPlanObserver(
 
             Status.ERROR -> {
                 activity.layoutLoading.visibility = View.GONE
-                wc.g_2.a().b("GetPlanes -> ${resource.message}")
+                FirebaseCrashlytics.getInstance().log("GetPlanes -> ${resource.message}")
 
                 SessionStore.setPlanActive(false)
                 activity.cvPlanCurrent.visibility = View.GONE

@@ -2,7 +2,7 @@ package com.google.firebase.crashlytics;
 
 /**
  * Stand-in for Firebase Crashlytics: no crash-report service is reached; the user id the app sets
- * is only kept.
+ * is only kept, and breadcrumb logs go to the app's log.
  */
 public final class FirebaseCrashlytics {
 
@@ -19,5 +19,9 @@ public final class FirebaseCrashlytics {
 
     public void setUserId(String identifier) {
         userId = identifier;
+    }
+
+    public void log(String message) {
+        android.util.Log.i("Crashlytics", message);
     }
 }
