@@ -1,4 +1,3 @@
-// Compiled once IntegratedQueryActivity and the screens the vehicle chain names compile: rename to VehicleFragmentTest.kt.
 package app.vehicle.query
 
 import android.os.Looper
