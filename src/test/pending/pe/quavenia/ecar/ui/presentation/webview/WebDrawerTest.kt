@@ -13,7 +13,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-// Held as .pending: it compiles once navigation/DrawerMenu.kt does (IntegratedQueryActivity in the
+// Held in src/test/pending: it compiles once navigation/DrawerMenu.kt does (IntegratedQueryActivity in the
 // build) and passes once BaseActivity.onNavigationItemSelected hands the item to DrawerMenu.open.
 /** The drawer's entry of each web screen opens that screen, as the app starts it. */
 @RunWith(ParameterizedRobolectricTestRunner::class)
