@@ -5,7 +5,15 @@ import android.content.Intent
 import android.view.MenuItem
 import androidx.drawerlayout.widget.DrawerLayout
 import com.centinel.ecar.R
-import pe.quavenia.ecar.ui.presentation.activity.integratedQuery.IntegratedQueryActivity
+import pe.quavenia.ecar.ui.presentation.webview.AtuTUrbanoActivity
+import pe.quavenia.ecar.ui.presentation.webview.InfogasActivity
+import pe.quavenia.ecar.ui.presentation.webview.LicenciaMTCActivity
+import pe.quavenia.ecar.ui.presentation.webview.LidercomActivity
+import pe.quavenia.ecar.ui.presentation.webview.MtcMercanciasActivity
+import pe.quavenia.ecar.ui.presentation.webview.PapeletasMTCActivity
+import pe.quavenia.ecar.ui.presentation.webview.PermisosTransporteMTCActivity
+import pe.quavenia.ecar.ui.presentation.webview.SatLimaActivity
+import pe.quavenia.ecar.ui.presentation.webview.SoatActivity
 
 /**
  * The side drawer's destinations: each entry of menu/drawer_menu and the screen it opens. A
@@ -14,7 +22,15 @@ import pe.quavenia.ecar.ui.presentation.activity.integratedQuery.IntegratedQuery
 object DrawerMenu {
 
     val screens: Map<Int, Class<out Activity>> = mapOf(
-        R.id.nav_query to IntegratedQueryActivity::class.java,
+        R.id.nav_soat to SoatActivity::class.java,
+        R.id.nav_papeletas_mtc to PapeletasMTCActivity::class.java,
+        R.id.nav_licencia_mtc to LicenciaMTCActivity::class.java,
+        R.id.nav_satlima to SatLimaActivity::class.java,
+        R.id.nav_atu to AtuTUrbanoActivity::class.java,
+        R.id.nav_lidercom to LidercomActivity::class.java,
+        R.id.nav_infogas to InfogasActivity::class.java,
+        R.id.nav_mercancias to MtcMercanciasActivity::class.java,
+        R.id.nav_permisos_mtc to PermisosTransporteMTCActivity::class.java,
     )
 
     /** Opens the entry's screen; false for an item that is no screen (the footer). */

@@ -6,6 +6,7 @@ import android.view.MenuItem
 import androidx.appcompat.app.AppCompatActivity
 import com.google.android.material.navigation.NavigationView
 import logging.AppLogger
+import navigation.DrawerMenu
 import org.json.JSONObject
 import session.SessionStore
 
@@ -78,6 +79,6 @@ abstract class BaseActivity : AppCompatActivity(), NavigationView.OnNavigationIt
     /** Confirmed action of a screen's dialog (the sign-out confirmation). */
     open fun onActionClick() = logout()
 
-    /** Drawer menu; the screens that host the drawer map its items to their destinations. */
-    override fun onNavigationItemSelected(item: MenuItem): Boolean = false
+    /** Drawer menu: each entry opens its screen (navigation.DrawerMenu). */
+    override fun onNavigationItemSelected(item: MenuItem): Boolean = DrawerMenu.open(this, item)
 }

@@ -35,11 +35,11 @@ class QueryResultHandler(
         resource?.let { res ->
             when (res.status) {
                 Status.LOADING -> {
-                    (fragment.parentActivity.binding.layoutToolbar as ToolbarBinding2).layoutLoading.root.visibility = View.VISIBLE
+                    fragment.parentActivity.getBinding().include.layoutLoading.root.visibility = View.VISIBLE
                 }
 
                 Status.SUCCESS -> {
-                    (fragment.parentActivity.binding.layoutToolbar as ToolbarBinding2).layoutLoading.root.visibility = View.GONE
+                    fragment.parentActivity.getBinding().include.layoutLoading.root.visibility = View.GONE
 
                     // A SUCCESS status can still carry a null body. In that case nothing below
                     // runs and the queries counter is left as it was, though the loading indicator
@@ -239,7 +239,7 @@ class QueryResultHandler(
                 Status.ERROR -> {
                     fragment.binding.tvQueries.visibility = View.GONE
                     fragment.binding.tvQueries.text = ""
-                    (fragment.parentActivity.binding.layoutToolbar as ToolbarBinding2).layoutLoading.root.visibility = View.GONE
+                    fragment.parentActivity.getBinding().include.layoutLoading.root.visibility = View.GONE
 
                     // The 401 check runs on the translated text. If translateError drops the
                     // status code from the message, the unauthorized handler is not reached and
