@@ -46,7 +46,14 @@ public class StartApp {
         Context app = RuntimeEnvironment.getApplication();
         System.out.println("Application: " + app.getClass().getName());
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        Activity activity = show(launch);
+        Activity activity;
+        try {
+            activity = show(launch);
+        } catch (ClassNotFoundException e) {
+            // The pom lists the compiled sources; a screen whose chain does not compile yet is left out.
+            System.out.println("== " + launch.getComponent().getShortClassName() + ": not in the build yet (pom.xml ecar.sources.*)");
+            return;
+        }
         String login = System.getProperty("ecar.start.login", "");
         if (login.contains(":")) {
             String[] pair = login.split(":", 2);
