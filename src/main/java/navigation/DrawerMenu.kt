@@ -5,7 +5,6 @@ import android.content.Intent
 import android.view.MenuItem
 import androidx.drawerlayout.widget.DrawerLayout
 import com.centinel.ecar.R
-import pe.quavenia.ecar.ui.presentation.activity.integratedQuery.IntegratedQueryActivity
 import pe.quavenia.ecar.ui.presentation.webview.AtuTUrbanoActivity
 import pe.quavenia.ecar.ui.presentation.webview.InfogasActivity
 import pe.quavenia.ecar.ui.presentation.webview.LicenciaMTCActivity
@@ -23,7 +22,6 @@ import pe.quavenia.ecar.ui.presentation.webview.SoatActivity
 object DrawerMenu {
 
     val screens: Map<Int, Class<out Activity>> = mapOf(
-        R.id.nav_query to IntegratedQueryActivity::class.java,
         R.id.nav_atu to AtuTUrbanoActivity::class.java,
         R.id.nav_infogas to InfogasActivity::class.java,
         R.id.nav_lidercom to LidercomActivity::class.java,
