@@ -25,7 +25,7 @@ import pe.quavenia.ecar.ui.data.sources.local.models.PhotoItem
 class PhotoAdapter2(
     private val photos: List<PhotoItem>,
     private val onPhotoClick: (PhotoItem) -> Unit,
-    private val onDeleteClick: (PhotoItem) -> Unit
+    val onDeleteClick: (PhotoItem) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     inner class PhotoViewHolder(view: View) : RecyclerView.ViewHolder(view) {
@@ -64,7 +64,7 @@ class PhotoAdapter2(
         Glide.with(context)
             .asDrawable()
             .load(bitmap)
-            .apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.a))
+            .apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL))
             .override(300, 300)
             .into(vh.photoImage)
 

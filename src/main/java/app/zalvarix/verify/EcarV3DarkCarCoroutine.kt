@@ -14,7 +14,7 @@ class EcarV3DarkCarCoroutine(
     private val thirdArg: String
 ) {
 
-    suspend operator fun invoke(emitter: LiveDataScope<Resource>) {
+    suspend operator fun invoke(emitter: LiveDataScope<Resource<Any?>>) {
         // Loading is emitted before the call so observers can show progress even if the call fails
         // fast.
         emitter.emit(Resource.loading(data = null))

@@ -14,7 +14,7 @@ class EcarV3SoatCoroutine(
     private val thirdArg: String
 ) {
 
-    suspend operator fun invoke(emitter: LiveDataScope<Resource>) {
+    suspend operator fun invoke(emitter: LiveDataScope<Resource<Any?>>) {
         emitter.emit(Resource.loading(data = null))
         try {
             emitter.emit(

@@ -9,7 +9,7 @@ class EcarV3ValidateCoroutine(
     private val argument: String
 ) {
 
-    suspend operator fun invoke(emitter: LiveDataScope<Resource>) {
+    suspend operator fun invoke(emitter: LiveDataScope<Resource<Any?>>) {
         emitter.emit(Resource.loading(data = null))
         try {
             val response =
@@ -18,14 +18,14 @@ class EcarV3ValidateCoroutine(
             // old values while handling it.
             emitter.emit(Resource.success(data = response))
             // Query counters come back as doubles inside the response's data map
-            viewModel.usedQueries.value =
+            viewModel.usedQueries.postValue(
                 (((response.data as? Map<*, *>)?.get("currentqueriesGo") as? Double)
-                    ?: 0.0).toInt()
+                    ?: 0.0).toInt())
             // A missing data map, missing key or non-Double value yields 0; fractions are
             // truncated, so 3.9 becomes 3.
-            viewModel.maxQueries.value =
+            viewModel.maxQueries.postValue(
                 (((response.data as? Map<*, *>)?.get("maxqueriesGo") as? Double)
-                    ?: 0.0).toInt()
+                    ?: 0.0).toInt())
         } catch (exception: Exception) {
             emitter.emit(
                 Resource.error(

@@ -13,7 +13,7 @@ class HistoryLocalCoroutine(
     private val key: Long
 ) {
 
-    suspend operator fun invoke(emitter: LiveDataScope<Resource>) {
+    suspend operator fun invoke(emitter: LiveDataScope<Resource<Any?>>) {
         emitter.emit(Resource.loading(data = null))
         try {
             emitter.emit(

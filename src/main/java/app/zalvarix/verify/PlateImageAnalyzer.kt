@@ -1,10 +1,10 @@
 package app.zalvarix.verify
 
-import camera.VarianteClickHandler
-import camera.CaptureException
 import android.graphics.Bitmap
 import android.graphics.Matrix
 import android.util.Base64
+import androidx.camera.core.ImageCapture
+import androidx.camera.core.ImageCaptureException
 import androidx.camera.core.ImageProxy
 import androidx.lifecycle.viewModelScope
 import java.io.ByteArrayOutputStream
@@ -20,7 +20,7 @@ class PlateImageAnalyzer(
     // Actividad ZalvaRixActivity
     private val activity: ZalvaRixActivity,
     private val authToken: String
-) : VarianteClickHandler.CaptureCallback() {
+) : ImageCapture.OnImageCapturedCallback() {
     /**
      * Runs once per capture. The proxy is closed only at the end of this method, so an exception
      * before that point leaves the frame unreleased.
@@ -121,7 +121,7 @@ class PlateImageAnalyzer(
             vm.viewModelScope.launch {
                 // PlateUploadTask is called inside viewModelScope, so the upload outlives this
                 // analyzer but not the ViewModel.
-                PlateUploadTask(vm, token, plateRequestRef) // La petición envía la imagen a Rekognition
+                PlateUploadTask(vm, token, plateRequestRef)() // La petición envía la imagen a Rekognition
             }
         }
 
@@ -139,7 +139,7 @@ class PlateImageAnalyzer(
      * Capture failures are only printed here. No placeholder is added and the busy state is left
      * unchanged.
      */
-    override fun onError(exception: CaptureException) {
+    override fun onError(exception: ImageCaptureException) {
         exception.printStackTrace()
     }
 }

@@ -36,6 +36,7 @@ class PolarizedLensesObserver(
                 // El response volvió con un error.
                 Status.ERROR -> {
                     AppLogger.error("Error al obtener información de lunas polarizadas: ${resource.message}")
+                    polarizedResult.resume(false) // Un error cuenta como verificación fallida.
                 }
                 Status.LOADING -> {
                     AppLogger.info("Cargando información de lunas polarizadas...")

@@ -15,7 +15,7 @@ class RegisterHistoryLocalCoroutine(
     private val history: SearchHistory
 ) {
 
-    suspend operator fun invoke(emitter: LiveDataScope<Resource>) {
+    suspend operator fun invoke(emitter: LiveDataScope<Resource<Any?>>) {
         emitter.emit(Resource.loading(data = null))
         try {
             emitter.emit(

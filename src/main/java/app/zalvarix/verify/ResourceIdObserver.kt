@@ -45,7 +45,7 @@ class ResourceIdObserver(
                         // Each SUCCESS emission starts a new load and attaches a new observer, so
                         // repeated successes update the history more than once.
                         liveData(Dispatchers.IO) {
-                            SearchHistoryLoadTask(vm, activity, resourceId)
+                            HistoryLocalCoroutine(vm, activity, resourceId)(this)
                         }.observe(
                             activity,
                             ResultObserver(

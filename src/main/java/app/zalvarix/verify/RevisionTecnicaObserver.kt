@@ -35,6 +35,7 @@ class RevisionTecnicaObserver(
                 // El response volvió con un error.
                 Status.ERROR -> {
                     AppLogger.error("Error al obtener REVISION TECNICA: ${resource.message}")
+                    revisionResult.resume(false) // Un error cuenta como verificación fallida.
                 }
                 Status.LOADING -> {
                     AppLogger.info("Cargando información de REVISION TECNICA...")

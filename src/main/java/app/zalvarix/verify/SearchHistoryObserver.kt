@@ -34,11 +34,11 @@ class SearchHistoryObserver(
                     if (tempHistory !== null) {
                         // Actualizar el historial con la categoria, subcategoria, estado y consulta.
                         val newHistory = tempHistory.copy(
-                            categoryId = categoryId,
-                            subcategoryId = subcategoryId,
-                            statusId = statusId,
-                            queryText = queryText,
-                            updated = 1
+                            soat = categoryId,
+                            revisionT = subcategoryId,
+                            lunasP = statusId,
+                            photo = queryText,
+                            state = 1
                         )
 
                         // ViewModel del Activity
@@ -51,7 +51,7 @@ class SearchHistoryObserver(
                         // observe attaches an active observer, and it stops with the activity's
                         // lifecycle.
                         liveData(Dispatchers.IO) {
-                            SearchHistoryUpdateTask(vm, ctx, temp)
+                            SearchHistoryUpdateTask(vm, ctx, temp)(this)
                         }.observe(activity, ResultObserver(HistoryUpdateObserver))
                     }
                 }

@@ -1,6 +1,5 @@
 package app.zalvarix.verify
 
-import json.ResponseDataMap
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import logging.AppLogger
@@ -23,14 +22,14 @@ class SoatObserver(
             when(SoatResource.status) {
                 // El response fue exitoso.
                 Status.SUCCESS -> {
-                    // Both conditions must hold: state "OK", and data that is a ResponseDataMap
+                    // Both conditions must hold: state "OK", and data that is a map
                     // whose "estado" reads "VIGENTE". Any other data type yields false.
                     val response = SoatResource.data
 
                     // Validar si la verificación del SOAT fue exitosa.
                     val soatState =
                         response?.state == "OK" &&
-                        (response?.data as? ResponseDataMap)?.get("estado")?.toString() == "VIGENTE"
+                        (response?.data as? Map<*, *>)?.get("estado")?.toString() == "VIGENTE"
 
                     // Devolver el estado de la verificación.
                     soatResult.resume(soatState)
