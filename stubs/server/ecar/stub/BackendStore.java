@@ -244,6 +244,11 @@ public class BackendStore {
         return message("OK", plate == null ? "No se detectó ninguna placa en la foto." : "OK", data);
     }
 
+    /** Test hook (no HTTP route): a photo with this SHA-256 reads this plate. */
+    public synchronized void addGoPhoto(String digest, String plate) {
+        seed.getAsJsonObject("goPhotos").addProperty(digest, plate);
+    }
+
     public static String sha256(byte[] bytes) {
         try {
             StringBuilder hex = new StringBuilder();
