@@ -131,7 +131,7 @@ class SearchPersonActivity : BaseActivity() {
         val toolbar = binding.toolbar
         setSupportActionBar(toolbar)
 
-        val drawerLayout: DrawerLayout = findViewById(R.id.drawer_layout)
+        val drawerLayout: DrawerLayout = requireViewById(R.id.drawer_layout)
         val toggle: ActionBarDrawerToggle = object : ActionBarDrawerToggle(
             this,
             drawerLayout,
@@ -155,12 +155,12 @@ class SearchPersonActivity : BaseActivity() {
         drawerLayout.addDrawerListener(toggle)
         toggle.syncState()
 
-        val navView: NavigationView = findViewById(R.id.nav_view)
+        val navView: NavigationView = requireViewById(R.id.nav_view)
         navView.setNavigationItemSelectedListener(this)
         // A null tint list leaves menu icons in their own colours.
         navView.itemIconTintList = null
         val headerView: View = navView.getHeaderView(0)
-        val tvEcarUser: TextView = headerView.findViewById(R.id.tv_ecar_user)
+        val tvEcarUser: TextView = headerView.requireViewById(R.id.tv_ecar_user)
         val viewFoot: View = NavFootInflater.inflate(
             userSession,
             tvEcarUser,
@@ -168,10 +168,10 @@ class SearchPersonActivity : BaseActivity() {
             R.id.nav_foot
         )
         val btnSignOut: MaterialButton =
-            viewFoot.findViewById(R.id.btn_signout)
+            viewFoot.requireViewById(R.id.btn_signout)
         btnSignOut.setOnClickListener(DialogCloseListener(this, 1))
         val tvVersionApp: TextView =
-            viewFoot.findViewById(R.id.tv_version_app)
+            viewFoot.requireViewById(R.id.tv_version_app)
         // The version label passes a fixed string to app_version, so it changes only when this
         // literal does.
         tvVersionApp.text = getString(R.string.app_version, "4.3.1")
@@ -207,12 +207,12 @@ class SearchPersonActivity : BaseActivity() {
      * Wraps a lambda as an Observer so LiveData can match it on removal: equality and hash follow
      * the callback, not this wrapper.
      */
-    class FunctionObserver(val callback: (Any?) -> Unit) : Observer<Any?>, FunctionAdapter {
-        override fun onChanged(result: Any?) {
+    class FunctionObserver<T>(val callback: (T) -> Unit) : Observer<T>, FunctionAdapter {
+        override fun onChanged(result: T) {
             callback(result)
         }
 
-        override fun getFunctionDelegate(): (Any?) -> Unit = callback
+        override fun getFunctionDelegate(): (T) -> Unit = callback
 
         /**
          * Two observers are equal only when the other is also a FunctionAdapter whose delegate

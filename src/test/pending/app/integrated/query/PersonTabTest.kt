@@ -92,6 +92,9 @@ class PersonTabTest {
         assertEquals("QUISPE ROJAS, MATEO", b.layoutCardRedam.demandingText.text.toString())
         assertEquals("1", b.layoutCardSatlima.countText.text.toString())
         assertTrue(b.layoutCardSatlima.oweText.text.toString().startsWith("S/ 535"))
+        // The SAT Lima card opens the bottom sheet listing its tickets.
+        b.layoutCardSatlima.rootView.performClick()
+        assertTrue(ShadowDialog.getLatestDialog() is com.google.android.material.bottomsheet.BottomSheetDialog)
 
         // A wanted person: the rewards card shows the MININTER record.
         search("10203040") { b.layoutCardRewards.cardFound.visibility == View.VISIBLE }
