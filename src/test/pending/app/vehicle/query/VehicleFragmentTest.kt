@@ -1,0 +1,130 @@
+package app.vehicle.query
+
+import android.os.Looper
+import android.view.View
+import org.robolectric.RuntimeEnvironment
+import ecar.stub.SharedBackend
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import pe.quavenia.ecar.ui.presentation.activity.integratedQuery.IntegratedQueryActivity
+import repository.SearchHistoryRepositoryImpl
+import session.SessionStore
+
+/**
+ * The vehicle tab as the main screen hosts it, searching plates against the backend stand-in
+ * (user 987654321 signed in).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class VehicleFragmentTest {
+    private val stub = SharedBackend.get()
+
+    @Before
+    fun signIn() {
+        SessionStore.create(RuntimeEnvironment.getApplication())
+        SessionStore.editor.clear().putString("user_id", "1").putString("user_email", "987654321").commit()
+    }
+
+    private fun switches(on: Boolean) {
+        SessionStore.editor.putBoolean("sat_callao", on).putBoolean("revtec_lidercom", on)
+            .putBoolean("mtc_mercancia", on).putBoolean("feature_dark_car", on).commit()
+    }
+
+    private fun search(plate: String): VehicleFragment {
+        val activity = Robolectric.buildActivity(IntegratedQueryActivity::class.java).setup().get()
+        val fragment = activity.supportFragmentManager.fragments.filterIsInstance<VehicleFragment>().single()
+        fragment.binding.etPlate.setText(plate)
+        fragment.binding.btnSearch.performClick()
+        return fragment
+    }
+
+    /** Runs the main looper until [done] holds (the lookups answer on IO threads). */
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(20)
+        }
+        throw AssertionError("the vehicle tab never finished loading")
+    }
+
+    private fun searches(plate: String) =
+        SearchHistoryRepositoryImpl().loadHistory(RuntimeEnvironment.getApplication()).count { it.value == plate && it.type == 1 }
+
+    private fun queries() = stub.store().userByPhone("987654321").getAsJsonObject("plan").get("currentqueries").asInt
+
+    @Test
+    fun plateInStoreIsSavedFillsEveryEnabledCardAndCountsOneQuery() {
+        switches(true)
+        val before = queries()
+        val saved = searches("ABC123")
+        val b = search("abc123").binding
+        waitFor { b.layoutDark.plateText.text.isNotEmpty() && b.layoutSutran.countText.text.isNotEmpty() && b.layoutAlertRobo.messageText.text.isNotEmpty() }
+        waitFor { b.layoutSunarp.placaText.text.isNotEmpty() && b.layoutMercancia.resultLayout.childCount == 1 && b.layoutSatcallao.tvSatcallaoCount.text.isNotEmpty() }
+
+        assertEquals(before + 1, queries())
+        assertEquals(saved + 1, searches("ABC123"))
+        assertEquals("Consultas: ${before + 1}/150", b.tvQueries.text.toString())
+        assertEquals("TORRES LUNA, ANA MARIA", b.layoutSunarp.propietarioText.text.toString())
+        assertEquals("VIGENTE", b.layoutRevtec.tvRevtecState.text.toString())
+        assertEquals("RIMAC SEGUROS", b.layoutSoat.nameCompanyText.text.toString())
+        assertEquals("Vehículo sin alertas registradas.", b.layoutAlertRobo.messageText.text.toString())
+        assertEquals(View.VISIBLE, b.layoutAlertRobo.layoutNotFound.visibility)
+        assertEquals("2", b.layoutSatlima.countText.text.toString())
+        assertEquals("1", b.layoutSatcallao.tvSatcallaoCount.text.toString())
+        assertEquals("L-99-000123", b.layoutLidercom.certificateText.text.toString())
+        assertEquals("CIL-778899", b.layoutInfogas.cylinderText.text.toString())
+        assertEquals("1", b.layoutSutran.countText.text.toString())
+        assertEquals("GRIS", b.layoutDark.colorText.text.toString())
+        assertEquals(View.GONE, b.layoutSunarp.progressBar.visibility)
+    }
+
+    @Test
+    fun switchedOffLookupLeavesItsCardHidden() {
+        switches(false)
+        val b = search("ABC123").binding
+        waitFor { b.layoutSoat.nameCompanyText.text.isNotEmpty() && b.layoutInfogas.plateText.text.isNotEmpty() }
+
+        for (hidden in listOf(b.layoutSatcallao.progBarSatcallao, b.layoutSatcallao.layoutSatcallaoResult, b.layoutSatcallao.layoutSatcallaoNotFound,
+                b.layoutDark.progressBar, b.layoutDark.layoutResult, b.layoutDark.layoutNotFound,
+                b.layoutLidercom.resultLayout, b.layoutMercancia.resultLayout)) {
+            assertEquals(View.GONE, hidden.visibility)
+        }
+    }
+
+    @Test
+    fun unknownPlateShowsEachCardsNotFoundText() {
+        switches(true)
+        val b = search("ZZZ999").binding
+        waitFor { b.layoutDark.messageText.text.isNotEmpty() && b.layoutSoat.msgText.text.isNotEmpty() && b.layoutMercancia.messageView.let { it as android.widget.TextView }.text.isNotEmpty() }
+        waitFor { b.layoutRevtec.tvRevtecMsg.text.isNotEmpty() && b.layoutInfogas.messageText.text.isNotEmpty() && b.layoutLidercom.msgText.text.isNotEmpty() }
+
+        assertEquals("Placa no registrada en SUNARP.", b.layoutSunarp.resultText.text.toString())
+        assertEquals("No se encontró revisión técnica para la placa.", b.layoutRevtec.tvRevtecMsg.text.toString())
+        assertEquals("No se encontró SOAT para la placa.", b.layoutSoat.msgText.text.toString())
+        assertEquals("No se encontró CITV Lidercom para la placa.", b.layoutLidercom.msgText.text.toString())
+        assertEquals("La placa no registra autorización de transporte de mercancías.", (b.layoutMercancia.messageView as android.widget.TextView).text.toString())
+        assertEquals("La placa no está registrada en Infogas.", b.layoutInfogas.messageText.text.toString())
+        assertEquals("La placa no registra permiso de lunas polarizadas.", b.layoutDark.messageText.text.toString())
+        assertEquals(View.VISIBLE, b.layoutDark.layoutNotFound.visibility)
+    }
+
+    @Test
+    fun emptyPlateIsRefusedBeforeAnyCall() {
+        val before = queries()
+        for (plate in listOf("", "   ")) {
+            val b = search(plate).binding
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals("Ingresa una placa!", b.etPlate.error.toString())
+            assertEquals(View.GONE, b.tvQueries.visibility)
+        }
+        assertEquals(before, queries())
+    }
+}
