@@ -4,12 +4,13 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import com.centinel.ecar.R
-import pe.quavenia.ecar.ui.presentation.activity.integratedQuery.IntegratedQueryActivity
+import app.ui.clicks.BaseActivity
 
 /**
- * The main screen's WhatsApp button (kind 1): opens the chat with Ecar's support line.
+ * The WhatsApp button (kind 1) of the main screen and of SearchPersonActivity: opens the chat with
+ * Ecar's support line.
  */
-class ActionListener(private val activity: IntegratedQueryActivity, private val kind: Int) : View.OnClickListener {
+class ActionListener(private val activity: BaseActivity, private val kind: Int) : View.OnClickListener {
 
     override fun onClick(view: View) {
         val url = "https://wa.me/" + activity.getString(R.string.whatsapp_number)
