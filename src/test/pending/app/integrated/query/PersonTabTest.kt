@@ -6,12 +6,10 @@ import android.view.View
 import android.widget.FrameLayout
 import app.ui.clicks.BaseActivity
 import com.centinel.ecar.R
-import ecar.stub.BackendStub
-import org.junit.AfterClass
+import ecar.stub.TestBackend
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -19,7 +17,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import pe.quavenia.ecar.ui.data.rest.RetrofitBuilder
 import session.SessionStore
 
 /** The person tab of the main screen searching DNIs against the backend stand-in. */
@@ -36,18 +33,7 @@ class PersonTabTest {
         }
     }
 
-    companion object {
-        private lateinit var stub: BackendStub
-
-        @BeforeClass @JvmStatic
-        fun startBackend() {
-            stub = BackendStub.start(0)
-            System.setProperty(RetrofitBuilder.BACKEND_URL_PROPERTY, "http://127.0.0.1:${stub.port()}")
-        }
-
-        @AfterClass @JvmStatic
-        fun stopBackend() = stub.stop()
-    }
+    private val stub = TestBackend.stub
 
     private lateinit var fragment: VehicleFragment
 

@@ -4,11 +4,9 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import org.robolectric.RuntimeEnvironment
-import ecar.stub.BackendStub
-import org.junit.AfterClass
+import ecar.stub.TestBackend
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -16,7 +14,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
-import pe.quavenia.ecar.ui.data.rest.RetrofitBuilder
 import session.SessionStore
 
 /** The older DNI search screen, opened with a plain intent (or with a "documentId") against the backend stand-in. */
@@ -24,18 +21,7 @@ import session.SessionStore
 @Config(application = android.app.Application::class)
 class SearchPersonActivityTest {
 
-    companion object {
-        private lateinit var stub: BackendStub
-
-        @BeforeClass @JvmStatic
-        fun startBackend() {
-            stub = BackendStub.start(0)
-            System.setProperty(RetrofitBuilder.BACKEND_URL_PROPERTY, "http://127.0.0.1:${stub.port()}")
-        }
-
-        @AfterClass @JvmStatic
-        fun stopBackend() = stub.stop()
-    }
+    private val stub = TestBackend.stub
 
     private fun queriesUsed() = stub.store().userByPhone("987654321").getAsJsonObject("plan").get("currentqueries").asInt
 
