@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.view.View;
 
 import alert.render.UiDialogs;
+import com.centinel.ecar.R;
 import kotlin.jvm.internal.Intrinsics;
 import pe.quavenia.ecar.ui.presentation.activity.searchPerson.SearchPersonActivity;
 
@@ -33,8 +34,9 @@ public final class NavigationClickListener implements View.OnClickListener {
                 activity.startActivity(new Intent(activity, SearchPersonActivity.class));
                 return;
             default:
-                // Opens WhatsApp (or the page that offers it) to write to ECar.
-                activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://wa.me/")));
+                // Opens the chat with ECar's support line.
+                activity.startActivity(new Intent(Intent.ACTION_VIEW,
+                        Uri.parse("https://wa.me/" + activity.getString(R.string.whatsapp_number))));
                 return;
         }
     }
