@@ -24,7 +24,7 @@ class SignUpScreenCallback(
         AppLogger.log("Registrado sin verificacion")
     }
 
-    override fun onCodeDelivered(codeDeliveryDetails: String?, contactMedium: String?) {
+    override fun onCodeDelivered(codeDeliveryDetails: String, contactMedium: String) {
         activity.viewLoading.hide()
         AppLogger.log("Requiere verificacion")
         // Hands the password, phone and email to the verification screen; the phone is read from

@@ -3,7 +3,7 @@ package alert.render
 import com.amazonaws.mobileconnectors.cognitoidentityprovider.CognitoUser
 import com.amazonaws.mobileconnectors.cognitoidentityprovider.handlers.SignUpHandler
 import com.amazonaws.services.cognitoidentityprovider.model.SignUpResult
-import signup.SignUpScreenCallback
+import createuser.SignUpScreenCallback
 
 /**
  * Bridges the SDK sign-up result to the screen callback and records the new user on the shared

@@ -2,7 +2,7 @@ package alert.render
 
 import com.amazonaws.mobileconnectors.cognitoidentityprovider.CognitoUserCodeDeliveryDetails
 import com.amazonaws.mobileconnectors.cognitoidentityprovider.handlers.VerificationHandler
-import verification.VerificationScreenCallback
+import app.verify.VerificationScreenCallback
 
 /**
  * Forwards a resent verification code's delivery medium and destination to the screen; failures

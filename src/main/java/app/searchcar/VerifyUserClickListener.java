@@ -12,13 +12,12 @@ import app.binding.ButtonFormBinding;
 
 import alert.render.CognitoManager;
 
-import of.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import pe.quavenia.ecar.ui.presentation.activity.searchCar.SearchCarActivity;
 import pe.quavenia.ecar.ui.presentation.activity.verifyuser.VerifyUserActivity;
 import pe.quavenia.ecar.ui.presentation.webview.PermisosTransporteMTCActivity;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import app.verify.VerifyUserCallback;
 
@@ -44,14 +43,13 @@ public final class VerifyUserClickListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 AlertDialog dialog = (AlertDialog) target;
-                int i = SearchCarActivity.ZERO_VALUE;
                 dialog.dismiss();
             }
             break;
             case 1: {
                 VerifyUserActivity verifyUserActivity = (VerifyUserActivity) target;
                 int i = VerifyUserActivity.ZERO_VALUE;
-                Intrinsics.f(verifyUserActivity, "this$0");
+                Intrinsics.checkNotNullParameter(verifyUserActivity, "this$0");
                 int id = view.getId();
                 // Clicks on views other than the verify button and the resend label are ignored.
                 if (id != R.id.btn_action_verify) {
@@ -61,24 +59,24 @@ public final class VerifyUserClickListener implements View.OnClickListener {
                 } else {
                     ButtonFormBinding buttonFormBinding = verifyUserActivity.binding;
                     if (buttonFormBinding == null) {
-                        Intrinsics.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
 
                     // The input is trimmed, so a code made only of whitespace counts as empty.
-                    String X = StringUtils.trim(buttonFormBinding.inputField.getText().toString()).toString();
+                    String X = StringsKt.trim(buttonFormBinding.inputField.getText().toString()).toString();
                     // An empty code flags and focuses the field and returns before the loading
                     // dialog or the Cognito call.
-                    if (Intrinsics.a(X, "")) {
+                    if (Intrinsics.areEqual(X, "")) {
                         ButtonFormBinding buttonFormBinding2 = verifyUserActivity.binding;
                         if (buttonFormBinding2 == null) {
-                            Intrinsics.l("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         buttonFormBinding2.inputField.setError("Ingresar código de verificación");
                         ButtonFormBinding buttonFormBinding3 = verifyUserActivity.binding;
                         if (buttonFormBinding3 == null) {
-                            Intrinsics.l("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         buttonFormBinding3.inputField.requestFocus();
@@ -88,19 +86,19 @@ public final class VerifyUserClickListener implements View.OnClickListener {
                     // starts.
                     Dialog dialog = verifyUserActivity.viewLoading;
                     if (dialog == null) {
-                        Intrinsics.l("viewLoading");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewLoading");
                         throw null;
                     }
                     dialog.show();
                     CognitoManager cognitoManager = verifyUserActivity.cognitoManager;
                     if (cognitoManager == null) {
-                        Intrinsics.l("cognitoManager");
+                        Intrinsics.throwUninitializedPropertyAccessException("cognitoManager");
                         throw null;
                     }
                     VerifyUserCallback verifyUserCallback = new VerifyUserCallback(verifyUserActivity);
-                    Intrinsics.f(X, "code");
+                    Intrinsics.checkNotNullParameter(X, "code");
 
-                    CognitoUser cognitoUser = cognitoManager.currentUser;
+                    CognitoUser cognitoUser = cognitoManager.getCurrentUser();
                     // With no current user the callback still receives onFailure, so the caller
                     // always gets an answer.
                     if (cognitoUser != null) {
@@ -117,7 +115,7 @@ public final class VerifyUserClickListener implements View.OnClickListener {
             default: {
                 PermisosTransporteMTCActivity papeletasMTCActivity = (PermisosTransporteMTCActivity) target;
                 int i2 = PermisosTransporteMTCActivity.ZERO_VALUE;
-                Intrinsics.f(papeletasMTCActivity, "this$0");
+                Intrinsics.checkNotNullParameter(papeletasMTCActivity, "this$0");
                 papeletasMTCActivity.onActionClick();
             }
         }

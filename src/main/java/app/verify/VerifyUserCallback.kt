@@ -1,5 +1,6 @@
 package app.verify
 
+import alert.render.AppUtils
 import alert.render.UiDialogs
 import androidx.lifecycle.Observer
 import com.amazonaws.mobileconnectors.cognitoidentityprovider.handlers.GenericHandler
@@ -40,8 +41,8 @@ class VerifyUserCallback(private val activity: VerifyUserActivity): GenericHandl
         user.email = email
         user.phone = phone
 
-        // Create ecar user
-        activity.viewModelV3.createUser("YOUR_API_KEY", user)
+        // Create ecar user: the backend takes the new user's phone and password as basic credentials
+        activity.viewModelV3.createUser("basic " + AppUtils.encodeCredentials(phone, activity.password!!), user)
             .observe(this.activity, Observer(CreateUserObserver(this.activity)))
     }
 }
