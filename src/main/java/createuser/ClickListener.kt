@@ -15,6 +15,7 @@ import com.amazonaws.mobileconnectors.cognitoidentityprovider.continuations.Chal
 import com.amazonaws.mobileconnectors.cognitoidentityprovider.continuations.MultiFactorAuthenticationContinuation
 import com.amazonaws.mobileconnectors.cognitoidentityprovider.handlers.AuthenticationHandler
 import com.centinel.ecar.R
+import app.login.ForgotPasswordScreenCallback
 import app.login.LoginResultHandler
 import logging.AppLogger
 import pe.quavenia.ecar.ui.presentation.activity.login.LoginActivity
@@ -30,6 +31,7 @@ class ClickListener(private val activity: LoginActivity, private val kind: Int) 
         when (view.id) {
             R.id.btn_action_login -> login()
             R.id.tv_login_contact, R.id.iv_whatsapp -> openWhatsapp()
+            R.id.tv_login_forgot_password -> ForgotPasswordScreenCallback.start(activity)
             // Started by name: the sign-up screen is registered in the manifest.
             R.id.tv_login_new_user, R.id.layout_login_new_user -> activity.startActivity(
                 Intent().setClassName(activity, "pe.quavenia.ecar.ui.presentation.activity.createuser.CreateUserActivity")

@@ -1,5 +1,6 @@
 package ecar.stub;
 
+import com.amazonaws.mobileconnectors.cognitoidentityprovider.CognitoUserPool;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -72,7 +73,12 @@ public class BackendStore {
         String[] pair = decodePair(base64);
         if (pair == null) return null;
         JsonObject user = userByPhone(pair[0]);
-        return user != null && (pair[1].equals(str(user, "password")) || pair[1].equals(str(user, "id"))) ? user : null;
+        if (user == null) return null;
+        // The backend shares the sign-in service's user pool: a user the pool knows signs in with the
+        // password the pool holds now (after a reset, the new one).
+        Boolean pooled = CognitoUserPool.passwordMatches(pair[0], pair[1]);
+        boolean password = pooled != null ? pooled : pair[1].equals(str(user, "password"));
+        return password || pair[1].equals(str(user, "id")) ? user : null;
     }
 
     static String[] decodePair(String base64) {

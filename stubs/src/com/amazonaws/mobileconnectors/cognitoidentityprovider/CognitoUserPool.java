@@ -88,6 +88,15 @@ public class CognitoUserPool {
         return inbox.get(userId);
     }
 
+    /**
+     * Whether this is the user's password now; null when the pool has no such user. The backend
+     * stand-in checks its sign-ins with it, as the backend shares this user pool.
+     */
+    public static synchronized Boolean passwordMatches(String userId, String password) {
+        Account account = accounts().get(userId);
+        return account == null ? null : account.password.equals(password);
+    }
+
     static synchronized Map<String, Account> accounts() {
         if (accounts == null) {
             accounts = new HashMap<>();
