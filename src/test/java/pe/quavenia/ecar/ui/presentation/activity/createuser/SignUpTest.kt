@@ -89,7 +89,7 @@ class SignUpTest {
     }
 
     @Test
-    fun wrongCodeOrTakenPhoneIsRefusedAndNothingIsCreated() {
+    fun wrongCodeOrTakenPhoneIsRefusedNothingIsCreatedAndTheCodeCanBeResent() {
         val (_, next) = signUp("955500002", "Secreta123")
         val wrong = if (CognitoUserPool.deliveredCode("955500002") == "000000") "111111" else "000000"
         val screen = verify(next!!, wrong)
@@ -99,6 +99,10 @@ class SignUpTest {
         assertNull(ShadowAlertDialog.getLatestAlertDialog())
         assertNull(backendLogin("955500002", "Secreta123"))
         assertFalse(screen.isFinishing)
+        // "Reenviar código" sends a new code and says where to.
+        screen.binding.labelText.performClick()
+        waitFor { screen.binding.labelText.text.startsWith("Código de confirmación enviado") }
+        assertEquals("Código de confirmación enviado. Código enviado a +*******0002 via SMS.", screen.binding.labelText.text.toString())
 
         // A phone already in the user pool: the form says so and opens no verification.
         val (_, none) = signUp("987654321", "Secreta123")
