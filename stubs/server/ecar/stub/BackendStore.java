@@ -307,10 +307,19 @@ public class BackendStore {
         c.addProperty("datereg", LocalDateTime.now().toString());
         if (c.has("photos") && c.get("photos").isJsonArray()) {
             int n = 1;
+            JsonArray photos = new JsonArray();
             for (JsonElement p : c.getAsJsonArray("photos")) {
-                p.getAsJsonObject().addProperty("id", n++);
-                p.getAsJsonObject().addProperty("state", 1);
+                // The register form sends each photo as its Base64 PNG; it is served back as a data URI.
+                JsonObject photo = p.isJsonObject() ? p.getAsJsonObject() : new JsonObject();
+                if (!p.isJsonObject()) {
+                    photo.addProperty("photoBase64", p.getAsString());
+                    photo.addProperty("path", "data:image/png;base64," + p.getAsString());
+                }
+                photo.addProperty("id", n++);
+                photo.addProperty("state", 1);
+                photos.add(photo);
             }
+            c.add("photos", photos);
         }
         complaints.add(c);
         return c;

@@ -22,10 +22,10 @@ class CurrencyTextWatcher(
         // Detached while rewriting so setText does not re-enter this method endlessly.
         editText.removeTextChangedListener(this)
 
-        // Strips the "S/" symbol, commas, dots and whitespace so only digits remain, read as
-        // cents.
+        // Strips everything but digits (the "S/" symbol, commas, dots and the no-break space the
+        // es-PE format puts after "S/"), so only digits remain, read as cents.
         val cleanString = s.toString()
-            .replace(String.format("[%s,.\\s]", "S/").toRegex(), "")
+            .replace("[^0-9]".toRegex(), "")
         // Nothing to format once every digit has been deleted
         if (cleanString.isEmpty()) {
             // Must reattach on this early exit too, or formatting stops for good.

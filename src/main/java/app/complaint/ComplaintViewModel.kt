@@ -42,6 +42,16 @@ class ComplaintViewModel(
         }
     }
 
+    /** The live alerts of a plate (the alert detail screen opened with only the plate). */
+    fun findByPlate(plate: String, token: String) = liveData {
+        emit(Resource.loading(data = null))
+        try {
+            emit(Resource.success(data = repository.findByPlate(plate, token)))
+        } catch (exception: Exception) {
+            emit(Resource.error(data = null, message = exception.message ?: "Error Occurred!"))
+        }
+    }
+
     /**
      * Same LOADING then SUCCESS or ERROR pattern; the SUCCESS carries whatever repository.void
      * returns.

@@ -15,7 +15,7 @@ import com.centinel.ecar.R
 import com.google.android.material.tabs.TabLayoutMediator
 import dialogs.AccordionClickListener
 import navigation.NavFootInflater
-import of.r_2
+import kotlin.jvm.internal.Ref
 import pe.quavenia.ecar.ui.data.rest.response.complaint.ComplaintResponse
 
 /**
@@ -30,7 +30,7 @@ class ComplaintAdapter(
     /**
      * This default does nothing; the item click below goes through ComplaintClickListener.
      */
-    val onComplaintClick: (ComplaintResponse) -> Unit = { }
+    var onComplaintClick: (ComplaintResponse) -> Unit = { }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ComplaintViewHolder {
         val view =
@@ -71,7 +71,7 @@ class ComplaintAdapter(
             ).attach()
 
             // State shared with the accordion header listener
-            val handle = r_2()
+            val handle = Ref.BooleanRef()
 
             accordionHeader.setOnClickListener(AccordionClickListener(1, handle, holder))
             // Listeners are replaced on each bind so they capture the complaint now in this row,

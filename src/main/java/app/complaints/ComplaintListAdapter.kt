@@ -13,7 +13,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.login.ShareListener
 import com.centinel.ecar.R
 import com.google.android.material.tabs.TabLayoutMediator
-import of.r_2
+import kotlin.jvm.internal.Ref
 import pe.quavenia.ecar.ui.data.rest.response.complaint.ComplaintResponse
 import tabs.TabConfigurator
 
@@ -29,7 +29,7 @@ class ComplaintListAdapter(
     /**
      * This default does nothing; the item click below goes through ItemClickListener.
      */
-    val onComplaintClick: (ComplaintResponse) -> Unit = { }
+    var onComplaintClick: (ComplaintResponse) -> Unit = { }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ComplaintListViewHolder {
         val view =
@@ -69,7 +69,7 @@ class ComplaintListAdapter(
             ).attach()
 
             // State shared with the accordion header listener
-            val handle = r_2()
+            val handle = Ref.BooleanRef()
 
             // Replaced on every bind so each listener refers to the complaint currently shown.
             holder.accordionHeader.setOnClickListener(AccordionListener(handle, holder))

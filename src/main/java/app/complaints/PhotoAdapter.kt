@@ -33,7 +33,7 @@ class PhotoAdapter(
         val photo = photos[position]
         // Glide binds the request to the context's lifecycle and to the ImageView, so a recycled
         // page cancels its earlier load.
-        Glide.with(holder.itemView.context).load(photo.path).k().g().into(holder.photoImage)
+        Glide.with(holder.itemView.context).load(photo.path).centerCrop().dontAnimate().into(holder.photoImage)
     }
 
     override fun getItemCount(): Int = photos.size

@@ -9,7 +9,7 @@ import pe.quavenia.ecar.ui.presentation.activity.about.AboutActivity;
 
 /**
  * The int at construction picks the branch: 0 expects an AboutActivity and the view to share, any
- * other value a ComplaintAdapter.Holder and the ComplaintResponse its click reports.
+ * other value a ComplaintAdapter and the ComplaintResponse its click reports.
  */
 public final class ComplaintClickListener implements View.OnClickListener {
     public final int $r8$classId;
@@ -35,13 +35,13 @@ public final class ComplaintClickListener implements View.OnClickListener {
                 aboutActivity.shareLayoutAsImage(view2);
                 return;
             default:
-                ComplaintAdapter.Holder holder = (ComplaintAdapter.Holder) obj;
+                ComplaintAdapter holder = (ComplaintAdapter) obj;
                 ComplaintResponse complaintResponse = (ComplaintResponse) this.f$1;
                 Intrinsics.checkNotNullParameter(holder, "this$0");
                 Intrinsics.checkNotNullParameter(complaintResponse, "$complaint");
                 // Hands the complaint bound when this listener was made, not one read at click
                 // time, so the listener must be rebuilt when the row is rebound.
-                holder.onComplaintClick.invoke(complaintResponse);
+                holder.getOnComplaintClick().invoke(complaintResponse);
                 return;
         }
     }
