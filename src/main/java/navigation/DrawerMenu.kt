@@ -5,6 +5,7 @@ import android.content.Intent
 import android.view.MenuItem
 import androidx.drawerlayout.widget.DrawerLayout
 import com.centinel.ecar.R
+import pe.quavenia.ecar.ui.presentation.activity.complaint.ComplaintActivity
 import pe.quavenia.ecar.ui.presentation.activity.integratedQuery.IntegratedQueryActivity
 
 /**
@@ -15,6 +16,7 @@ object DrawerMenu {
 
     val screens: Map<Int, Class<out Activity>> = mapOf(
         R.id.nav_query to IntegratedQueryActivity::class.java,
+        R.id.nav_complaints to ComplaintActivity::class.java,
     )
 
     /** Opens the entry's screen; false for an item that is no screen (the footer). */

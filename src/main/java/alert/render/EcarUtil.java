@@ -100,8 +100,8 @@ public final class EcarUtil {
     }
 
     /**
-     * Parses to the second with no zone suffix. Input that does not match yields the placeholder
-     * text instead of an exception.
+     * Parses to the second with no zone suffix. Input that does not match, or none, yields the
+     * placeholder text instead of an exception.
      */
     public static String formatIsoDate(String isoDate) {
         DateFormat originalFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
@@ -110,7 +110,8 @@ public final class EcarUtil {
         try {
             Date date = originalFormat.parse(isoDate);
             formattedDate = targetFormat.format(date);
-        } catch (ParseException e) {
+        } catch (ParseException | NullPointerException e) {
+            // An alert sent without a date (null) shows the placeholder too.
             Log.e("EcarUtil","formatDate: ",e);
         }
         return formattedDate;

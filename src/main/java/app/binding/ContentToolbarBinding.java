@@ -28,12 +28,18 @@ public final class ContentToolbarBinding implements ViewBinding {
         @NonNull Toolbar toolbar) {
         this.rootView = rootView;
         this.menu = menu;
+        this.layoutContent = menu;
+        this.content = menu;
         this.toolbar = toolbar;
     }
 
     @NonNull
 
     public final MenuBinding menu;
+
+    /** The same form binding under the names the screen (layoutContent) and RegisterObserver (content) use. */
+    public final MenuBinding layoutContent;
+    public final MenuBinding content;
 
     @NonNull
 

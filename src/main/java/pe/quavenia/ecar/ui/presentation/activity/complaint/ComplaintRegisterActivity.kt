@@ -38,6 +38,7 @@ import alert.render.CurrencyTextWatcher
 import alert.render.EcarUtil
 import app.binding.ContentToolbarBinding
 import factory.EcarV3ViewModelFactory
+import pe.quavenia.ecar.ui.presentation.activity.integratedQuery.IntegratedQueryActivity
 
 class ComplaintRegisterActivity : BaseActivity() {
     lateinit var binding: ContentToolbarBinding
@@ -116,6 +117,11 @@ class ComplaintRegisterActivity : BaseActivity() {
         with(binding) {
             layoutContent.contentStep1.ivSearchPlate.setOnClickListener(clickListener)
             layoutContent.contentStep3.ivImage1.setOnClickListener(clickListener)
+            layoutContent.contentStep3.ivImage2.setOnClickListener(clickListener)
+            layoutContent.contentStep3.ivImage3.setOnClickListener(clickListener)
+            layoutContent.contentStep3.tvDeleteImage1.setOnClickListener(clickListener)
+            layoutContent.contentStep3.tvDeleteImage2.setOnClickListener(clickListener)
+            layoutContent.contentStep3.tvDeleteImage3.setOnClickListener(clickListener)
             layoutContent.btnComplaintSave.setOnClickListener(clickListener)
             layoutContent.contentStep3.etComplaintType.setOnClickListener(clickListener)
             layoutContent.contentStep1.etComplaintTypeVehicle.setOnClickListener(clickListener)
@@ -238,6 +244,12 @@ class ComplaintRegisterActivity : BaseActivity() {
             }
 
         }
+    }
+
+    /** After a saved alert: back to the main screen, leaving the screens opened over it. */
+    fun navigateToHome() {
+        startActivity(Intent(this, IntegratedQueryActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP))
+        finish()
     }
 
     /**
