@@ -1,5 +1,5 @@
-// Compiled once ComplaintRegisterActivity does (it names app.ui.clicks.NavigationClickListener, which needs
-// SearchPersonActivity, and IntegratedQueryActivity): rename to ComplaintRegisterActivityTest.kt.
+// Compiled once ComplaintRegisterActivity is (it names app.ui.clicks.NavigationClickListener, which needs
+// SearchPersonActivity, and IntegratedQueryActivity): move to src/test/java. Passes with them.
 package pe.quavenia.ecar.ui.presentation.activity.complaint
 
 import android.app.Activity
@@ -18,6 +18,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowToast
 import pe.quavenia.ecar.ui.presentation.activity.integratedQuery.IntegratedQueryActivity
 import session.SessionStore
 import java.io.ByteArrayOutputStream
@@ -96,7 +97,8 @@ class ComplaintRegisterActivityTest {
         assertEquals(1, alert.getAsJsonArray("photos").size())
         assertEquals("VEHICULO ROBADO", alert.get("tipoAlerta").asString)
         assertEquals("S/0.50", alert.get("recompensa").asString.replace("\u00A0", ""))
-        // A second after the toast the form goes back to the main screen.
+        // A second after the "registered" toast the form goes back to the main screen.
+        waitFor { ShadowToast.getTextOfLatestToast() == "Alerta registrada exitosamente." }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertEquals(IntegratedQueryActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
