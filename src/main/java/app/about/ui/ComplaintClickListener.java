@@ -30,7 +30,6 @@ public final class ComplaintClickListener implements View.OnClickListener {
                 AboutActivity aboutActivity = (AboutActivity) obj;
                 // The view is passed on unchecked, so it may be null if the caller gave null.
                 View view2 = (View) this.f$1;
-                int i = AboutActivity.INITIAL_STATE$1;
                 Intrinsics.checkNotNullParameter(aboutActivity, "this$0");
                 aboutActivity.shareLayoutAsImage(view2);
                 return;

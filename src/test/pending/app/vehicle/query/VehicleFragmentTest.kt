@@ -1,4 +1,3 @@
-// Compiled once IntegratedQueryActivity and the screens the vehicle chain names compile: rename to VehicleFragmentTest.kt.
 package app.vehicle.query
 
 import android.os.Looper
@@ -14,6 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import pe.quavenia.ecar.ui.presentation.activity.integratedQuery.IntegratedQueryActivity
+import repository.SearchHistoryRepositoryImpl
 import session.SessionStore
 
 /**
@@ -55,17 +55,22 @@ class VehicleFragmentTest {
         throw AssertionError("the vehicle tab never finished loading")
     }
 
+    private fun searches(plate: String) =
+        SearchHistoryRepositoryImpl().loadHistory(RuntimeEnvironment.getApplication()).count { it.value == plate && it.type == 1 }
+
     private fun queries() = stub.store().userByPhone("987654321").getAsJsonObject("plan").get("currentqueries").asInt
 
     @Test
-    fun plateInStoreFillsEveryEnabledCardAndCountsOneQuery() {
+    fun plateInStoreIsSavedFillsEveryEnabledCardAndCountsOneQuery() {
         switches(true)
         val before = queries()
+        val saved = searches("ABC123")
         val b = search("abc123").binding
         waitFor { b.layoutDark.plateText.text.isNotEmpty() && b.layoutSutran.countText.text.isNotEmpty() && b.layoutAlertRobo.messageText.text.isNotEmpty() }
         waitFor { b.layoutSunarp.placaText.text.isNotEmpty() && b.layoutMercancia.resultLayout.childCount == 1 && b.layoutSatcallao.tvSatcallaoCount.text.isNotEmpty() }
 
         assertEquals(before + 1, queries())
+        assertEquals(saved + 1, searches("ABC123"))
         assertEquals("Consultas: ${before + 1}/150", b.tvQueries.text.toString())
         assertEquals("TORRES LUNA, ANA MARIA", b.layoutSunarp.propietarioText.text.toString())
         assertEquals("VIGENTE", b.layoutRevtec.tvRevtecState.text.toString())
