@@ -5,6 +5,7 @@ import android.content.Intent
 import android.view.MenuItem
 import androidx.drawerlayout.widget.DrawerLayout
 import com.centinel.ecar.R
+import pe.quavenia.ecar.ui.presentation.activity.complaint.ComplaintActivity
 import pe.quavenia.ecar.ui.presentation.activity.zalvaRix.ZalvaRixActivity
 import pe.quavenia.ecar.ui.presentation.webview.AtuTUrbanoActivity
 import pe.quavenia.ecar.ui.presentation.webview.InfogasActivity
@@ -33,6 +34,7 @@ object DrawerMenu {
         R.id.nav_sat_lima to SatLimaActivity::class.java,
         R.id.nav_soat to SoatActivity::class.java,
         R.id.nav_go to ZalvaRixActivity::class.java,
+        R.id.nav_complaints to ComplaintActivity::class.java,
     )
 
     /** Opens the entry's screen; false for an item that is no screen (the footer). */
