@@ -11,10 +11,10 @@ import pe.quavenia.ecar.ui.presentation.activity.infracciones.InfraccionesActivi
 class InfraccionesTabListener(
     private val tabTitle: TextView,
     private val activity: InfraccionesActivity
-) : TabLayout.d_2 {
-    override fun a() {}
-    override fun b(tab: TabLayout.f_2?) {
-        val contentDescription = tab?.h?.contentDescription
+) : TabLayout.OnTabSelectedListener {
+    override fun onTabReselected(tab: TabLayout.Tab?) {}
+    override fun onTabSelected(tab: TabLayout.Tab?) {
+        val contentDescription = tab?.view?.contentDescription
 
         // Only the six known descriptions pass through; anything else becomes empty, which the
         // view model treats as no type filter.
@@ -30,7 +30,7 @@ class InfraccionesTabListener(
 
         // Titles follow tab position, so tab order must match this list; a null tab falls to the
         // generic title.
-        when (tab?.d) {
+        when (tab?.position) {
             0 -> tabTitle.text =
                 "INFRACCIONES DE TRÁNSITO"
 
@@ -54,5 +54,5 @@ class InfraccionesTabListener(
         activity.infraccionViewModel.tipoFiltro.value = contentFinal
     }
 
-    override fun c() {}
+    override fun onTabUnselected(tab: TabLayout.Tab?) {}
 }

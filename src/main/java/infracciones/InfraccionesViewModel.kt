@@ -79,9 +79,7 @@ class InfraccionesViewModel(application: Application) : AndroidViewModel(applica
             )
 
             // Codes like "C7" are also searched in their zero-padded form "C07"
-            val regex = Regex("[A-Z][1-9]$")
-            // The regex is anchored only at the end, so "AC7" also matches, and then the padding
-            // uses the first two characters.
+            val regex = Regex("^[A-Z][1-9]$")
             val textoFiltrado = if (regex.containsMatchIn(textoRaw)) {
                 "${textoRaw[0]}0${textoRaw[1]}"
             } else {

@@ -6,15 +6,14 @@ import android.net.Uri
 import android.text.TextPaint
 import android.text.style.ClickableSpan
 import android.view.View
-import kotlin.jvm.internal.Ref
 
 /**
  * Clickable text span that opens url in a viewer for ACTION_VIEW and draws without an underline.
  */
-class LinkSpan(val url: Ref.ObjectRef<String>, val context: Context) : ClickableSpan() {
+class LinkSpan(val url: String, val context: Context) : ClickableSpan() {
     override fun onClick(view: View) {
         // The URL is read when the span is clicked
-        val browserIntent = Intent(Intent.ACTION_VIEW, Uri.parse(url.element))
+        val browserIntent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
         // Throws ActivityNotFoundException when no app handles the URI; a non-activity context
         // also needs FLAG_ACTIVITY_NEW_TASK.
         context.startActivity(browserIntent)

@@ -15,7 +15,8 @@ import com.google.android.material.button.MaterialButton
 
 import alert.render.EcarUtil
 import app.complaints.HistoryAdapter
-import dialog.AlertDialogBuilder
+import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
+import common.DismissClickListener
 
 import pe.quavenia.ecar.data.local.entity.SearchHistory
 import pe.quavenia.ecar.ui.presentation.activity.history.HistorialActivity
@@ -30,7 +31,7 @@ class HistoryItemClickListener(private val adapter: HistoryAdapter, private val 
     override fun onItemClick(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
         // The cast assumes the adapter holds only SearchHistory entries; anything else throws
         // ClassCastException here.
-        val item = adapter.entries[position] as SearchHistory
+        val item = adapter.data[position]
         val type = item.type
         // 1: plate query, 2: document id query, 3: VIN query, 4: vehicle info dialog
         when (type) {

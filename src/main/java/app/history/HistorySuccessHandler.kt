@@ -4,6 +4,7 @@ import android.widget.ListView
 
 import app.complaints.HistoryAdapter
 
+import pe.quavenia.ecar.data.local.entity.SearchHistory
 import pe.quavenia.ecar.ui.data.config.Resource
 import pe.quavenia.ecar.ui.data.config.Status
 import pe.quavenia.ecar.ui.presentation.activity.history.HistorialActivity
@@ -17,7 +18,7 @@ class HistorySuccessHandler(private val activity: HistorialActivity) : (Resource
         when (status) {
             Status.SUCCESS -> {
                 // A success result with null data leaves the list empty.
-                val data = resource?.data as List<*>?
+                val data = resource?.data as List<SearchHistory>?
                 if (data != null) {
                     // A new adapter and click listener are built each time, so both always refer
                     // to the same entries.

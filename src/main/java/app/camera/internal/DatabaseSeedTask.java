@@ -70,7 +70,7 @@ public final class DatabaseSeedTask
             return;
         }
         case 3:
-            ((androidx.emoji2.text.l_2.b_2)target).c();
+            ((androidx.emoji2.text.EmojiCompat)target).load();
             return;
         case 4:
         {
@@ -109,15 +109,14 @@ public final class DatabaseSeedTask
             return;
         }
         case 6:
-            ((com.google.android.material.timepicker.c_2)target).i();
+            ((timepicker.TimeTextInputPresenter)target).resetChecked();
             return;
         case 7:
         {
             FirebaseMessaging firebasemessaging = (FirebaseMessaging)target;
-            Object obj = FirebaseMessaging.o;
-            // g runs only when e() returns true.
-            if(firebasemessaging.e())
-                firebasemessaging.g();
+            // The sync runs only when auto-init is enabled.
+            if(firebasemessaging.isAutoInitEnabled())
+                firebasemessaging.startSyncIfNecessary();
             return;
         }
         default:

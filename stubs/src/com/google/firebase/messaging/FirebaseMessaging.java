@@ -27,6 +27,15 @@ public final class FirebaseMessaging {
         return Tasks.forResult(token);
     }
 
+    /** Auto-init is on, as in FCM when the manifest doesn't turn it off. */
+    public boolean isAutoInitEnabled() {
+        return true;
+    }
+
+    /** The token already exists for this process, so there is nothing to sync. */
+    public void startSyncIfNecessary() {
+    }
+
     public Task<Void> subscribeToTopic(String topic) {
         return Tasks.forResult(null);
     }

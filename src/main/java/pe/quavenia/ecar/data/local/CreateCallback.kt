@@ -3,6 +3,7 @@ package pe.quavenia.ecar.data.local
 import android.content.Context
 import androidx.room.RoomDatabase
 import androidx.sqlite.db.SupportSQLiteDatabase
+import app.camera.internal.DatabaseSeedTask
 import pe.quavenia.ecar.BuildConfig
 import pe.quavenia.ecar.R
 import java.time.LocalDateTime
@@ -13,6 +14,8 @@ import java.util.concurrent.Executors
  */
 class CreateCallback (private val context: Context) : RoomDatabase.Callback() {
     override fun onCreate(db: SupportSQLiteDatabase) {
+        // The ubigeo and infraction tables are filled from the JSON assets once the database is open.
+        Executors.newSingleThreadExecutor().execute(DatabaseSeedTask(5, context))
         // Work is handed to a new thread, so onCreate returns before any rows are read and callers
         // may briefly see empty ubigeo tables.
         Executors.newSingleThreadExecutor().execute {

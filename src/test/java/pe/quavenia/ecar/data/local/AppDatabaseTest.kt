@@ -4,8 +4,6 @@ import android.app.Application
 import android.os.Looper
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
-import assets.AnimationState
-import com.google.gson.Gson
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -17,7 +15,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import pe.quavenia.ecar.data.local.entity.InfraccionesEntity
 import pe.quavenia.ecar.data.local.entity.Notification
 import pe.quavenia.ecar.data.local.entity.SearchHistory
 import pe.quavenia.ecar.ui.data.rest.ApiHelper
@@ -63,23 +60,20 @@ class AppDatabaseTest {
     }
 
     @Test
-    fun catalogueIsObservedWholeAndByCodeAndAnUnknownCodeGivesNull() {
-        // Stored as the seed stores it, from the bundled asset.
-        val dao = AppDatabase.getInstance(context).infraccionesDao()
-        Gson().fromJson(AnimationState.readAsset(context, "infracciones.json"), Array<InfraccionesEntity>::class.java)
-            .forEach { dao.insert(it) }
+    fun catalogueSeededOnFirstOpenIsObservedWholeAndByCodeAndAnUnknownCodeGivesNull() {
+        // Nothing is inserted here: opening the database seeds it from the bundled assets.
         val repository = InfraccionesRepository(context)
 
-        assertEquals(5, repository.getAll().await()!!.size)
+        assertEquals(5, repository.getAll().await { it?.size == 5 }!!.size)
         assertEquals("Leve", repository.getByCodigo("C7", "C07").await()!!.calificacion)
         assertNull(repository.getByCodigo("Z9", "Z09").await())
     }
 
-    /** The first value Room computes for this LiveData (null when the query finds no row). */
-    private fun <T> LiveData<T>.await(): T? {
+    /** The first value Room computes for this LiveData that passes [until] (null when the query finds no row). */
+    private fun <T> LiveData<T>.await(until: (T?) -> Boolean = { true }): T? {
         var value: T? = null
         var delivered = false
-        val observer = Observer<T> { value = it; delivered = true }
+        val observer = Observer<T> { value = it; delivered = until(it) }
         observeForever(observer)
         val end = System.currentTimeMillis() + 5000
         while (!delivered && System.currentTimeMillis() < end) {
