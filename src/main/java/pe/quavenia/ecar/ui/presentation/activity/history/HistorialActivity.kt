@@ -16,6 +16,8 @@ import app.history.loadAllHistory
 import app.ui.clicks.BaseActivity
 import com.centinel.ecar.R
 import kotlinx.coroutines.Dispatchers
+import pe.quavenia.ecar.data.local.entity.SearchHistory
+import pe.quavenia.ecar.ui.data.config.Resource
 import repository.SearchHistoryRepositoryImpl
 
 /**
@@ -40,7 +42,7 @@ class HistorialActivity : BaseActivity() {
             initializer { HistorialViewModel(SearchHistoryRepositoryImpl()) }
         })[HistorialViewModel::class.java]
         val handler = HistorySuccessHandler(this)
-        liveData(Dispatchers.IO) { loadAllHistory(viewModel, this@HistorialActivity) }
+        liveData<Resource<List<SearchHistory>>>(Dispatchers.IO) { loadAllHistory(viewModel, this@HistorialActivity) }
             .observe(this, Observer { handler(it) })
     }
 }
