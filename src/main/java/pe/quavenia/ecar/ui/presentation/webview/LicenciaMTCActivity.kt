@@ -63,8 +63,4 @@ class LicenciaMTCActivity : BaseActivity() {
         super.onResume()
         binding.webView.onResume()
     }
-
-    companion object {
-        const val INITIAL_STATE = 0
-    }
 }
