@@ -5,7 +5,9 @@ import android.content.Intent
 import android.view.MenuItem
 import androidx.drawerlayout.widget.DrawerLayout
 import com.centinel.ecar.R
+import pe.quavenia.ecar.ui.presentation.activity.infracciones.InfraccionesActivity
 import pe.quavenia.ecar.ui.presentation.activity.integratedQuery.IntegratedQueryActivity
+import pe.quavenia.ecar.ui.presentation.activity.notification.NotificationActivity
 import pe.quavenia.ecar.ui.presentation.webview.AtuTUrbanoActivity
 import pe.quavenia.ecar.ui.presentation.webview.InfogasActivity
 import pe.quavenia.ecar.ui.presentation.webview.LicenciaMTCActivity
@@ -33,6 +35,8 @@ object DrawerMenu {
         R.id.nav_mtc_licencia to LicenciaMTCActivity::class.java,
         R.id.nav_sat_lima to SatLimaActivity::class.java,
         R.id.nav_soat to SoatActivity::class.java,
+        R.id.nav_infracciones to InfraccionesActivity::class.java,
+        R.id.nav_notifications to NotificationActivity::class.java,
     )
 
     /** Opens the entry's screen; false for an item that is no screen (the footer). */
