@@ -5,8 +5,8 @@ import android.content.Intent
 import android.view.MenuItem
 import androidx.drawerlayout.widget.DrawerLayout
 import com.centinel.ecar.R
+import pe.quavenia.ecar.ui.presentation.activity.complaint.ComplaintActivity
 import pe.quavenia.ecar.ui.presentation.activity.infracciones.InfraccionesActivity
-import pe.quavenia.ecar.ui.presentation.activity.integratedQuery.IntegratedQueryActivity
 import pe.quavenia.ecar.ui.presentation.activity.notification.NotificationActivity
 import pe.quavenia.ecar.ui.presentation.activity.zalvaRix.ZalvaRixActivity
 import pe.quavenia.ecar.ui.presentation.webview.AtuTUrbanoActivity
@@ -38,6 +38,7 @@ object DrawerMenu {
         R.id.nav_infracciones to InfraccionesActivity::class.java,
         R.id.nav_notifications to NotificationActivity::class.java,
         R.id.nav_go to ZalvaRixActivity::class.java,
+        R.id.nav_complaints to ComplaintActivity::class.java,
     )
 
     /** Opens the entry's screen; false for an item that is no screen (the footer). */

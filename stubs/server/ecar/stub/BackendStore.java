@@ -1,5 +1,6 @@
 package ecar.stub;
 
+import com.amazonaws.mobileconnectors.cognitoidentityprovider.CognitoUserPool;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -72,7 +73,12 @@ public class BackendStore {
         String[] pair = decodePair(base64);
         if (pair == null) return null;
         JsonObject user = userByPhone(pair[0]);
-        return user != null && (pair[1].equals(str(user, "password")) || pair[1].equals(str(user, "id"))) ? user : null;
+        if (user == null) return null;
+        // The backend shares the sign-in service's user pool: a user the pool knows signs in with the
+        // password the pool holds now (after a reset, the new one).
+        Boolean pooled = CognitoUserPool.passwordMatches(pair[0], pair[1]);
+        boolean password = pooled != null ? pooled : pair[1].equals(str(user, "password"));
+        return password || pair[1].equals(str(user, "id")) ? user : null;
     }
 
     static String[] decodePair(String base64) {
@@ -312,10 +318,19 @@ public class BackendStore {
         c.addProperty("datereg", LocalDateTime.now().toString());
         if (c.has("photos") && c.get("photos").isJsonArray()) {
             int n = 1;
+            JsonArray photos = new JsonArray();
             for (JsonElement p : c.getAsJsonArray("photos")) {
-                p.getAsJsonObject().addProperty("id", n++);
-                p.getAsJsonObject().addProperty("state", 1);
+                // The register form sends each photo as its Base64 PNG; it is served back as a data URI.
+                JsonObject photo = p.isJsonObject() ? p.getAsJsonObject() : new JsonObject();
+                if (!p.isJsonObject()) {
+                    photo.addProperty("photoBase64", p.getAsString());
+                    photo.addProperty("path", "data:image/png;base64," + p.getAsString());
+                }
+                photo.addProperty("id", n++);
+                photo.addProperty("state", 1);
+                photos.add(photo);
             }
+            c.add("photos", photos);
         }
         complaints.add(c);
         return c;
