@@ -6,6 +6,8 @@ import android.view.MenuItem
 import androidx.drawerlayout.widget.DrawerLayout
 import com.centinel.ecar.R
 import pe.quavenia.ecar.ui.presentation.activity.complaint.ComplaintActivity
+import pe.quavenia.ecar.ui.presentation.activity.infracciones.InfraccionesActivity
+import pe.quavenia.ecar.ui.presentation.activity.notification.NotificationActivity
 import pe.quavenia.ecar.ui.presentation.activity.zalvaRix.ZalvaRixActivity
 import pe.quavenia.ecar.ui.presentation.webview.AtuTUrbanoActivity
 import pe.quavenia.ecar.ui.presentation.webview.InfogasActivity
@@ -33,6 +35,8 @@ object DrawerMenu {
         R.id.nav_mtc_licencia to LicenciaMTCActivity::class.java,
         R.id.nav_sat_lima to SatLimaActivity::class.java,
         R.id.nav_soat to SoatActivity::class.java,
+        R.id.nav_infracciones to InfraccionesActivity::class.java,
+        R.id.nav_notifications to NotificationActivity::class.java,
         R.id.nav_go to ZalvaRixActivity::class.java,
         R.id.nav_complaints to ComplaintActivity::class.java,
     )
