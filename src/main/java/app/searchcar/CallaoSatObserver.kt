@@ -1,5 +1,6 @@
 package app.searchcar
 
+import logging.AppLogger
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.ProgressBar
@@ -34,7 +35,7 @@ class CallaoSatObserver(
 
                         // Only state "OK" with non-null data shows results; any other state shows
                         // the message in the error layout.
-                        if (wf.i_2.v(response.state, "OK")) {
+                        if (response.state == "OK") {
                             if (response.data == null) {
                                 errorLayout.visibility = View.VISIBLE
                                 resultLayout.visibility = View.GONE
@@ -68,7 +69,7 @@ class CallaoSatObserver(
                 Status.ERROR -> {
                     // Data is emitted as null on error, so the message text usually keeps its
                     // earlier value.
-                    yj.a_2.a.f("Error infogas")
+                    AppLogger.error("Error infogas")
                     progressBar.visibility = View.GONE
                     errorLayout.visibility = View.VISIBLE
                     resultLayout.visibility = View.GONE

@@ -2,7 +2,6 @@ package app.searchcar
 
 import androidx.lifecycle.LiveDataScope
 import pe.quavenia.ecar.ui.data.config.Resource
-import pe.quavenia.ecar.ui.presentation.activity.searchCar.SearchCarV3ViewModel
 
 /**
  * Suspend block for a liveData builder: emits loading first, then exactly one success or error for

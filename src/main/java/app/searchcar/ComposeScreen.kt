@@ -7,6 +7,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
+import com.centinel.ecar.R
 
 /**
  * Each lambda is built once with the object and shared by all callers.

@@ -6,7 +6,6 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import com.google.gson.Gson
 import com.google.gson.internal.LinkedTreeMap
-import formatting.DateRangeFormatter
 import app.common.MessageResolver
 import pe.quavenia.ecar.ui.data.config.Resource
 import pe.quavenia.ecar.ui.data.config.Status
@@ -14,7 +13,7 @@ import pe.quavenia.ecar.ui.data.rest.response.generic.MensajeResponse
 import pe.quavenia.ecar.ui.data.sources.local.models.NHorizonteResponse
 
 /**
- * Fills a single vehicle result from a Resource; the progress bar is hidden in every state.
+ * Fills a single vehicle result from a Resource; the progress bar shows while loading.
  */
 class HorizonteCarBinder(
     private val progressBar: ProgressBar,
@@ -34,9 +33,7 @@ class HorizonteCarBinder(
         if (resource != null) {
             when (resource.status) {
                 Status.LOADING -> {
-                    // Unlike the list observer, loading hides everything without showing the
-                    // progress bar.
-                    progressBar.visibility = View.GONE
+                    progressBar.visibility = View.VISIBLE
                     messageLayout.visibility = View.GONE
                     resultLayout.visibility = View.GONE
                 }
@@ -52,7 +49,7 @@ class HorizonteCarBinder(
                             val gson = Gson()
                             // The map is turned back into a JSON tree so Gson can bind it to the
                             // typed NHorizonteResponse.
-                            val innerJsonTree = gson.l(horizonteCar).b()
+                            val innerJsonTree = gson.toJsonTree(horizonteCar).asJsonObject
 
                             val response = Gson().fromJson(
                                 innerJsonTree, NHorizonteResponse::class.java
@@ -63,7 +60,7 @@ class HorizonteCarBinder(
                             vehicleUseView.text = response.usoVehicular
                             catalogView.text = response.nroCat
                             // Start and end dates are joined with " - " as the separator.
-                            dateRangeView.text = DateRangeFormatter.format(response.fechaInicio, " - ", response.fechaTermino)
+                            dateRangeView.text = response.fechaInicio + " - " + response.fechaTermino
                             associateView.text = response.asociado
                             companyView.text = response.empresa
                         } else {

@@ -2,7 +2,6 @@ package app.searchcar
 
 import androidx.lifecycle.LiveDataScope
 import pe.quavenia.ecar.ui.data.config.Resource
-import pe.quavenia.ecar.ui.presentation.activity.searchCar.SearchCarV3ViewModel
 
 /**
  * liveData block: emits loading before the repository call so observers can show progress during

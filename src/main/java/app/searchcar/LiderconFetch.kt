@@ -2,7 +2,6 @@ package app.searchcar
 
 import androidx.lifecycle.LiveDataScope
 import pe.quavenia.ecar.ui.data.config.Resource
-import pe.quavenia.ecar.ui.presentation.activity.searchCar.SearchCarV3ViewModel
 
 /**
  * liveData block: loading first, then one success or error; arguments pass to the repository in

@@ -8,7 +8,7 @@ import pe.quavenia.ecar.ui.data.config.Resource
  * Emits loading, then either the SUNARP result or an error carrying the exception message.
  */
 fun SunarpCarLoader(
-    viewModel: SearchCarV3ViewModel, queryA: String?, queryB: String?, queryC: String?
+    viewModel: SearchCarV3ViewModel, queryA: String, queryB: String, queryC: String
 ): LiveData<Resource<Any?>?> {
     return liveData {
         emit(Resource.loading(null))

@@ -9,7 +9,7 @@ import pe.quavenia.ecar.ui.data.config.Resource
  */
 fun SutranCarLoader(
     viewModel: SearchCarV3ViewModel,
-    queryA: String?, queryB: String?, queryC: String?
+    queryA: String, queryB: String, queryC: String
 ): LiveData<Resource<Any?>?> {
     return liveData {
         emit(Resource.loading(null))

@@ -6,13 +6,13 @@ import android.widget.ProgressBar
 import android.widget.RelativeLayout
 import android.widget.TextView
 import alert.render.EcarUtil
-import com.solretix.a.e_2
+
 import com.github.chrisbanes.photoview.PhotoView
 import com.google.gson.internal.LinkedTreeMap
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Date
-import listener.ActionClickListener
+import app.about.ui.PlanClickListener
 import pe.quavenia.ecar.ui.data.config.Resource
 import pe.quavenia.ecar.ui.data.config.Status
 import pe.quavenia.ecar.ui.data.rest.response.generic.MensajeResponse
@@ -95,7 +95,7 @@ class VehicleInfoObserver(
                       .format(Date(unixTimestamp.toLong() * 1000))
               textLastDate.text = formattedDate
 
-              imageView.setOnClickListener(ActionClickListener(3, imageBase64))
+              imageView.setOnClickListener(PlanClickListener(2, imageBase64))
               // The model year row stays hidden when the string is empty.
               if (anioModelo.isNotEmpty()) {
                 textModelLabel.visibility = View.VISIBLE
@@ -110,18 +110,18 @@ class VehicleInfoObserver(
               val info = dataInfo as LinkedTreeMap<Any, Any>
 
               // Filled in a chain: each call returns the value passed on to the next one.
-              var value = e_2.a(textPlaca, "${info["numPlaca"]}", info, "descTipoVeh")
+              var value = setAndNext(textPlaca, "${info["numPlaca"]}", info, "descTipoVeh")
               // Each call receives the value the previous call returned, so moving one line shifts
               // which key's value lands in which view.
-              value = e_2.a(textTipoVehiculo, value, info, "anoFab")
-              value = e_2.a(textAnho, value, info, "marca")
-              value = e_2.a(textMarca, value, info, "modelo")
-              value = e_2.a(textModelo2, value, info, "color")
-              value = e_2.a(textColor, value, info, "noVin")
-              value = e_2.a(textVin, value, info, "numMotor")
-              value = e_2.a(textNciMotor, value, info, "numSerie")
-              value = e_2.a(textNciSerie, value, info, "descTipoComb")
-              value = e_2.a(textCombustible, value, info, "estado")
+              value = setAndNext(textTipoVehiculo, value, info, "anoFab")
+              value = setAndNext(textAnho, value, info, "marca")
+              value = setAndNext(textMarca, value, info, "modelo")
+              value = setAndNext(textModelo2, value, info, "color")
+              value = setAndNext(textColor, value, info, "noVin")
+              value = setAndNext(textVin, value, info, "numMotor")
+              value = setAndNext(textNciMotor, value, info, "numSerie")
+              value = setAndNext(textNciSerie, value, info, "descTipoComb")
+              value = setAndNext(textCombustible, value, info, "estado")
               // The last value in the chain has no further call and is set directly.
               textEstado.text = value
 
@@ -172,4 +172,10 @@ class VehicleInfoObserver(
       }
     }
   }
+}
+
+/** Shows [text] in [view] and hands back [info]'s value under [key] for the next view of the chain. */
+private fun setAndNext(view: TextView, text: String, info: Map<Any, Any>, key: String): String {
+    view.text = text
+    return "${info[key]}"
 }

@@ -3,6 +3,7 @@ package pe.quavenia.ecar.ui.presentation.activity.searchCar
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.compose.foundation.layout.Column
 import app.searchcar.ComposeScreen
 
 /**
@@ -14,7 +15,10 @@ class SearchCarV2Activity : ComponentActivity() {
         super.onCreate(savedInstanceState)
 
         setContent {
-            ComposeScreen()
+            Column {
+                ComposeScreen.headerContent()
+                ComposeScreen.tabsContent()
+            }
         }
     }
 }
