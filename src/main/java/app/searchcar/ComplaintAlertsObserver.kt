@@ -36,9 +36,7 @@ class ComplaintAlertsObserver(
         // A null resource is ignored and leaves every view as it was.
         when (resource?.status ?: return) {
             Status.LOADING -> {
-                // The progress bar is hidden while loading, so during a load all three areas are
-                // gone.
-                progressBar.visibility = View.GONE
+                progressBar.visibility = View.VISIBLE
                 dataLayout.visibility = View.GONE
                 errorLayout.visibility = View.GONE
                 AppLogger.writer.debug("Cargando las alertas...")

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 import com.centinel.ecar.R
 import com.google.gson.internal.LinkedTreeMap
-import infracciones.ExpandToggleListener
+import app.about.ui.SwitchClickListener
 import app.common.MessageResolver
 import pe.quavenia.ecar.ui.data.config.Resource
 import pe.quavenia.ecar.ui.data.config.Status
@@ -76,7 +76,7 @@ class MercanciaListObserver(
                              val vigenciaView: TextView = rowView.findViewById(R.id.tv_mercancia_vigencia)
 
                              // Toggle expandible layout
-                             cardView.setOnClickListener(ExpandToggleListener(expandibleLayout, 2))
+                             cardView.setOnClickListener(SwitchClickListener(expandibleLayout, 1))
 
                              // Fill data
                              codigoView.text = "${mtcCar["codigo"]}"

@@ -58,7 +58,7 @@ class QueriesObserver(private val activity: SearchCarActivity, private val userI
                             }
                             // Runs on every OK response, after any notice.
                             val bearer = EcarUtil.bearerToken(token)
-                            SearchCarActivity.updatePlan(
+                            SearchCarActivity.goEcarCoroutines(
                                 activity,
                                 bearer,
                                 userId,

@@ -4,14 +4,12 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.cardview.widget.CardView;
 
 import com.centinel.ecar.R;
 import com.google.android.material.button.MaterialButton;
 
-import dialogs.AlertDialogBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -150,14 +148,12 @@ public final class SatLimaDetailsListener implements View.OnClickListener {
         View findViewById3 = inflate.findViewById(R.id.btn_action);
         Intrinsics.e(findViewById3, "view.findViewById(R.id.btn_action)");
         MaterialButton materialButton = (MaterialButton) findViewById3;
-        AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(searchCarActivity);
-
-        AlertController.AlertParams params = alertDialogBuilder.params;
-        params.c = R.drawable.logo_ecar_nuevo;
-        params.e = searchCarActivity.getString(R.string.app_name);
-        params.r = inflate;
-        alertDialogBuilder.prepare();
+        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(searchCarActivity);
+        alertDialogBuilder.setIcon(R.drawable.logo_ecar_nuevo);
+        alertDialogBuilder.setTitle(searchCarActivity.getString(R.string.app_name));
+        alertDialogBuilder.setView(inflate);
         final AlertDialog create = alertDialogBuilder.create();
+        create.show();
         // Kind 0 makes the action button dismiss this dialog.
         materialButton.setOnClickListener(new VerifyUserClickListener(0, create));
     }

@@ -35,24 +35,25 @@ import pe.quavenia.ecar.ui.data.rest.ApiEcarV3Helper
 import pe.quavenia.ecar.ui.data.rest.ApiHelper
 import pe.quavenia.ecar.ui.data.rest.RetrofitBuilder
 import app.searchcar.CallaoSatObserver
-import search.CardClickListener
+import app.searchcar.EmptyClickListener
 import app.searchcar.CertificateInfoObserver
 import app.searchcar.ComplaintAlertsObserver
-import app.searchcar.DarkCarFetch
-import app.searchcar.EcarV3MercanciaFetch
-import search.FcmTokenCompleteListener
+import app.searchcar.InsuranceResultObserver
+import app.searchcar.MercanciaListObserver
+import app.searchcar.TokenCompleteListener
 import app.searchcar.FcmTokenUpdater
 import app.searchcar.HorizonteCarBinder
-import app.searchcar.InfogasFetch
-import app.searchcar.LiderconFetch
+import app.searchcar.SearchCarV2ResultObserver
+import app.searchcar.SearchCarV3ResultObserver
 import app.searchcar.LimaSatObserver
 import app.searchcar.SearchCarV3ViewModel
 import app.searchcar.SearchCarViewModelHolder
-import app.searchcar.SunarpCarLoader
-import app.searchcar.SutranCarLoader
+import app.searchcar.SearchResultsObserver
+import app.searchcar.VehicleInfoObserver
 import app.searchcar.TintInfoObserver
 import share.ShareClickListener
 import alert.render.EcarUtil
+import pe.quavenia.ecar.ui.data.rest.response.NotificationResponse
 
 class SearchCarActivity : BaseActivity() {
 
@@ -63,6 +64,8 @@ class SearchCarActivity : BaseActivity() {
     lateinit var viewEcarV3Model: SearchCarV3ViewModel
 
     companion object {
+        /** Neutral value the merged click listeners read on entry. */
+        const val ZERO_VALUE = 0
 
         @JvmStatic
         fun goEcarCoroutines(activity: SearchCarActivity, user: String, token: String, typeDoc: Double, plate: String) {
@@ -74,7 +77,7 @@ class SearchCarActivity : BaseActivity() {
             // Every lookup below is started on each search and observed with the activity as
             // lifecycle owner, so results stop updating once the activity is destroyed; repeated
             // searches add further observers to the new LiveData returned by each call.
-            activity.viewEcarV3Model.validateEcarV3(user, token, plate).observe(activity,
+            activity.viewEcarV3Model.citv(user, token, plate).observe(activity,
                 Observer(CertificateInfoObserver(
                     certificateBinding.progBarCitv, certificateBinding.layoutRevtecResult, certificateBinding.layoutRevtecNotFound,
                     certificateBinding.tvRevtecPlate, certificateBinding.tvRevtecCertificate, certificateBinding.tvRevtecValidity,
@@ -83,7 +86,7 @@ class SearchCarActivity : BaseActivity() {
             )
 
             activity.viewEcarV3Model.soat(user, token, plate).observe(activity,
-                Observer(TintInfoObserver(
+                Observer(InsuranceResultObserver(
                     tintInfoBinding.progBarSoat, tintInfoBinding.layoutSoatResult, tintInfoBinding.layoutSoatNotFound,
                     tintInfoBinding.tvSoatNameCompany, tintInfoBinding.tvSoatValidityAnnual, tintInfoBinding.tvSoatUso,
                     tintInfoBinding.tvSoatType, tintInfoBinding.tvSoatMsg
@@ -97,7 +100,7 @@ class SearchCarActivity : BaseActivity() {
                     sunarpBinding.tvSunarpAnhoFab.visibility = View.GONE
                     sunarpBinding.tvSunarpAnhoFabTooltip.visibility = View.GONE
                     activity.viewEcarV3Model.sunarp(user, token, plate).observe(activity,
-                        Observer(SunarpCarLoader(
+                        Observer(VehicleInfoObserver(
                             sunarpBinding.progBarSunarp, sunarpBinding.layoutSunarpResult, sunarpBinding.layoutSunarpResult2,
                             sunarpBinding.tvSunarpResult, sunarpBinding.imageResultSunarp, sunarpBinding.lastdateResultSunarp, sunarpBinding.tvSunarpAnhoFabTooltip,
                             sunarpBinding.tvSunarpAnhoFab, sunarpBinding.tvSunarp2Placa, sunarpBinding.tvSunarp2Tvehiculo, sunarpBinding.tvSunarp2Anio,
@@ -117,8 +120,8 @@ class SearchCarActivity : BaseActivity() {
             // checks in step when a flag changes.
             if (activity.environment.isSatLimaEnabled()) {
                 val form = activity.binding.include.layoutSatlima
-                activity.binding.include.layoutSatlima.rootCard.setOnClickListener(CardClickListener())
-                activity.viewEcarV3Model.satlima(user, token, plate).observe(activity, Observer(LimaSatObserver(
+                activity.binding.include.layoutSatlima.rootCard.setOnClickListener(EmptyClickListener())
+                activity.viewEcarV3Model.satlima(user, token, plate).observe(activity, Observer(SearchCarV2ResultObserver(
                     form.progBarSatlima, form.layoutSatlimaNotFound, form.layoutSatlimaResult, activity,
                     form.tvSatlimaPlate, plate, form.tvSatlimaOwe, form.tvSatlimaCount, form.tvSatlimaCapture, form.tvSatlimaMsg
                 )))
@@ -126,8 +129,8 @@ class SearchCarActivity : BaseActivity() {
 
             if (activity.environment.isSatCallaoEnabled() && activity.environment.isSatCallaoAvailable()) {
                 val binding = activity.binding.include.layoutSatcallao
-                binding.card.setOnClickListener(CardClickListener())
-                activity.viewEcarV3Model.callao(user, token, plate).observe(activity, Observer(CallaoSatObserver(
+                binding.card.setOnClickListener(EmptyClickListener())
+                activity.viewEcarV3Model.callao(user, token, plate).observe(activity, Observer(SearchCarV3ResultObserver(
                     binding.progBarSatcallao, binding.layoutSatcallaoResult, binding.layoutSatcallaoNotFound, binding.tvSatcallaoPlate,
                     plate, binding.tvSatcallaoCount, binding.tvSatcallaoOwe, binding.tvSatcallaoMsg, activity
                 )))
@@ -135,7 +138,7 @@ class SearchCarActivity : BaseActivity() {
 
             if (activity.environment.isLidercomEnabled() && activity.environment.isLidercomAvailable()) {
                 val binding = activity.binding.include.layoutLidercom
-                activity.viewEcarV3Model.lidercom(user, token, plate).observe(activity, Observer(LiderconFetch(
+                activity.viewEcarV3Model.lidercom(user, token, plate).observe(activity, Observer(LimaSatObserver(
                     binding.progBarLidercom, binding.layoutLidercomResult, binding.layoutLidercomNotFound, binding.tvLidercomMsg,
                     binding.tvLidercomPlate, binding.tvLidercomCitv, binding.tvLidercomCertificado, binding.tvLidercomValidate,
                     binding.tvLidercomService, binding.tvLidercomResultado
@@ -144,7 +147,7 @@ class SearchCarActivity : BaseActivity() {
 
             if (activity.environment.isMercanciaEnabled() && activity.environment.isMercanciaAvailable()) {
                 val mercanciaBinding = activity.binding.include.layoutMercancia
-                activity.viewEcarV3Model.mercancia(user, token, plate).observe(activity, Observer(EcarV3MercanciaFetch(
+                activity.viewEcarV3Model.mercancia(user, token, plate).observe(activity, Observer(MercanciaListObserver(
                     mercanciaBinding.progBarMercancia, mercanciaBinding.layoutMercanciaResult, mercanciaBinding.layoutMercanciaNotFound,
                     activity, mercanciaBinding.tvMercanciaMsg
                 )))
@@ -165,7 +168,7 @@ class SearchCarActivity : BaseActivity() {
 
             if (activity.environment.isInfogasEnabled() && activity.environment.isInfogasAvailable()) {
                 val binding = activity.binding.include.layoutInfogas
-                activity.viewEcarV3Model.infogas(user, token, plate).observe(activity, Observer(InfogasFetch(
+                activity.viewEcarV3Model.infogas(user, token, plate).observe(activity, Observer(CallaoSatObserver(
                     binding.progBarInfogas, binding.layoutInfogasNotFound, binding.layoutInfogasResult, binding.tvInfofasMessage,
                     binding.tvInfogasPlate, binding.tvInfogasRevision, binding.tvInfogasCylinder, binding.tvInfogasCredit, binding.tvInfogasConsume
                 )))
@@ -173,9 +176,9 @@ class SearchCarActivity : BaseActivity() {
 
             if (activity.environment.isSutranEnabled() && activity.environment.isSutranAvailable()) {
                 val form = activity.binding.include.layoutSutran
-                activity.binding.include.layoutSutran.rootCard.setOnClickListener(CardClickListener())
+                activity.binding.include.layoutSutran.rootCard.setOnClickListener(EmptyClickListener())
 
-                activity.viewEcarV3Model.sutran(user, token, plate).observe(activity, Observer(SutranCarLoader(
+                activity.viewEcarV3Model.sutran(user, token, plate).observe(activity, Observer(SearchResultsObserver(
                     form.progBarSutran, form.layoutSutranResult, form.layoutSutranNotFound, form.tvSutranMsg,
                     form.tvSutranPlate, plate, form.tvSutranCount, activity
                 )))
@@ -185,7 +188,7 @@ class SearchCarActivity : BaseActivity() {
             when {
                 activity.environment.isDarkCarEnabled() -> {
                     val binding = activity.binding.include.layoutDark
-                    activity.viewEcarV3Model.dark(user, token, plate).observe(activity, Observer(DarkCarFetch(
+                    activity.viewEcarV3Model.dark(user, token, plate).observe(activity, Observer(TintInfoObserver(
                         binding.progBarDark, binding.layoutDarkNotFound, binding.layoutDarkResult, binding.tvDarkMsg, binding.tvDarkPlate, binding.tvDarkBrand,
                         binding.tvDarkColor, binding.tvDarkCode, binding.tvDarkOwner, binding.tvDarkDate
                     )))
@@ -343,7 +346,7 @@ class SearchCarActivity : BaseActivity() {
         try {
             if (TextUtils.isEmpty(environment.fcmToken)) {
                 AppLogger.debug("Token no existe en preference")
-                instance.token.addOnCompleteListener(FcmTokenCompleteListener(
+                instance.token.addOnCompleteListener(TokenCompleteListener(
                     this, instance
                 ))
             }
@@ -375,7 +378,7 @@ class SearchCarActivity : BaseActivity() {
                     logScreen("NotificationDialogAlert")
                     when (resource.status) {
                         Status.SUCCESS -> {
-                            val data = resource.data
+                            val data = resource.data as NotificationResponse?
                             if (data != null) {
                                 // A notification is shown only when its id is greater than the
                                 // last one stored, and the stored id is raised before the dialog
