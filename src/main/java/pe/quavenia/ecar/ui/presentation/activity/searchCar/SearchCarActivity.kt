@@ -21,7 +21,7 @@ import com.google.android.material.button.MaterialButton
 import com.google.android.material.navigation.NavigationView
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.messaging.FirebaseMessaging
-import databinding.ActivitySearchCarBinding
+import app.binding.SecondaryToolbarBinding
 import dialog.NotificationDialog
 import factory.EcarV3ViewModelFactory
 import factory.PersonRepositoryFactory
@@ -59,7 +59,7 @@ class SearchCarActivity : BaseActivity() {
 
     private var mHandler: Handler = Handler()
 
-    lateinit var binding: ActivitySearchCarBinding
+    lateinit var binding: SecondaryToolbarBinding
     lateinit var viewModel: SearchCarViewModelHolder
     lateinit var viewEcarV3Model: SearchCarV3ViewModel
 
@@ -70,9 +70,9 @@ class SearchCarActivity : BaseActivity() {
         @JvmStatic
         fun goEcarCoroutines(activity: SearchCarActivity, user: String, token: String, typeDoc: Double, plate: String) {
             AppLogger.debug("goEcarCoroutines $user - $token - $typeDoc - $plate")
-            val certificateBinding = activity.binding.include.layoutRevtec
-            val tintInfoBinding = activity.binding.include.layoutSoat
-            val sunarpBinding = activity.binding.include.layoutSunarp
+            val certificateBinding = activity.binding.content.layoutRevtec
+            val tintInfoBinding = activity.binding.content.layoutSoat
+            val sunarpBinding = activity.binding.content.layoutSunarp
 
             // Every lookup below is started on each search and observed with the activity as
             // lifecycle owner, so results stop updating once the activity is destroyed; repeated
@@ -119,8 +119,8 @@ class SearchCarActivity : BaseActivity() {
             // its card, so a request is never made for a card the user cannot see; keep both
             // checks in step when a flag changes.
             if (activity.environment.isSatLimaEnabled()) {
-                val form = activity.binding.include.layoutSatlima
-                activity.binding.include.layoutSatlima.rootCard.setOnClickListener(EmptyClickListener())
+                val form = activity.binding.content.layoutSatlima
+                activity.binding.content.layoutSatlima.rootCard.setOnClickListener(EmptyClickListener())
                 activity.viewEcarV3Model.satlima(user, token, plate).observe(activity, Observer(SearchCarV2ResultObserver(
                     form.progBarSatlima, form.layoutSatlimaNotFound, form.layoutSatlimaResult, activity,
                     form.tvSatlimaPlate, plate, form.tvSatlimaOwe, form.tvSatlimaCount, form.tvSatlimaCapture, form.tvSatlimaMsg
@@ -128,7 +128,7 @@ class SearchCarActivity : BaseActivity() {
             }
 
             if (activity.environment.isSatCallaoEnabled() && activity.environment.isSatCallaoAvailable()) {
-                val binding = activity.binding.include.layoutSatcallao
+                val binding = activity.binding.content.layoutSatcallao
                 binding.card.setOnClickListener(EmptyClickListener())
                 activity.viewEcarV3Model.callao(user, token, plate).observe(activity, Observer(SearchCarV3ResultObserver(
                     binding.progBarSatcallao, binding.layoutSatcallaoResult, binding.layoutSatcallaoNotFound, binding.tvSatcallaoPlate,
@@ -137,7 +137,7 @@ class SearchCarActivity : BaseActivity() {
             }
 
             if (activity.environment.isLidercomEnabled() && activity.environment.isLidercomAvailable()) {
-                val binding = activity.binding.include.layoutLidercom
+                val binding = activity.binding.content.layoutLidercom
                 activity.viewEcarV3Model.lidercom(user, token, plate).observe(activity, Observer(LimaSatObserver(
                     binding.progBarLidercom, binding.layoutLidercomResult, binding.layoutLidercomNotFound, binding.tvLidercomMsg,
                     binding.tvLidercomPlate, binding.tvLidercomCitv, binding.tvLidercomCertificado, binding.tvLidercomValidate,
@@ -146,7 +146,7 @@ class SearchCarActivity : BaseActivity() {
             }
 
             if (activity.environment.isMercanciaEnabled() && activity.environment.isMercanciaAvailable()) {
-                val mercanciaBinding = activity.binding.include.layoutMercancia
+                val mercanciaBinding = activity.binding.content.layoutMercancia
                 activity.viewEcarV3Model.mercancia(user, token, plate).observe(activity, Observer(MercanciaListObserver(
                     mercanciaBinding.progBarMercancia, mercanciaBinding.layoutMercanciaResult, mercanciaBinding.layoutMercanciaNotFound,
                     activity, mercanciaBinding.tvMercanciaMsg
@@ -154,7 +154,7 @@ class SearchCarActivity : BaseActivity() {
             }
 
             if (activity.environment.isAfocatNhEnabled() && activity.environment.isAfocatNhFeatureEnabled()) {
-                val nhorizonteBinding = activity.binding.include.layoutAfocat
+                val nhorizonteBinding = activity.binding.content.layoutAfocat
                 // A six-character plate is split three and three with a hyphen, so "ABC123"
                 // becomes "ABC-123"; any other length is passed as typed. Only this lookup
                 // receives the hyphenated form, all others get the raw plate.
@@ -167,7 +167,7 @@ class SearchCarActivity : BaseActivity() {
             }
 
             if (activity.environment.isInfogasEnabled() && activity.environment.isInfogasAvailable()) {
-                val binding = activity.binding.include.layoutInfogas
+                val binding = activity.binding.content.layoutInfogas
                 activity.viewEcarV3Model.infogas(user, token, plate).observe(activity, Observer(CallaoSatObserver(
                     binding.progBarInfogas, binding.layoutInfogasNotFound, binding.layoutInfogasResult, binding.tvInfofasMessage,
                     binding.tvInfogasPlate, binding.tvInfogasRevision, binding.tvInfogasCylinder, binding.tvInfogasCredit, binding.tvInfogasConsume
@@ -175,8 +175,8 @@ class SearchCarActivity : BaseActivity() {
             }
 
             if (activity.environment.isSutranEnabled() && activity.environment.isSutranAvailable()) {
-                val form = activity.binding.include.layoutSutran
-                activity.binding.include.layoutSutran.rootCard.setOnClickListener(EmptyClickListener())
+                val form = activity.binding.content.layoutSutran
+                activity.binding.content.layoutSutran.rootCard.setOnClickListener(EmptyClickListener())
 
                 activity.viewEcarV3Model.sutran(user, token, plate).observe(activity, Observer(SearchResultsObserver(
                     form.progBarSutran, form.layoutSutranResult, form.layoutSutranNotFound, form.tvSutranMsg,
@@ -187,7 +187,7 @@ class SearchCarActivity : BaseActivity() {
 
             when {
                 activity.environment.isDarkCarEnabled() -> {
-                    val binding = activity.binding.include.layoutDark
+                    val binding = activity.binding.content.layoutDark
                     activity.viewEcarV3Model.dark(user, token, plate).observe(activity, Observer(TintInfoObserver(
                         binding.progBarDark, binding.layoutDarkNotFound, binding.layoutDarkResult, binding.tvDarkMsg, binding.tvDarkPlate, binding.tvDarkBrand,
                         binding.tvDarkColor, binding.tvDarkCode, binding.tvDarkOwner, binding.tvDarkDate
@@ -197,7 +197,7 @@ class SearchCarActivity : BaseActivity() {
 
             // The stolen-car alert lookup has no flag and always runs, matching onCreate, which
             // always shows this card.
-            val alertBinding = activity.binding.include.layoutAlertRobo
+            val alertBinding = activity.binding.content.layoutAlertRobo
             alertBinding.cardView.setOnClickListener(AlertClickListener(activity, plate, 1))
             activity.viewEcarV3Model.alert(user, plate).observe(activity, Observer(ComplaintAlertsObserver(
                 alertBinding.alertResult, alertBinding.layoutAlertNotFound, alertBinding.progBarAlert,
@@ -257,7 +257,7 @@ class SearchCarActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = ActivitySearchCarBinding.inflate(layoutInflater)
+        binding = SecondaryToolbarBinding.inflate(layoutInflater)
 
         setContentView(binding.root)
         init()
@@ -266,56 +266,56 @@ class SearchCarActivity : BaseActivity() {
 
         // The vehicle button is highlighted because this screen is the vehicle search; the person
         // button navigates away.
-        binding.include.btnPerson.setOnClickListener(NavigationClickListener(this, 2))
-        binding.include.btnVehicle.setOnClickListener(ToggleClickListener(this, 1))
+        binding.content.btnPerson.setOnClickListener(NavigationClickListener(this, 2))
+        binding.content.btnVehicle.setOnClickListener(ToggleClickListener(this, 1))
         highlightButton(
-            binding.include.btnVehicle, binding.include.btnPerson
+            binding.content.btnVehicle, binding.content.btnPerson
         )
 
-        binding.include.ivSettings.setOnClickListener(SwitchClickListener(this, 2))
-        binding.include.tvShowCurrentPlan.visibility = View.GONE
-        binding.include.btnSearch.setOnClickListener(SearchClickListener(this, 3))
-        binding.include.btnShare.setOnClickListener(ShareClickListener(3, this))
+        binding.content.ivSettings.setOnClickListener(SwitchClickListener(this, 2))
+        binding.content.tvShowCurrentPlan.visibility = View.GONE
+        binding.content.btnSearch.setOnClickListener(SearchClickListener(this, 3))
+        binding.content.btnShare.setOnClickListener(ShareClickListener(3, this))
         when {
-            environment.isSunarpEnabled() && environment.isSunarpFeatureEnabled() && environment.isSunarpValidationEnabled() -> binding.include.layoutSunarp.cardView.visibility =
+            environment.isSunarpEnabled() && environment.isSunarpFeatureEnabled() && environment.isSunarpValidationEnabled() -> binding.content.layoutSunarp.cardView.visibility =
                 View.VISIBLE
-            else -> binding.include.layoutSunarp.cardView.visibility = View.GONE
+            else -> binding.content.layoutSunarp.cardView.visibility = View.GONE
         }
         when {
-            environment.isAfocatNhEnabled() && environment.isAfocatNhFeatureEnabled() -> binding.include.layoutAfocat.cardView.visibility = View.VISIBLE
-            else -> binding.include.layoutAfocat.cardView.visibility = View.GONE
+            environment.isAfocatNhEnabled() && environment.isAfocatNhFeatureEnabled() -> binding.content.layoutAfocat.cardView.visibility = View.VISIBLE
+            else -> binding.content.layoutAfocat.cardView.visibility = View.GONE
         }
         when {
-            environment.isLidercomEnabled() && environment.isLidercomAvailable() -> binding.include.layoutLidercom.rootCard.visibility = View.VISIBLE
-            else -> binding.include.layoutLidercom.rootCard.visibility = View.GONE
+            environment.isLidercomEnabled() && environment.isLidercomAvailable() -> binding.content.layoutLidercom.rootCard.visibility = View.VISIBLE
+            else -> binding.content.layoutLidercom.rootCard.visibility = View.GONE
         }
         when {
-            environment.isMercanciaEnabled() && environment.isMercanciaAvailable() -> binding.include.layoutMercancia.cardView.visibility = View.VISIBLE
-            else -> binding.include.layoutMercancia.cardView.visibility = View.GONE
+            environment.isMercanciaEnabled() && environment.isMercanciaAvailable() -> binding.content.layoutMercancia.cardView.visibility = View.VISIBLE
+            else -> binding.content.layoutMercancia.cardView.visibility = View.GONE
         }
         when {
-            environment.isSatLimaEnabled() -> binding.include.layoutSatlima.rootCard.visibility = View.VISIBLE
-            else -> binding.include.layoutSatlima.rootCard.visibility = View.GONE
+            environment.isSatLimaEnabled() -> binding.content.layoutSatlima.rootCard.visibility = View.VISIBLE
+            else -> binding.content.layoutSatlima.rootCard.visibility = View.GONE
         }
         when {
-            environment.isSatCallaoEnabled() && environment.isSatCallaoAvailable() -> binding.include.layoutSatcallao.card.visibility = View.VISIBLE
-            else -> binding.include.layoutSatcallao.card.visibility = View.GONE
+            environment.isSatCallaoEnabled() && environment.isSatCallaoAvailable() -> binding.content.layoutSatcallao.card.visibility = View.VISIBLE
+            else -> binding.content.layoutSatcallao.card.visibility = View.GONE
         }
         when {
-            environment.isInfogasEnabled() && environment.isInfogasAvailable() -> binding.include.layoutInfogas.rootCard.visibility = View.VISIBLE
-            else -> binding.include.layoutInfogas.rootCard.visibility = View.GONE
+            environment.isInfogasEnabled() && environment.isInfogasAvailable() -> binding.content.layoutInfogas.rootCard.visibility = View.VISIBLE
+            else -> binding.content.layoutInfogas.rootCard.visibility = View.GONE
         }
         when {
-            environment.isSutranEnabled() && environment.isSutranAvailable() -> binding.include.layoutSutran.rootCard.visibility = View.VISIBLE
-            else -> binding.include.layoutSutran.rootCard.visibility = View.GONE
+            environment.isSutranEnabled() && environment.isSutranAvailable() -> binding.content.layoutSutran.rootCard.visibility = View.VISIBLE
+            else -> binding.content.layoutSutran.rootCard.visibility = View.GONE
         }
         when {
-            environment.isDarkCarEnabled() -> binding.include.layoutDark.rootCard.visibility = View.VISIBLE
-            else -> binding.include.layoutDark.rootCard.visibility = View.GONE
+            environment.isDarkCarEnabled() -> binding.content.layoutDark.rootCard.visibility = View.VISIBLE
+            else -> binding.content.layoutDark.rootCard.visibility = View.GONE
         }
         // The alert card is always visible, unlike the flag-gated cards above.
-        binding.include.layoutAlertRobo.cardView.visibility = View.VISIBLE
-        binding.include.viewPagerHomeBenefits.setOnClickListener(PlanClickListener(3, this))
+        binding.content.layoutAlertRobo.cardView.visibility = View.VISIBLE
+        binding.content.viewPagerHomeBenefits.setOnClickListener(PlanClickListener(3, this))
 
         viewModel = ViewModelProvider(this, PersonRepositoryFactory(ApiHelper(RetrofitBuilder.apiService)))
             .get(SearchCarViewModelHolder::class.java)
@@ -333,8 +333,8 @@ class SearchCarActivity : BaseActivity() {
                     // Nothing
                 }
                 else -> {
-                    binding.include.edPlate.setText(parameter)
-                    binding.include.btnSearch.performClick()
+                    binding.content.edPlate.setText(parameter)
+                    binding.content.btnSearch.performClick()
                 }
             }
         }
@@ -365,7 +365,7 @@ class SearchCarActivity : BaseActivity() {
         FirebaseCrashlytics.getInstance().setUserId(environment.userId)
         // The benefits section is hidden at the very end of onCreate, after its pager's click
         // listener has already been set above.
-        binding.include.constraintLayoutHomeBenefits.visibility = View.GONE
+        binding.content.constraintLayoutHomeBenefits.visibility = View.GONE
     }
 
     override fun onStart() {
