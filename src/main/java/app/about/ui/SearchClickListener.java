@@ -7,12 +7,10 @@ import androidx.lifecycle.LiveData;
 
 import app.binding.SecondaryToolbarBinding;
 import app.complaint.DateSetTextListener;
-import app.searchcar.EcarV3ValidateV2Coroutine;
-import app.searchcar.RegisterHistoryLocalFunction;
 import app.searchcar.SearchCarV3ViewModel;
 import app.searchcar.SearchCarViewModelHolder;
 import app.searchcar.StatusLogger;
-import app.searchcar.ValidateResultFunction;
+import app.searchcar.QueriesObserver;
 import app.ui.clicks.BaseActivity;
 
 import alert.render.DeviceInfo;
@@ -22,8 +20,6 @@ import alert.render.UiDialogs;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
-import kotlinx.coroutines.Dispatchers;
-import livedata.CoroutineBuilders;
 import session.SessionStore;
 
 import java.util.Calendar;
@@ -152,13 +148,13 @@ public final class SearchClickListener implements View.OnClickListener {
                         SearchHistory searchHistory = new SearchHistory(0L, upperCase2, null, 1, 0, 0, 0, null, 1, 245, null);
                         SearchCarViewModelHolder searchCarViewModelHolder = searchCarActivity.viewModel;
                         if (searchCarViewModelHolder != null) {
-                            LiveData liveData = CoroutineBuilders.liveData(Dispatchers.getIO(), new RegisterHistoryLocalFunction(searchCarViewModelHolder, searchCarActivity, searchHistory, null));
+                            LiveData liveData = searchCarViewModelHolder.registerHistory(searchCarActivity, searchHistory);
                             StatusLogger statusLogger = StatusLogger.INSTANCE;
                             // Observers are tied to the activity lifecycle, so results arriving
                             // after it is destroyed are dropped.
-                            liveData.observe(searchCarActivity, new SearchCarActivity.ResultObserver(statusLogger));
+                            liveData.observe(searchCarActivity, statusLogger::invoke);
                             searchCarActivity.context.getClass();
-                            String auth = com.solretix.a.d_2.b("basic ", SessionStore.getToken());
+                            String auth = "basic " + SessionStore.getToken();
                             searchCarActivity.context.getClass();
                             String sessionId = SessionStore.getSessionId();
                             DeviceInfo deviceInfo = EcarUtil.buildDeviceInfo(searchCarActivity.context);
@@ -166,11 +162,11 @@ public final class SearchClickListener implements View.OnClickListener {
                             SearchCarV3ViewModel searchCarV3ViewModel = searchCarActivity.viewEcarV3Model;
                             if (searchCarV3ViewModel != null) {
                                 Intrinsics.checkNotNullParameter(auth, "auth");
-                                LiveData liveData2 = CoroutineBuilders.liveData(Dispatchers.getIO(), new EcarV3ValidateV2Coroutine(searchCarV3ViewModel, auth, validateRequest, null));
+                                LiveData liveData2 = searchCarV3ViewModel.validate(auth, validateRequest);
                                 // Session id and plate are captured now, so the result handler
                                 // uses the values from this click.
-                                ValidateResultFunction validateResultFunction = new ValidateResultFunction(searchCarActivity, sessionId, upperCase2);
-                                liveData2.observe(searchCarActivity, new SearchCarActivity.ResultObserver(validateResultFunction));
+                                QueriesObserver validateResultFunction = new QueriesObserver(searchCarActivity, sessionId, upperCase2);
+                                liveData2.observe(searchCarActivity, validateResultFunction::invoke);
                                 return;
                             }
                             Intrinsics.throwUninitializedPropertyAccessException("viewEcarV3Model");

@@ -20,6 +20,9 @@ class SearchCarV3ViewModel(val repository: SearchCarEcarV3Repository) : ViewMode
             ecarV3ValidateV2Coroutine(this, repository, auth, ValidateRequest(placa ?: "", documento))
         }
 
+    /** Quota check of a search (POST EcarV3/v2/validate). */
+    fun validate(auth: String, request: ValidateRequest) = liveData<Resource<Any>>(Dispatchers.IO) { ecarV3ValidateV2Coroutine(this, repository, auth, request) }
+
     // One call per card of SearchCarActivity (token, userId, plate); each body is the fetch block
     // of app/searchcar for that service.
     fun citv(token: String, userId: String, plate: String) = liveData<Resource<Any?>>(Dispatchers.IO) { ecarV3Citv(this, this@SearchCarV3ViewModel, token, userId, plate) }

@@ -333,7 +333,7 @@ class SearchCarActivity : BaseActivity() {
                     // Nothing
                 }
                 else -> {
-                    binding.content.edPlate.setText(parameter)
+                    binding.content.plateInput.setText(parameter)
                     binding.content.btnSearch.performClick()
                 }
             }
