@@ -5,9 +5,16 @@ import android.content.Intent
 import android.view.MenuItem
 import androidx.drawerlayout.widget.DrawerLayout
 import com.centinel.ecar.R
+import pe.quavenia.ecar.ui.presentation.activity.about.AboutActivity
 import pe.quavenia.ecar.ui.presentation.activity.complaint.ComplaintActivity
+import pe.quavenia.ecar.ui.presentation.activity.history.HistorialActivity
 import pe.quavenia.ecar.ui.presentation.activity.infracciones.InfraccionesActivity
+import pe.quavenia.ecar.ui.presentation.activity.integratedQuery.IntegratedQueryActivity
+import pe.quavenia.ecar.ui.presentation.activity.map.ComplaintMapsActivity
 import pe.quavenia.ecar.ui.presentation.activity.notification.NotificationActivity
+import pe.quavenia.ecar.ui.presentation.activity.paymenthistory.PaymentHistoryActivity
+import pe.quavenia.ecar.ui.presentation.activity.promotions.PromotionsActivity
+import pe.quavenia.ecar.ui.presentation.activity.searchCar.SearchCarActivity
 import pe.quavenia.ecar.ui.presentation.activity.zalvaRix.ZalvaRixActivity
 import pe.quavenia.ecar.ui.presentation.webview.AtuTUrbanoActivity
 import pe.quavenia.ecar.ui.presentation.webview.InfogasActivity
@@ -26,6 +33,9 @@ import pe.quavenia.ecar.ui.presentation.webview.SoatActivity
 object DrawerMenu {
 
     val screens: Map<Int, Class<out Activity>> = mapOf(
+        R.id.nav_query to IntegratedQueryActivity::class.java,
+        R.id.nav_search_car to SearchCarActivity::class.java,
+        R.id.nav_history to HistorialActivity::class.java,
         R.id.nav_atu to AtuTUrbanoActivity::class.java,
         R.id.nav_infogas to InfogasActivity::class.java,
         R.id.nav_lidercom to LidercomActivity::class.java,
@@ -39,6 +49,10 @@ object DrawerMenu {
         R.id.nav_notifications to NotificationActivity::class.java,
         R.id.nav_go to ZalvaRixActivity::class.java,
         R.id.nav_complaints to ComplaintActivity::class.java,
+        R.id.nav_complaint_map to ComplaintMapsActivity::class.java,
+        R.id.nav_about to AboutActivity::class.java,
+        R.id.nav_payment_history to PaymentHistoryActivity::class.java,
+        R.id.nav_promotions to PromotionsActivity::class.java,
     )
 
     /** Opens the entry's screen; false for an item that is no screen (the footer). */

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
-import of.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import pe.quavenia.ecar.ui.presentation.activity.searchCar.SearchCarActivity;
 import pe.quavenia.ecar.ui.presentation.webview.PapeletasMTCActivity;
@@ -37,7 +37,7 @@ public final class DialogClickListener implements View.OnClickListener {
             default: {
                 PapeletasMTCActivity papeletasMTCActivity = (PapeletasMTCActivity) target;
                 int i2 = PapeletasMTCActivity.ZERO_VALUE;
-                Intrinsics.f(papeletasMTCActivity, "this$0");
+                Intrinsics.checkNotNullParameter(papeletasMTCActivity, "this$0");
                 papeletasMTCActivity.onActionClick();
             } break;
         }

@@ -14,7 +14,7 @@ import com.google.android.material.button.MaterialButton;
 import java.util.ArrayList;
 import java.util.List;
 
-import of.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import pe.quavenia.ecar.ui.data.sources.local.models.SatLimaPapeletaResponse;
 import pe.quavenia.ecar.ui.presentation.activity.searchCar.SearchCarActivity;
@@ -40,18 +40,18 @@ public final class SatLimaDetailsListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         SearchCarActivity searchCarActivity = this.activity;
-        Intrinsics.f(searchCarActivity, "this$0");
+        Intrinsics.checkNotNullParameter(searchCarActivity, "this$0");
         List list = this.papeletas;
-        Intrinsics.f(list, "$tempList");
+        Intrinsics.checkNotNullParameter(list, "$tempList");
         int i = SearchCarActivity.ZERO_VALUE;
         int i2 = 0;
         View inflate = View.inflate(searchCarActivity, R.layout.sat_lima_dialog, null);
 
         View findViewById = inflate.findViewById(R.id.layout_content);
-        Intrinsics.e(findViewById, "view.findViewById(R.id.layout_content)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.layout_content)");
         LinearLayout linearLayout = (LinearLayout) findViewById;
         View findViewById2 = inflate.findViewById(R.id.cv_lima);
-        Intrinsics.e(findViewById2, "view.findViewById(R.id.cv_lima)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "view.findViewById(R.id.cv_lima)");
         CardView cardView = (CardView) findViewById2;
 
         // These values are raw pixels, not dp, so they look smaller on denser screens.
@@ -146,7 +146,7 @@ public final class SatLimaDetailsListener implements View.OnClickListener {
             i2++;
         }
         View findViewById3 = inflate.findViewById(R.id.btn_action);
-        Intrinsics.e(findViewById3, "view.findViewById(R.id.btn_action)");
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "view.findViewById(R.id.btn_action)");
         MaterialButton materialButton = (MaterialButton) findViewById3;
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(searchCarActivity);
         alertDialogBuilder.setIcon(R.drawable.logo_ecar_nuevo);

@@ -19,7 +19,7 @@ import com.google.android.gms.tasks.Task;
  * Runs when a task whose result is the messaging token completes. On success it validates the
  * token with the backend and passes the outcome to a FirebaseTopicSubscriber built with that token.
  */
-public final class TokenCompleteListener implements OnCompleteListener {
+public final class TokenCompleteListener implements OnCompleteListener<String> {
     public final SearchCarActivity activity;
     public final FirebaseMessaging messaging;
 
@@ -32,7 +32,7 @@ public final class TokenCompleteListener implements OnCompleteListener {
     }
 
     @Override
-    public final void onComplete(final Task task) {
+    public final void onComplete(final Task<String> task) {
         SearchCarActivity searchCarActivity = this.activity;
         Intrinsics.checkNotNullParameter(searchCarActivity, "this$0");
         FirebaseMessaging firebaseMessaging = this.messaging;

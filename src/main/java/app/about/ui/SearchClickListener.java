@@ -145,7 +145,7 @@ public final class SearchClickListener implements View.OnClickListener {
                         EcarUtil.hideKeyboard(searchCarActivity);
                         // The local history write and the remote validation below run separately
                         // on the IO dispatcher; neither waits for the other.
-                        SearchHistory searchHistory = new SearchHistory(0L, upperCase2, null, 1, 0, 0, 0, null, 1, 245, null);
+                        SearchHistory searchHistory = new SearchHistory(0L, upperCase2, new java.util.Date(), 1, 0, 0, 0, "", 1);
                         SearchCarViewModelHolder searchCarViewModelHolder = searchCarActivity.viewModel;
                         if (searchCarViewModelHolder != null) {
                             LiveData liveData = searchCarViewModelHolder.registerHistory(searchCarActivity, searchHistory);

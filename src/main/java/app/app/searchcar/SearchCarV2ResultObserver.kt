@@ -10,7 +10,7 @@ import pe.quavenia.ecar.ui.data.config.Status
 import pe.quavenia.ecar.ui.data.rest.response.generic.MensajeResponse
 import pe.quavenia.ecar.ui.data.sources.local.models.SatLimaPapeletaResponse
 import pe.quavenia.ecar.ui.presentation.activity.searchCar.SearchCarActivity
-import utils.formatAmount
+import alert.render.EcarUtil.formatAmount
 
 class SearchCarV2ResultObserver(
     private val progressEcarV2: ProgressBar,

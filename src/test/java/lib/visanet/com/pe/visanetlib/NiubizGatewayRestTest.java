@@ -44,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import ecar.stub.SharedBackend;
 import stub.niubiz.NiubizGateway;
 
 /** The library's gateway calls, through its repositories, against the Niubiz stand-in. */
@@ -57,7 +58,7 @@ public class NiubizGatewayRestTest {
     @Before
     public void setUp() throws Exception {
         ctx = RuntimeEnvironment.getApplication();
-        gateway = NiubizGateway.start(0);
+        gateway = SharedBackend.gateway();
         VisaNetParameters.setEndpoint(ctx, gateway.url());
         VisaNetParameters.setMerchantId(ctx, NiubizGateway.MERCHANT_ID);
         VisaNetParameters.setUserToken(ctx, "user-1");
@@ -67,7 +68,6 @@ public class NiubizGatewayRestTest {
     @After
     public void tearDown() {
         NiubizGateway.setApprove(false);
-        gateway.stop();
     }
 
     /** Runs one repository call and waits for its callback: the answer, or the VisaNetError. */

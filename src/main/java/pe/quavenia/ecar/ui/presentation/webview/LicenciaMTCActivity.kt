@@ -1,5 +1,6 @@
 package pe.quavenia.ecar.ui.presentation.webview
 
+import app.about.ui.NavigationClickListener
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.widget.TextView
@@ -11,7 +12,7 @@ import com.google.android.material.navigation.NavigationView
 
 /**
  * MTC driving-licence lookup page in a WebView, with the shared drawer (user name, version and
- * sign-out).
+ * sign-out). The toolbar's arrow goes back instead of opening the drawer.
  */
 class LicenciaMTCActivity : BaseActivity() {
     private lateinit var binding: ToolbarWebBinding
@@ -32,6 +33,8 @@ class LicenciaMTCActivity : BaseActivity() {
 
     private fun init() {
         setSupportActionBar(binding.toolbar)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        binding.toolbar.setNavigationOnClickListener(NavigationClickListener(4, this))
 
         val navView = findViewById<NavigationView>(R.id.nav_view)!!
         navView.setNavigationItemSelectedListener(this)

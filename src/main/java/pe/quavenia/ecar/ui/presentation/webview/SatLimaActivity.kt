@@ -1,5 +1,6 @@
 package pe.quavenia.ecar.ui.presentation.webview
 
+import ui.clicks.ClickHandler
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.widget.TextView
@@ -12,7 +13,7 @@ import com.google.android.material.navigation.NavigationView
 
 /**
  * SAT Lima traffic-ticket lookup page in a WebView, with the shared drawer (user name, version and
- * sign-out) and banner ad.
+ * sign-out) and banner ad. The toolbar's arrow goes back instead of opening the drawer.
  */
 class SatLimaActivity : BaseActivity() {
     private lateinit var binding: AdWebContentBinding
@@ -35,6 +36,8 @@ class SatLimaActivity : BaseActivity() {
 
     private fun init() {
         setSupportActionBar(binding.toolbar)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        binding.toolbar.setNavigationOnClickListener(ClickHandler(this, DEFAULT_FLAGS))
 
         val navView = findViewById<NavigationView>(R.id.nav_view)!!
         navView.setNavigationItemSelectedListener(this)

@@ -29,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
+import ecar.stub.SharedBackend;
 import stub.niubiz.NiubizGateway;
 
 /** The payment screen, started as a caller starts it, against the Niubiz stand-in. */
@@ -40,13 +41,12 @@ public class VisaNetScreensTest {
 
     @Before
     public void setUp() throws Exception {
-        gateway = NiubizGateway.start(0);
+        gateway = SharedBackend.gateway();
     }
 
     @After
     public void tearDown() {
         NiubizGateway.setApprove(false);
-        gateway.stop();
     }
 
     /** What the plans screen hands to VisaNet.authorization. */

@@ -1,13 +1,16 @@
 package pe.quavenia.ecar.ui.presentation.activity.searchCar
 
 import app.complaint.ActionClickListener
-import alerts.AlertClickListener
+import app.vehicle.query.SutranClickListener as AlertClickListener
+import android.content.Intent
 import android.content.res.ColorStateList
 import android.graphics.Color
 import android.os.Bundle
 import android.os.Handler
 import android.text.TextUtils
 import android.view.View
+import android.widget.LinearLayout
+import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.appcompat.app.ActionBarDrawerToggle
 import androidx.drawerlayout.widget.DrawerLayout
@@ -29,7 +32,7 @@ import app.about.ui.PlanClickListener
 import app.about.ui.SearchClickListener
 import app.about.ui.SwitchClickListener
 import logging.AppLogger
-import navigation.NavHeaderBinder
+import navigation.NavFootInflater
 import pe.quavenia.ecar.ui.data.config.Status
 import pe.quavenia.ecar.ui.data.rest.ApiEcarV3Helper
 import pe.quavenia.ecar.ui.data.rest.ApiHelper
@@ -54,6 +57,7 @@ import app.searchcar.TintInfoObserver
 import share.ShareClickListener
 import alert.render.EcarUtil
 import pe.quavenia.ecar.ui.data.rest.response.NotificationResponse
+import pe.quavenia.ecar.ui.presentation.activity.settings.SettingsActivity
 
 class SearchCarActivity : BaseActivity() {
 
@@ -82,14 +86,14 @@ class SearchCarActivity : BaseActivity() {
                     certificateBinding.progBarCitv, certificateBinding.layoutRevtecResult, certificateBinding.layoutRevtecNotFound,
                     certificateBinding.tvRevtecPlate, certificateBinding.tvRevtecCertificate, certificateBinding.tvRevtecValidity,
                     certificateBinding.tvRevtecResult, certificateBinding.tvRevtecState, certificateBinding.tvRevtecMsg
-                ))
+                ) as (Any?) -> Unit)
             )
 
             activity.viewEcarV3Model.soat(user, token, plate).observe(activity,
                 Observer(InsuranceResultObserver(
-                    tintInfoBinding.progBarSoat, tintInfoBinding.layoutSoatResult, tintInfoBinding.layoutSoatNotFound,
-                    tintInfoBinding.tvSoatNameCompany, tintInfoBinding.tvSoatValidityAnnual, tintInfoBinding.tvSoatUso,
-                    tintInfoBinding.tvSoatType, tintInfoBinding.tvSoatMsg
+                    tintInfoBinding.progressBar, tintInfoBinding.resultLayout, tintInfoBinding.notFoundLayout,
+                    tintInfoBinding.nameCompanyText, tintInfoBinding.validityAnnualText, tintInfoBinding.usoText,
+                    tintInfoBinding.typeText, tintInfoBinding.msgText
                 ))
             )
 
@@ -97,16 +101,16 @@ class SearchCarActivity : BaseActivity() {
                 (activity.environment.isSunarpEnabled() && activity.environment.isSunarpValidationEnabled()) || typeDoc == 3.0 -> {
                     sunarpBinding.cardView.visibility = View.VISIBLE
                     // The year fields start hidden here, before the observer is attached.
-                    sunarpBinding.tvSunarpAnhoFab.visibility = View.GONE
-                    sunarpBinding.tvSunarpAnhoFabTooltip.visibility = View.GONE
+                    sunarpBinding.anhoFabText.visibility = View.GONE
+                    sunarpBinding.anhoFabTooltipText.visibility = View.GONE
                     activity.viewEcarV3Model.sunarp(user, token, plate).observe(activity,
                         Observer(VehicleInfoObserver(
-                            sunarpBinding.progBarSunarp, sunarpBinding.layoutSunarpResult, sunarpBinding.layoutSunarpResult2,
-                            sunarpBinding.tvSunarpResult, sunarpBinding.imageResultSunarp, sunarpBinding.lastdateResultSunarp, sunarpBinding.tvSunarpAnhoFabTooltip,
-                            sunarpBinding.tvSunarpAnhoFab, sunarpBinding.tvSunarp2Placa, sunarpBinding.tvSunarp2Tvehiculo, sunarpBinding.tvSunarp2Anio,
-                            sunarpBinding.tvSunarp2Marca, sunarpBinding.tvSunarp2Modelo, sunarpBinding.tvSunarp2Color, sunarpBinding.tvSunarp2Vim,
-                            sunarpBinding.tvSunarp2Motor, sunarpBinding.tvSunarp2Chasis, sunarpBinding.tvSunarp2Combustible, sunarpBinding.tvSunarp2Estado,
-                            sunarpBinding.tvSunarp2Propietario
+                            sunarpBinding.progressBar, sunarpBinding.resultLayout, sunarpBinding.resultLayout2,
+                            sunarpBinding.resultText, sunarpBinding.photoView, sunarpBinding.lastDateText, sunarpBinding.anhoFabTooltipText,
+                            sunarpBinding.anhoFabText, sunarpBinding.placaText, sunarpBinding.tvehiculoText, sunarpBinding.anioText,
+                            sunarpBinding.marcaText, sunarpBinding.modeloText, sunarpBinding.colorText, sunarpBinding.vimText,
+                            sunarpBinding.motorText, sunarpBinding.chasisText, sunarpBinding.combustibleText, sunarpBinding.estadoText,
+                            sunarpBinding.propietarioText
                         ))
                     )
                 }
@@ -120,16 +124,16 @@ class SearchCarActivity : BaseActivity() {
             // checks in step when a flag changes.
             if (activity.environment.isSatLimaEnabled()) {
                 val form = activity.binding.content.layoutSatlima
-                activity.binding.content.layoutSatlima.rootCard.setOnClickListener(EmptyClickListener())
+                activity.binding.content.layoutSatlima.rootView.setOnClickListener(EmptyClickListener())
                 activity.viewEcarV3Model.satlima(user, token, plate).observe(activity, Observer(SearchCarV2ResultObserver(
-                    form.progBarSatlima, form.layoutSatlimaNotFound, form.layoutSatlimaResult, activity,
-                    form.tvSatlimaPlate, plate, form.tvSatlimaOwe, form.tvSatlimaCount, form.tvSatlimaCapture, form.tvSatlimaMsg
+                    form.progressBar, form.notFoundLayout, form.resultLayout, activity,
+                    form.plateText, plate, form.oweText, form.countText, form.captureText, form.msgText
                 )))
             }
 
             if (activity.environment.isSatCallaoEnabled() && activity.environment.isSatCallaoAvailable()) {
                 val binding = activity.binding.content.layoutSatcallao
-                binding.card.setOnClickListener(EmptyClickListener())
+                binding.cardSatcallao.setOnClickListener(EmptyClickListener())
                 activity.viewEcarV3Model.callao(user, token, plate).observe(activity, Observer(SearchCarV3ResultObserver(
                     binding.progBarSatcallao, binding.layoutSatcallaoResult, binding.layoutSatcallaoNotFound, binding.tvSatcallaoPlate,
                     plate, binding.tvSatcallaoCount, binding.tvSatcallaoOwe, binding.tvSatcallaoMsg, activity
@@ -139,18 +143,18 @@ class SearchCarActivity : BaseActivity() {
             if (activity.environment.isLidercomEnabled() && activity.environment.isLidercomAvailable()) {
                 val binding = activity.binding.content.layoutLidercom
                 activity.viewEcarV3Model.lidercom(user, token, plate).observe(activity, Observer(LimaSatObserver(
-                    binding.progBarLidercom, binding.layoutLidercomResult, binding.layoutLidercomNotFound, binding.tvLidercomMsg,
-                    binding.tvLidercomPlate, binding.tvLidercomCitv, binding.tvLidercomCertificado, binding.tvLidercomValidate,
-                    binding.tvLidercomService, binding.tvLidercomResultado
-                )))
+                    binding.progressBar, binding.resultLayout, binding.notFoundLayout, binding.msgText,
+                    binding.plateText, binding.citvText, binding.certificateText, binding.validateText,
+                    binding.serviceText, binding.resultText
+                ) as (Any?) -> Unit))
             }
 
             if (activity.environment.isMercanciaEnabled() && activity.environment.isMercanciaAvailable()) {
                 val mercanciaBinding = activity.binding.content.layoutMercancia
                 activity.viewEcarV3Model.mercancia(user, token, plate).observe(activity, Observer(MercanciaListObserver(
-                    mercanciaBinding.progBarMercancia, mercanciaBinding.layoutMercanciaResult, mercanciaBinding.layoutMercanciaNotFound,
-                    activity, mercanciaBinding.tvMercanciaMsg
-                )))
+                    mercanciaBinding.progressBar as ProgressBar, mercanciaBinding.resultLayout as LinearLayout,
+                    mercanciaBinding.notFoundLayout as LinearLayout, activity, mercanciaBinding.messageView as TextView
+                ) as (Any?) -> Unit))
             }
 
             if (activity.environment.isAfocatNhEnabled() && activity.environment.isAfocatNhFeatureEnabled()) {
@@ -160,27 +164,27 @@ class SearchCarActivity : BaseActivity() {
                 // receives the hyphenated form, all others get the raw plate.
                 val plateFormat = if (plate.length == 6) plate.substring(0, 3) + "-" + plate.substring(3) else plate
                 activity.viewModel.nhorizonte(user, token, plateFormat).observe(activity, Observer(HorizonteCarBinder(
-                    nhorizonteBinding.progBarNhorizonte, nhorizonteBinding.layoutNhorizonteNotFound, nhorizonteBinding.layoutNhorizonteResult, nhorizonteBinding.tvNhorizontePlate,
-                    nhorizonteBinding.tvNhorizonteClase, nhorizonteBinding.tvNhorizonteUso, nhorizonteBinding.tvNhorizonteCat, nhorizonteBinding.tvNhorizonteValidate,
-                    nhorizonteBinding.tvNhorizonteAsociado, nhorizonteBinding.tvNhorizonteEmpresa, nhorizonteBinding.tvNhorizonteMsg
+                    nhorizonteBinding.progressBar, nhorizonteBinding.layoutNotFound, nhorizonteBinding.layoutResult, nhorizonteBinding.plateText,
+                    nhorizonteBinding.classText, nhorizonteBinding.usageText, nhorizonteBinding.categoryText, nhorizonteBinding.validateText,
+                    nhorizonteBinding.associatedText, nhorizonteBinding.companyText, nhorizonteBinding.messageText
                 )))
             }
 
             if (activity.environment.isInfogasEnabled() && activity.environment.isInfogasAvailable()) {
                 val binding = activity.binding.content.layoutInfogas
                 activity.viewEcarV3Model.infogas(user, token, plate).observe(activity, Observer(CallaoSatObserver(
-                    binding.progBarInfogas, binding.layoutInfogasNotFound, binding.layoutInfogasResult, binding.tvInfofasMessage,
-                    binding.tvInfogasPlate, binding.tvInfogasRevision, binding.tvInfogasCylinder, binding.tvInfogasCredit, binding.tvInfogasConsume
-                )))
+                    binding.progressBar, binding.layoutNotFound, binding.layoutResult, binding.messageText,
+                    binding.plateText, binding.revisionText, binding.cylinderText, binding.creditText, binding.consumeText
+                ) as (Any?) -> Unit))
             }
 
             if (activity.environment.isSutranEnabled() && activity.environment.isSutranAvailable()) {
                 val form = activity.binding.content.layoutSutran
-                activity.binding.content.layoutSutran.rootCard.setOnClickListener(EmptyClickListener())
+                activity.binding.content.layoutSutran.cardView.setOnClickListener(EmptyClickListener())
 
                 activity.viewEcarV3Model.sutran(user, token, plate).observe(activity, Observer(SearchResultsObserver(
-                    form.progBarSutran, form.layoutSutranResult, form.layoutSutranNotFound, form.tvSutranMsg,
-                    form.tvSutranPlate, plate, form.tvSutranCount, activity
+                    form.progressBar, form.resultLayout, form.notFoundLayout, form.msgText,
+                    form.plateText, plate, form.countText, activity
                 )))
 
             }
@@ -189,9 +193,9 @@ class SearchCarActivity : BaseActivity() {
                 activity.environment.isDarkCarEnabled() -> {
                     val binding = activity.binding.content.layoutDark
                     activity.viewEcarV3Model.dark(user, token, plate).observe(activity, Observer(TintInfoObserver(
-                        binding.progBarDark, binding.layoutDarkNotFound, binding.layoutDarkResult, binding.tvDarkMsg, binding.tvDarkPlate, binding.tvDarkBrand,
-                        binding.tvDarkColor, binding.tvDarkCode, binding.tvDarkOwner, binding.tvDarkDate
-                    )))
+                        binding.progressBar, binding.layoutNotFound, binding.layoutResult, binding.messageText, binding.plateText, binding.brandText,
+                        binding.colorText, binding.codeText, binding.ownerText, binding.dateText
+                    ) as (Any?) -> Unit))
                 }
             }
 
@@ -200,10 +204,10 @@ class SearchCarActivity : BaseActivity() {
             val alertBinding = activity.binding.content.layoutAlertRobo
             alertBinding.cardView.setOnClickListener(AlertClickListener(activity, plate, 1))
             activity.viewEcarV3Model.alert(user, plate).observe(activity, Observer(ComplaintAlertsObserver(
-                alertBinding.alertResult, alertBinding.layoutAlertNotFound, alertBinding.progBarAlert,
-                alertBinding.tvComplaintTypeAlert, alertBinding.tvComplaintPlate, alertBinding.tvComplaintReward,
-                alertBinding.cantidadAlertas, activity, alertBinding.vpComplaintPhotos, alertBinding.tvAlertMsg
-            )))
+                alertBinding.alertResult, alertBinding.layoutNotFound, alertBinding.progressBar,
+                alertBinding.typeText, alertBinding.plateText, alertBinding.rewardText,
+                alertBinding.alertCount, activity, alertBinding.photosView, alertBinding.messageText
+            ) as (Any?) -> Unit))
         }
     }
 
@@ -216,7 +220,7 @@ class SearchCarActivity : BaseActivity() {
         val drawer = findViewById<DrawerLayout>(R.id.drawer_layout)
 
         val toggle = object : ActionBarDrawerToggle(
-            this, drawer, binding.toolbar
+            this, drawer, binding.toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close
         ) {
             // The keyboard is hidden on both close and open so the plate field's keyboard never
             // stays over the drawer.
@@ -245,7 +249,7 @@ class SearchCarActivity : BaseActivity() {
         val textView = headerView.findViewById<View>(R.id.tv_ecar_user) as TextView
 
         // Fills the header with the session data and returns the drawer footer
-        val viewFoot = NavHeaderBinder.bind(environment, textView, navView, R.id.nav_foot)
+        val viewFoot = NavFootInflater.inflate(environment, textView, navView, R.id.nav_foot)
 
         val btnSignout = viewFoot.findViewById<View>(R.id.btn_signout) as MaterialButton
         btnSignout.setOnClickListener(ActionClickListener(this, 2))
@@ -286,32 +290,32 @@ class SearchCarActivity : BaseActivity() {
             else -> binding.content.layoutAfocat.cardView.visibility = View.GONE
         }
         when {
-            environment.isLidercomEnabled() && environment.isLidercomAvailable() -> binding.content.layoutLidercom.rootCard.visibility = View.VISIBLE
-            else -> binding.content.layoutLidercom.rootCard.visibility = View.GONE
+            environment.isLidercomEnabled() && environment.isLidercomAvailable() -> binding.content.layoutLidercom.rootView.visibility = View.VISIBLE
+            else -> binding.content.layoutLidercom.rootView.visibility = View.GONE
         }
         when {
             environment.isMercanciaEnabled() && environment.isMercanciaAvailable() -> binding.content.layoutMercancia.cardView.visibility = View.VISIBLE
             else -> binding.content.layoutMercancia.cardView.visibility = View.GONE
         }
         when {
-            environment.isSatLimaEnabled() -> binding.content.layoutSatlima.rootCard.visibility = View.VISIBLE
-            else -> binding.content.layoutSatlima.rootCard.visibility = View.GONE
+            environment.isSatLimaEnabled() -> binding.content.layoutSatlima.rootView.visibility = View.VISIBLE
+            else -> binding.content.layoutSatlima.rootView.visibility = View.GONE
         }
         when {
-            environment.isSatCallaoEnabled() && environment.isSatCallaoAvailable() -> binding.content.layoutSatcallao.card.visibility = View.VISIBLE
-            else -> binding.content.layoutSatcallao.card.visibility = View.GONE
+            environment.isSatCallaoEnabled() && environment.isSatCallaoAvailable() -> binding.content.layoutSatcallao.cardSatcallao.visibility = View.VISIBLE
+            else -> binding.content.layoutSatcallao.cardSatcallao.visibility = View.GONE
         }
         when {
-            environment.isInfogasEnabled() && environment.isInfogasAvailable() -> binding.content.layoutInfogas.rootCard.visibility = View.VISIBLE
-            else -> binding.content.layoutInfogas.rootCard.visibility = View.GONE
+            environment.isInfogasEnabled() && environment.isInfogasAvailable() -> binding.content.layoutInfogas.cardView.visibility = View.VISIBLE
+            else -> binding.content.layoutInfogas.cardView.visibility = View.GONE
         }
         when {
-            environment.isSutranEnabled() && environment.isSutranAvailable() -> binding.content.layoutSutran.rootCard.visibility = View.VISIBLE
-            else -> binding.content.layoutSutran.rootCard.visibility = View.GONE
+            environment.isSutranEnabled() && environment.isSutranAvailable() -> binding.content.layoutSutran.cardView.visibility = View.VISIBLE
+            else -> binding.content.layoutSutran.cardView.visibility = View.GONE
         }
         when {
-            environment.isDarkCarEnabled() -> binding.content.layoutDark.rootCard.visibility = View.VISIBLE
-            else -> binding.content.layoutDark.rootCard.visibility = View.GONE
+            environment.isDarkCarEnabled() -> binding.content.layoutDark.cardView.visibility = View.VISIBLE
+            else -> binding.content.layoutDark.cardView.visibility = View.GONE
         }
         // The alert card is always visible, unlike the flag-gated cards above.
         binding.content.layoutAlertRobo.cardView.visibility = View.VISIBLE
@@ -411,6 +415,9 @@ class SearchCarActivity : BaseActivity() {
     override fun onPause() {
         super.onPause()
     }
+
+    /** The settings screen, opened from the benefits pager. */
+    fun buildSettingsIntent() = Intent(this, SettingsActivity::class.java)
 
     fun highlightButton(btnActive: MaterialButton, btnInactive: MaterialButton) {
         // Returns early when the active button already carries the primary tint, so repeated calls

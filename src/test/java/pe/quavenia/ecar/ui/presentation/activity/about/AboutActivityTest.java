@@ -27,13 +27,12 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.function.BooleanSupplier;
 
-import ecar.stub.BackendStore;
 import ecar.stub.BackendStub;
+import ecar.stub.SharedBackend;
 import lib.visanet.com.pe.visanetlib.R;
 import lib.visanet.com.pe.visanetlib.VisaNet;
 import lib.visanet.com.pe.visanetlib.data.storage.VisaNetParameters;
 import lib.visanet.com.pe.visanetlib.presentation.ui.VisaNetAuthorizationActivity;
-import pe.quavenia.ecar.ui.data.rest.RetrofitBuilder;
 import stub.niubiz.NiubizGateway;
 
 /** The plans screen against the backend stand-in: plans, current plan and the purchase and its checks. */
@@ -45,17 +44,13 @@ public class AboutActivityTest {
 
     @BeforeClass
     public static void startBackend() throws Exception {
-        stub = BackendStub.start(0);
-        gateway = NiubizGateway.start(0);
-        System.setProperty(RetrofitBuilder.BACKEND_URL_PROPERTY, stub.baseUrl());
-        System.setProperty(BackendStore.NIUBIZ_URL_PROPERTY, gateway.url());
+        stub = SharedBackend.get();
+        gateway = SharedBackend.gateway();
     }
 
     @AfterClass
     public static void stopBackend() {
         NiubizGateway.setApprove(false);
-        gateway.stop();
-        stub.stop();
     }
 
     @Test
@@ -66,7 +61,8 @@ public class AboutActivityTest {
         assertEquals("Vigencia: 30 días", text(about, R.id.tv_plan_control_validity));
         assertEquals(View.VISIBLE, about.cvPlanCurrent.getVisibility());
         assertEquals("Plan actual: Control", about.tvPlanName.getText().toString());
-        assertEquals("0/150", about.tvPlanCurrent.getText().toString());
+        int used = stub.store().userByPhone("987654321").getAsJsonObject("plan").get("currentqueries").getAsInt();
+        assertEquals(used + "/150", about.tvPlanCurrent.getText().toString());
         assertEquals("Válido hasta: 31/12/2030", about.tvPlanDatevalid.getText().toString());
     }
 

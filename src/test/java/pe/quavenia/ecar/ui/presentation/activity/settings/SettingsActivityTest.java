@@ -1,5 +1,6 @@
 package pe.quavenia.ecar.ui.presentation.activity.settings;
 
+import com.google.android.material.navigation.NavigationView;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -11,12 +12,12 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatDelegate;
 
-import java.net.URI;
 import java.util.concurrent.TimeUnit;
 
 import app.binding.IncludeSettingsBinding;
 import com.centinel.ecar.R;
 import ecar.stub.BackendStub;
+import ecar.stub.SharedBackend;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -26,7 +27,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
-import pe.quavenia.ecar.ui.data.rest.RetrofitBuilder;
 import session.SessionStore;
 
 /** The settings screen: lookup switches, dark mode and the SUNARP user validation against the stand-in. */
@@ -36,17 +36,13 @@ public class SettingsActivityTest {
 
     @Before
     public void signIn() throws Exception {
-        // RetrofitBuilder reads the setting once: a stand-in started earlier keeps its port.
-        String url = System.getProperty(RetrofitBuilder.BACKEND_URL_PROPERTY);
-        stub = BackendStub.start(url == null ? 0 : URI.create(url).getPort());
-        System.setProperty(RetrofitBuilder.BACKEND_URL_PROPERTY, stub.baseUrl());
+        stub = SharedBackend.get();
         SessionStore.create(RuntimeEnvironment.getApplication());
         SessionStore.editor.putString("user_id", "1").putString("user_email", "987654321").apply();
     }
 
     @After
     public void stop() {
-        stub.stop();
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
     }
 
@@ -108,7 +104,8 @@ public class SettingsActivityTest {
         assertEquals("https://wa.me/51900000000",
                 shadowOf(controller.get()).getNextStartedActivity().getData().toString());
 
-        controller.get().findViewById(R.id.btn_signout).performClick();
+        NavigationView navView = controller.get().findViewById(R.id.nav_view);
+        navView.getMenu().findItem(R.id.nav_foot).getActionView().findViewById(R.id.btn_signout).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(SessionStore.prefs.contains("user_id"));

@@ -3,7 +3,7 @@ package pe.quavenia.ecar.ui
 import android.app.AlertDialog
 import android.os.Looper
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import ecar.stub.BackendStub
+import ecar.stub.SharedBackend
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -17,7 +17,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
-import pe.quavenia.ecar.ui.data.rest.RetrofitBuilder
 import pe.quavenia.ecar.ui.presentation.activity.integratedQuery.IntegratedQueryActivity
 import pe.quavenia.ecar.ui.presentation.activity.login.LoginActivity
 import session.SessionStore
@@ -34,10 +33,7 @@ class AppStartTest {
         @JvmStatic
         @BeforeClass
         fun backend() {
-            // One backend stand-in for the JVM: the Retrofit services keep the first URL they see.
-            if (System.getProperty(RetrofitBuilder.BACKEND_URL_PROPERTY) == null) {
-                System.setProperty(RetrofitBuilder.BACKEND_URL_PROPERTY, BackendStub.start(0).baseUrl())
-            }
+            SharedBackend.get()
         }
     }
 

@@ -61,6 +61,7 @@ class ForgotPasswordTest {
 
     /** Types the phone and password into the login form and taps "Ingresar": the next screen, or null. */
     private fun logIn(password: String): Intent? {
+        ShadowAlertDialog.reset()
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         login.binding.etLoginPhone.setText(phone)
         login.binding.etLoginPassword.setText(password)
@@ -77,6 +78,7 @@ class ForgotPasswordTest {
         login.binding.tvLoginForgotPassword.performClick()
         waitFor { shadowOf(login).peekNextStartedActivityForResult() != null }
         val request = shadowOf(login).nextStartedActivityForResult
+        shadowOf(login).clearNextStartedActivities()
         assertEquals(300, request.requestCode)
 
         val reset = Robolectric.buildActivity(ForgotPasswordActivity::class.java, request.intent).setup().get()
@@ -89,7 +91,6 @@ class ForgotPasswordTest {
         assertEquals("Tu contraseña fue actualizada. Ingresa con tu nueva contraseña.",
             shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message)
 
-        ShadowAlertDialog.reset()
         assertNull(logIn("Vieja1234"))
         assertEquals("Número de celular o contraseña incorrectos", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message)
         assertEquals(IntegratedQueryActivity::class.java.name, logIn("Nueva1234")!!.component!!.className)

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import org.robolectric.RuntimeEnvironment
-import ecar.stub.TestBackend
+import ecar.stub.SharedBackend
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -21,14 +21,13 @@ import session.SessionStore
 @Config(application = android.app.Application::class)
 class SearchPersonActivityTest {
 
-    private val stub = TestBackend.stub
+    private val stub = SharedBackend.get()
 
     private fun queriesUsed() = stub.store().userByPhone("987654321").getAsJsonObject("plan").get("currentqueries").asInt
 
     private fun open(documentId: String?): SearchPersonActivity {
         SessionStore.create(RuntimeEnvironment.getApplication())
         SessionStore.editor.putString("user_id", "1").putString("user_email", "987654321").commit()
-        stub.store().userByPhone("987654321").addProperty("password", "1")
         val intent = Intent(RuntimeEnvironment.getApplication(), SearchPersonActivity::class.java)
         documentId?.let { intent.putExtra("documentId", it) }
         return Robolectric.buildActivity(SearchPersonActivity::class.java, intent).setup().get()

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.FrameLayout
 import app.ui.clicks.BaseActivity
 import com.centinel.ecar.R
-import ecar.stub.TestBackend
+import ecar.stub.SharedBackend
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -33,7 +33,7 @@ class PersonTabTest {
         }
     }
 
-    private val stub = TestBackend.stub
+    private val stub = SharedBackend.get()
 
     private lateinit var fragment: VehicleFragment
 
@@ -41,7 +41,6 @@ class PersonTabTest {
     private fun openTab(phone: String, id: String) {
         val host = Robolectric.buildActivity(Host::class.java).setup().get()
         SessionStore.editor.putString("user_id", id).putString("user_email", phone).commit()
-        stub.store().userByPhone(phone).addProperty("password", id)
         fragment = VehicleFragment()
         host.supportFragmentManager.beginTransaction().add(R.id.layout_loading, fragment).commitNow()
     }

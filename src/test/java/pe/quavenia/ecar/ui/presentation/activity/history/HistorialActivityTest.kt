@@ -6,7 +6,7 @@ import android.widget.ListView
 import android.widget.TextView
 import com.centinel.ecar.R
 import kotlinx.coroutines.runBlocking
-import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -29,7 +29,8 @@ import repository.SearchHistoryRepositoryImpl
 @Config(application = Application::class)
 class HistorialActivityTest {
 
-    @After
+    /** Other test classes leave the database of their own run open: each test here starts on an empty one. */
+    @Before
     fun closeDatabase() {
         AppDatabase.INSTANCE?.close()
         AppDatabase.INSTANCE = null
