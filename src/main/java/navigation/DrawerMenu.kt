@@ -15,6 +15,7 @@ import pe.quavenia.ecar.ui.presentation.activity.notification.NotificationActivi
 import pe.quavenia.ecar.ui.presentation.activity.paymenthistory.PaymentHistoryActivity
 import pe.quavenia.ecar.ui.presentation.activity.promotions.PromotionsActivity
 import pe.quavenia.ecar.ui.presentation.activity.searchCar.SearchCarActivity
+import pe.quavenia.ecar.ui.presentation.activity.searchCar.SearchCarV2Activity
 import pe.quavenia.ecar.ui.presentation.activity.zalvaRix.ZalvaRixActivity
 import pe.quavenia.ecar.ui.presentation.webview.AtuTUrbanoActivity
 import pe.quavenia.ecar.ui.presentation.webview.InfogasActivity
@@ -35,6 +36,7 @@ object DrawerMenu {
     val screens: Map<Int, Class<out Activity>> = mapOf(
         R.id.nav_query to IntegratedQueryActivity::class.java,
         R.id.nav_search_car to SearchCarActivity::class.java,
+        R.id.nav_search_car_v2 to SearchCarV2Activity::class.java,
         R.id.nav_history to HistorialActivity::class.java,
         R.id.nav_atu to AtuTUrbanoActivity::class.java,
         R.id.nav_infogas to InfogasActivity::class.java,

@@ -46,14 +46,7 @@ public class StartApp {
         Context app = RuntimeEnvironment.getApplication();
         System.out.println("Application: " + app.getClass().getName());
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        Activity activity;
-        try {
-            activity = show(launch);
-        } catch (ClassNotFoundException e) {
-            // The pom lists the compiled sources; a screen whose chain does not compile yet is left out.
-            System.out.println("== " + launch.getComponent().getShortClassName() + ": not in the build yet (pom.xml ecar.sources.*)");
-            return;
-        }
+        Activity activity = show(launch);
         String login = System.getProperty("ecar.start.login", "");
         if (login.contains(":")) {
             String[] pair = login.split(":", 2);

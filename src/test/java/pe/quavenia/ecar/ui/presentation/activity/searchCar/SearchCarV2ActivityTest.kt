@@ -12,8 +12,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import android.os.Looper
+import android.provider.Settings
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
@@ -31,8 +31,10 @@ class SearchCarV2ActivityTest {
 
     @Test
     fun composesHeaderAndTabs() {
+        // With animations off (as in the developer options) the progress wheel's endless animation
+        // skips to its end instead of asking for frames forever.
+        Settings.Global.putFloat(RuntimeEnvironment.getApplication().contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
         val activity = Robolectric.setupActivity(SearchCarV2Activity::class.java)
-        shadowOf(Looper.getMainLooper()).idle()
         val node = root(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode
         assertTrue("header shows the loading indicator", hasProgress(node))
         assertEquals(listOf("Primero", "Segundo", "Tercero"), texts(node))
