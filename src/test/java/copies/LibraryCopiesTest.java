@@ -18,7 +18,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import android.util.Size;
+
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
 import app.camera.internal.CameraFilterSet;
+import app.persistent.PersistentOrderedSet;
+import camera.SizeAreaComparator;
+import concurrent.SequentialExecutor;
 import app.camera.internal.ViewPort;
 import shimmer.ShimmerConfig;
 import shimmer.ShimmerDrawable;
@@ -60,5 +70,36 @@ public class LibraryCopiesTest {
     drawable.setCallback(new View(RuntimeEnvironment.getApplication()));
     drawable.setBounds(new Rect(0, 0, 100, 40));
     assertTrue(drawable.animator.isStarted());
+  }
+
+  @Test
+  public void sequentialExecutorRunsSubmittedWorkInOrder() {
+    ArrayDeque<Runnable> delegate = new ArrayDeque<>();
+    SequentialExecutor executor = new SequentialExecutor(delegate::add);
+    List<Integer> ran = new ArrayList<>();
+    for (int i = 1; i <= 3; i++) {
+      int n = i;
+      executor.execute(() -> ran.add(n));
+    }
+    while (!delegate.isEmpty()) delegate.poll().run();
+    assertEquals(Arrays.asList(1, 2, 3), ran);
+  }
+
+  @Test
+  @SuppressWarnings("unchecked")
+  public void orderedSetKeepsInsertionOrderThroughAddsAndRemovals() {
+    PersistentOrderedSet<String> set = ((PersistentOrderedSet<String>) (Object) PersistentOrderedSet.EMPTY)
+        .add("a").add("b").add("c").add("b").remove("a").add("d").remove("c");
+    assertEquals(Arrays.asList("b", "d"), new ArrayList<>(set));
+  }
+
+  @Test
+  @SuppressWarnings("unchecked")
+  public void sizesSortByAreaAndReversedLargestFirst() {
+    List<Size> sizes = new ArrayList<>(Arrays.asList(new Size(640, 480), new Size(1920, 1080), new Size(320, 240)));
+    sizes.sort(new SizeAreaComparator(true));
+    assertEquals(Arrays.asList(new Size(1920, 1080), new Size(640, 480), new Size(320, 240)), sizes);
+    sizes.sort(new SizeAreaComparator(false));
+    assertEquals(new Size(320, 240), sizes.get(0));
   }
 }
