@@ -50,8 +50,9 @@ class ComplaintAlertsObserver(
                     AppLogger.writer.warning("dataList está vacío.")
                     dataLayout.visibility = View.GONE
                     errorLayout.visibility = View.VISIBLE
-                    // On an empty list the resource message is shown as the explanation.
-                    messageText.text = resource.message
+                    // On an empty list the resource message is shown as the explanation; a success
+                    // carries none, so the card says the plate has no alerts.
+                    messageText.text = resource.message ?: "Vehículo sin alertas registradas."
                 } else {
                     AppLogger.writer.debug("dataList tiene ${dataList.size} elementos.")
                     val disruptResponse = dataList.firstOrNull()

@@ -55,7 +55,7 @@ class SearchCarActivityTest {
         assertEquals("VIGENTE", content.layoutRevtec.tvRevtecState.text.toString())
         assertEquals("GRIS", content.layoutDark.colorText.text.toString())
         assertEquals("1", content.layoutSatcallao.tvSatcallaoCount.text.toString())
-        assertEquals(View.VISIBLE, content.layoutAlertRobo.layoutNotFound.visibility)
+        assertEquals("Vehículo sin alertas registradas.", content.layoutAlertRobo.messageText.text.toString())
     }
 
     @Test
