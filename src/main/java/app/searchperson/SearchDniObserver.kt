@@ -70,8 +70,9 @@ class SearchDniObserver(
                         activity.binding.include.layoutCardDni.nameText.text = dniResponse.nomCompleto
                         activity.binding.include.layoutCardDni.birthText.text = "Fec.Nac "+dniResponse.fecNacimiento+" (Edad " + dniResponse.edad + ")"
                         val genero = dniResponse.genero
-                        // Only "M" and "F" map to a label; any other value hides the gender row,
-                        // and nothing in this method makes it visible again.
+                        // Only "M" and "F" map to a label; any other value hides the gender row
+                        // for this result.
+                        activity.binding.include.layoutCardDni.genderText.visibility = View.VISIBLE
                         when (genero) {
                             "M"->
                                 activity.binding.include.layoutCardDni.genderText.text = "Género: Masculino"

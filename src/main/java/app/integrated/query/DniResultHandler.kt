@@ -76,7 +76,8 @@ class DniResultHandler(
                     birthText.text = "Fec.Nac ${dniResponse.fecNacimiento} (Edad ${dniResponse.edad})"
 
                     // Any gender value other than "M" or "F" hides the field instead of leaving it
-                    // blank.
+                    // blank, for this result only.
+                    genderText.visibility = View.VISIBLE
                     if (dniResponse.genero == "M") genderText.text = "Género: Masculino"
                     else if (dniResponse.genero == "F") genderText.text = "Género: Femenino"
                     else genderText.visibility = View.GONE

@@ -36,7 +36,7 @@ public final class SatLimaItemClickListener implements View.OnClickListener {
         sb.append((Object) falta);
         sb.append("--");
         AppLogger.instance.log(sb.toString());
-        String obj = StringsKt.trim((CharSequence) satLimaPapeletaResponse.getFalta().toString()).toString();
+        String obj = StringsKt.trim((CharSequence) String.valueOf(satLimaPapeletaResponse.getFalta())).toString();
         // Trimmed and upper-cased with Locale.ROOT, so the lookup key does not vary with the
         // device locale, as with the Turkish dotless i.
         String upperCase = obj.toUpperCase(Locale.ROOT);

@@ -94,6 +94,16 @@ class VehicleFragment : Fragment() {
 
         binding.btnSearch.setOnClickListener(PersonSearchClickListener(0, this))
         binding.btnShare.setOnClickListener(ToolbarClickListener(0, this))
+
+        // A plate (or VIN) handed over by a history entry is searched at once, as the person tab
+        // does with its DNI.
+        val plate = parentActivity.intent.getStringExtra("plate") ?: parentActivity.intent.getStringExtra("vin")
+        if (!plate.isNullOrEmpty()) {
+            binding.etPlate.setText(plate)
+            parentActivity.intent.removeExtra("plate")
+            parentActivity.intent.removeExtra("vin")
+            refreshQuery()
+        }
     }
 
     /**

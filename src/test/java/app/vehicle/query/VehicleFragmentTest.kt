@@ -1,5 +1,6 @@
 package app.vehicle.query
 
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import org.robolectric.RuntimeEnvironment
@@ -126,5 +127,17 @@ class VehicleFragmentTest {
             assertEquals(View.GONE, b.tvQueries.visibility)
         }
         assertEquals(before, queries())
+    }
+
+    @Test
+    fun plateFromAHistoryEntryIsSearchedAtOnce() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), IntegratedQueryActivity::class.java)
+            .putExtra("fragmentType", "vehiculo").putExtra("plate", "ABC123")
+        val activity = Robolectric.buildActivity(IntegratedQueryActivity::class.java, intent).setup().get()
+        val b = activity.supportFragmentManager.fragments.filterIsInstance<VehicleFragment>().single().binding
+        waitFor { b.layoutSoat.nameCompanyText.text.isNotEmpty() }
+
+        assertEquals("ABC123", b.etPlate.text.toString())
+        assertEquals("RIMAC SEGUROS", b.layoutSoat.nameCompanyText.text.toString())
     }
 }

@@ -75,7 +75,9 @@ public class VisaNetScreensTest {
         VisaNet.authorization(caller, checkout());
         Intent started = shadowOf(caller).getNextStartedActivityForResult().intent;
         ActivityController<VisaNetAuthorizationActivity> screen = Robolectric.buildActivity(VisaNetAuthorizationActivity.class, started).setup();
-        waitFor(screen.get(), () -> screen.get().findViewById(R.id.pay).isClickable());
+        // Ready once the merchant's configuration (its button labels) has arrived.
+        waitFor(screen.get(), () -> screen.get().findViewById(R.id.pay).isClickable()
+                && ((android.widget.TextView) screen.get().findViewById(R.id.pay)).getText().toString().startsWith("Pagar"));
         return screen;
     }
 

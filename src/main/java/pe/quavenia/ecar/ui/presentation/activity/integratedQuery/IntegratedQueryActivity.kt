@@ -111,7 +111,8 @@ class IntegratedQueryActivity : BaseActivity() {
             if (!activity.replacingFragment) {
                 activity.replacingFragment = true
                 activity.supportFragmentManager.commit {
-                    replace(R.id.fragment_container, fragment)
+                    // The person tab goes under the tag its button (ClickHandler) looks up.
+                    replace(R.id.fragment_container, fragment, if (fragment is PersonFragment) "vehicle_fragment" else null)
                 }
                 // Esperar a que se complete la transacción y luego restablecer el indicador
                 activity.supportFragmentManager.executePendingTransactions()

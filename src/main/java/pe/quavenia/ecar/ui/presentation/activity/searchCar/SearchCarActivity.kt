@@ -98,7 +98,7 @@ class SearchCarActivity : BaseActivity() {
             )
 
             when {
-                (activity.environment.isSunarpEnabled() && activity.environment.isSunarpValidationEnabled()) || typeDoc == 3.0 -> {
+                (activity.environment.isSunarpEnabled() && activity.environment.isSunarpFeatureEnabled() && activity.environment.isSunarpValidationEnabled()) || typeDoc == 3.0 -> {
                     sunarpBinding.cardView.visibility = View.VISIBLE
                     // The year fields start hidden here, before the observer is attached.
                     sunarpBinding.anhoFabText.visibility = View.GONE
