@@ -20,6 +20,8 @@ import org.robolectric.annotation.Config;
 
 import android.util.Size;
 
+import java.io.ByteArrayInputStream;
+import java.io.InputStream;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -29,6 +31,7 @@ import app.camera.internal.CameraFilterSet;
 import app.persistent.PersistentOrderedSet;
 import camera.SizeAreaComparator;
 import concurrent.SequentialExecutor;
+import streams.StreamUtil;
 import app.camera.internal.ViewPort;
 import shimmer.ShimmerConfig;
 import shimmer.ShimmerDrawable;
@@ -101,5 +104,20 @@ public class LibraryCopiesTest {
     assertEquals(Arrays.asList(new Size(1920, 1080), new Size(640, 480), new Size(320, 240)), sizes);
     sizes.sort(new SizeAreaComparator(false));
     assertEquals(new Size(320, 240), sizes.get(0));
+  }
+
+  @Test
+  public void readFullyGathersShortReadsAndStopsAtTheEnd() throws Exception {
+    // A stream that hands out at most two bytes a read, as a network stream may.
+    InputStream stream = new ByteArrayInputStream(new byte[] {1, 2, 3, 4, 5}) {
+      @Override
+      public synchronized int read(byte[] b, int off, int len) {
+        return super.read(b, off, Math.min(len, 2));
+      }
+    };
+    byte[] buffer = new byte[8];
+    assertEquals(4, StreamUtil.readFully(stream, buffer, 4));
+    assertEquals(1, StreamUtil.readFully(stream, buffer, 4));
+    assertEquals(5, buffer[0]);
   }
 }
