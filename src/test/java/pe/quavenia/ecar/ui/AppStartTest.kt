@@ -1,12 +1,15 @@
 package pe.quavenia.ecar.ui
 
 import android.app.AlertDialog
+import android.content.Intent
 import android.os.Looper
+import app.integrated.query.VehicleFragment as PersonTab
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import ecar.stub.SharedBackend
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -115,5 +118,19 @@ class AppStartTest {
         assertEquals("Actualiza y conoce las mejoras que hemos implementado en Ecar!!!", shadowOf(dialog).message.toString())
         assertNull(shadowOf(activity).nextStartedActivity)
         assertFalse(activity.isFinishing)
+    }
+
+    @Test
+    fun personButtonKeepsThePersonTabThatIsOpen() {
+        SessionStore.editor.putString("user_id", "1").putString("user_email", "987654321").commit()
+        val intent = Intent(RuntimeEnvironment.getApplication(), IntegratedQueryActivity::class.java).putExtra("fragmentType", "persona")
+        val activity = Robolectric.buildActivity(IntegratedQueryActivity::class.java, intent).setup().get()
+        val tab = activity.supportFragmentManager.fragments.filterIsInstance<PersonTab>().single()
+        tab.binding.etCode.setText("44556677")
+        activity.getBinding().include.btnPerson.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertSame(tab, activity.supportFragmentManager.fragments.filterIsInstance<PersonTab>().single())
+        assertEquals("44556677", tab.binding.etCode.text.toString())
     }
 }
