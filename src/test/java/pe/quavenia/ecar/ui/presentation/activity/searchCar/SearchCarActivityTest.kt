@@ -27,7 +27,9 @@ class SearchCarActivityTest {
     fun signIn() {
         SessionStore.create(RuntimeEnvironment.getApplication())
         SessionStore.editor.clear().putString("user_id", "1").putString("user_email", "987654321")
-            .putBoolean("sat_callao", true).putBoolean("feature_dark_car", true).commit()
+            .putBoolean("sat_callao", true).putBoolean("feature_dark_car", true).putBoolean("revtec_lidercom", true)
+            .putBoolean("mtc_mercancia", true).putBoolean("afocat_nhorizonte", true).putBoolean("sunarp", true)
+            .putBoolean("sunarp_validation", true).commit()
     }
 
     private fun open(plate: String?): SearchCarActivity {
@@ -45,7 +47,10 @@ class SearchCarActivityTest {
         val end = System.currentTimeMillis() + 15_000
         while (System.currentTimeMillis() < end && (content.layoutSoat.nameCompanyText.text.isEmpty()
                     || content.layoutDark.colorText.text.isEmpty() || content.layoutAlertRobo.layoutNotFound.visibility != View.VISIBLE
-                    || content.layoutSatcallao.tvSatcallaoCount.text.isEmpty())) {
+                    || content.layoutSatcallao.tvSatcallaoCount.text.isEmpty() || content.layoutSunarp.propietarioText.text.isEmpty()
+                    || content.layoutAfocat.companyText.text.isEmpty() || content.layoutLidercom.certificateText.text.isEmpty()
+                    || content.layoutInfogas.cylinderText.text.isEmpty() || content.layoutSutran.countText.text.isEmpty()
+                    || content.layoutSatlima.countText.text.isEmpty() || content.layoutMercancia.resultLayout.childCount == 0)) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
@@ -55,6 +60,13 @@ class SearchCarActivityTest {
         assertEquals("VIGENTE", content.layoutRevtec.tvRevtecState.text.toString())
         assertEquals("GRIS", content.layoutDark.colorText.text.toString())
         assertEquals("1", content.layoutSatcallao.tvSatcallaoCount.text.toString())
+        assertEquals("TORRES LUNA, ANA MARIA", content.layoutSunarp.propietarioText.text.toString().trim())
+        assertEquals("AFOCAT NUEVO HORIZONTE", content.layoutAfocat.companyText.text.toString())
+        assertEquals("L-99-000123", content.layoutLidercom.certificateText.text.toString())
+        assertEquals("CIL-778899", content.layoutInfogas.cylinderText.text.toString())
+        assertEquals("1", content.layoutSutran.countText.text.toString())
+        assertEquals("2", content.layoutSatlima.countText.text.toString())
+        assertEquals(1, content.layoutMercancia.resultLayout.childCount)
         assertEquals("Vehículo sin alertas registradas.", content.layoutAlertRobo.messageText.text.toString())
     }
 
