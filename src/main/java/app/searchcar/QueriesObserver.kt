@@ -10,6 +10,7 @@ import pe.quavenia.ecar.ui.data.config.Status
 import pe.quavenia.ecar.ui.data.rest.response.generic.MensajeResponse
 import pe.quavenia.ecar.ui.presentation.activity.searchCar.SearchCarActivity
 import app.searchcar.OpenAboutAction as YapeSelectedAction
+import app.searchperson.OpenCardPaymentAction as CardSelectedAction
 
 /**
  * Observer for query-count results; null values are ignored.

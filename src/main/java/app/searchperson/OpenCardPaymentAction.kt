@@ -1,14 +1,15 @@
 package app.searchperson
 
+import android.app.Activity
 import android.content.Intent
 import android.net.Uri
-import pe.quavenia.ecar.ui.presentation.activity.searchPerson.SearchPersonActivity
 
 /**
- * First button of the payment plan dialog of SearchPersonActivity: opens the video on how to buy
- * a plan, in the YouTube app when one handles it, else in the browser (as the main screen's tab).
+ * First button of the payment plan dialog of SearchPersonActivity and SearchCarActivity: opens the
+ * video on how to buy a plan, in the YouTube app when one handles it, else in the browser (as the
+ * main screen's tab).
  */
-class OpenCardPaymentAction(private val activity: SearchPersonActivity) : () -> Unit {
+class OpenCardPaymentAction(private val activity: Activity) : () -> Unit {
     override fun invoke() {
         val app = Intent(Intent.ACTION_VIEW, Uri.parse("vnd.youtube:yyIGR-alyR8"))
         activity.startActivity(

@@ -75,9 +75,8 @@ public class VisaNetScreensTest {
         VisaNet.authorization(caller, checkout());
         Intent started = shadowOf(caller).getNextStartedActivityForResult().intent;
         ActivityController<VisaNetAuthorizationActivity> screen = Robolectric.buildActivity(VisaNetAuthorizationActivity.class, started).setup();
-        // Ready once the merchant's configuration (its button labels) has arrived.
-        waitFor(screen.get(), () -> screen.get().findViewById(R.id.pay).isClickable()
-                && ((android.widget.TextView) screen.get().findViewById(R.id.pay)).getText().toString().startsWith("Pagar"));
+        // Ready once the merchant's configuration has arrived: it labels the Yape button "Yapear".
+        waitFor(screen.get(), () -> ((android.widget.TextView) screen.get().findViewById(R.id.payYape)).getText().toString().startsWith("Yapear"));
         return screen;
     }
 
