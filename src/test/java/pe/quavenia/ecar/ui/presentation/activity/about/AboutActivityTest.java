@@ -126,7 +126,8 @@ public class AboutActivityTest {
         assertEquals(VisaNet.VISANET_AUTHORIZATION, started.requestCode);
         whilePaying.run();
         VisaNetAuthorizationActivity screen = Robolectric.buildActivity(VisaNetAuthorizationActivity.class, started.intent).setup().get();
-        waitFor(() -> screen.findViewById(R.id.pay).isClickable());
+        // Ready once the merchant's configuration has arrived: it labels the Yape button "Yapear".
+        waitFor(() -> ((TextView) screen.findViewById(R.id.payYape)).getText().toString().startsWith("Yapear"));
         ((EditText) screen.findViewById(R.id.card)).setText("4111111111111111");
         ((EditText) screen.findViewById(R.id.date)).setText("12/30");
         ((EditText) screen.findViewById(R.id.cvv)).setText("123");
