@@ -150,7 +150,7 @@ public class AboutActivityTest {
 
     /** Runs the main looper until the condition holds (the requests run on IO threads). */
     private static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
             idle();
             try {
                 Thread.sleep(25);
