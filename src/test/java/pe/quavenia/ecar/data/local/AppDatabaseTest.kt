@@ -31,8 +31,7 @@ class AppDatabaseTest {
 
     @After
     fun closeDatabase() {
-        AppDatabase.INSTANCE?.close()
-        AppDatabase.INSTANCE = null
+        closeSeededDatabase()
     }
 
     @Test

@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import pe.quavenia.ecar.data.local.AppDatabase
+import pe.quavenia.ecar.data.local.closeSeededDatabase
 import pe.quavenia.ecar.data.local.entity.SearchHistory
 import pe.quavenia.ecar.ui.presentation.activity.complaint.ComplaintRegisterActivity
 import pe.quavenia.ecar.ui.presentation.activity.integratedQuery.IntegratedQueryActivity
@@ -32,8 +32,7 @@ class HistorialActivityTest {
     /** Other test classes leave the database of their own run open: each test here starts on an empty one. */
     @Before
     fun closeDatabase() {
-        AppDatabase.INSTANCE?.close()
-        AppDatabase.INSTANCE = null
+        closeSeededDatabase()
     }
 
     private fun openWith(vararg entries: SearchHistory): Pair<HistorialActivity, ListView> {

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import pe.quavenia.ecar.data.local.AppDatabase
+import pe.quavenia.ecar.data.local.closeSeededDatabase
 import pe.quavenia.ecar.data.local.entity.Notification
 import pe.quavenia.ecar.ui.data.rest.ApiHelper
 import pe.quavenia.ecar.ui.data.rest.RetrofitBuilder
@@ -35,8 +35,7 @@ class LocalListScreensTest {
 
     @After
     fun closeDatabase() {
-        AppDatabase.INSTANCE?.close()
-        AppDatabase.INSTANCE = null
+        closeSeededDatabase()
     }
 
     @Test
