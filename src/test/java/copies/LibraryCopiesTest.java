@@ -6,14 +6,19 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.graphics.Rect;
 import android.util.Rational;
+import android.view.ContextThemeWrapper;
 import android.view.View;
 
 import androidx.camera.core.CameraSelector;
+import androidx.core.widget.CompoundButtonCompat;
+
+import com.centinel.ecar.R;
 
 import com.google.android.gms.tasks.Tasks;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -37,6 +42,7 @@ import shimmer.ShimmerConfig;
 import shimmer.ShimmerDrawable;
 import tasks.ContinuationCompleter;
 import tasks.TaskSource;
+import ui.material.MaterialRadioButton;
 
 /** The library copies whose slips were mended keep the rules their callers rely on. */
 @RunWith(RobolectricTestRunner.class)
@@ -119,5 +125,13 @@ public class LibraryCopiesTest {
     assertEquals(4, StreamUtil.readFully(stream, buffer, 4));
     assertEquals(1, StreamUtil.readFully(stream, buffer, 4));
     assertEquals(5, buffer[0]);
+  }
+
+  @Test
+  public void materialRadioButtonTakesItsButtonTint() {
+    MaterialRadioButton button = new MaterialRadioButton(
+        new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.Theme_MaterialComponents_Light),
+        Robolectric.buildAttributeSet().addAttribute(R.attr.buttonTint, "#FF0000").build());
+    assertEquals(0xFFFF0000, CompoundButtonCompat.getButtonTintList(button).getDefaultColor());
   }
 }

@@ -46,13 +46,13 @@ public final class MaterialRadioButton extends AppCompatRadioButton
 				R.attr.radioButtonStyle,
 				R.style.Widget_MaterialComponents_CompoundButton_RadioButton);
 
-		// An explicit tint at index 0 is applied now. Index 1 only records the flag; its tint
-		// waits for onAttachedToWindow.
-		if (a.hasValue(0))
+		// An explicit buttonTint is applied now. useMaterialThemeColors only records the flag; its
+		// tint waits for onAttachedToWindow.
+		if (a.hasValue(R.styleable.MaterialRadioButton_buttonTint))
 		{
-			CompoundButtonCompat.setButtonTintList(this, MaterialResources.getColorStateList(context, a, 0));
+			CompoundButtonCompat.setButtonTintList(this, MaterialResources.getColorStateList(context, a, R.styleable.MaterialRadioButton_buttonTint));
 		}
-		useMaterialThemeColors = a.getBoolean(1, false);
+		useMaterialThemeColors = a.getBoolean(R.styleable.MaterialRadioButton_useMaterialThemeColors, false);
 		a.recycle();
 	}
 
