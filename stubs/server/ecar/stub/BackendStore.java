@@ -6,12 +6,13 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.DirectoryStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.util.ArrayList;
@@ -22,6 +23,8 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
 
+import javax.imageio.ImageIO;
+
 /**
  * Stand-in for the data and rules of the Ecar backend (users, plans and their query quota,
  * sessions, lookups by plate and DNI, complaints, notifications, payment orders, ECar GO photos)
@@ -30,7 +33,12 @@ import java.util.UUID;
  */
 public class BackendStore {
 
+    /** Cells per side of the grid that photos are compared by, and the mean difference (0-255) still alike. */
+    private static final int GRID = 8;
+    private static final double PHOTO_TOLERANCE = 12;
+
     private final JsonObject seed;
+    private final Path goPhotos;
     private final List<JsonObject> users = new ArrayList<>();
     private final List<JsonObject> complaints = new ArrayList<>();
     private final Map<String, Integer> sessions = new HashMap<>();
@@ -41,6 +49,7 @@ public class BackendStore {
 
     public BackendStore(Path dataFile) throws IOException {
         seed = JsonParser.parseString(Files.readString(dataFile, StandardCharsets.UTF_8)).getAsJsonObject();
+        goPhotos = dataFile.resolveSibling("go");
         for (JsonElement u : seed.getAsJsonArray("users")) {
             users.add(u.getAsJsonObject().deepCopy());
             nextUserId = Math.max(nextUserId, u.getAsJsonObject().get("id").getAsInt() + 1);
@@ -215,15 +224,16 @@ public class BackendStore {
                 ? "Llegaste al límite de consultas ECar GO de tu plan, adquiere un nuevo plan." : null;
     }
 
-    /** Plate recognition by the photo's SHA-256: counts one ECar GO query; unknown photos read no plate. */
+    /**
+     * Plate recognition by the photo's content: the known photos are the files under go/ beside the
+     * seed, each named after its plate. Counts one ECar GO query; other pictures read no plate.
+     */
     public synchronized JsonObject recognise(JsonObject user, String imageBase64) {
         String refusal = goRefusal(user);
         if (refusal != null) return message("ERROR", refusal, null);
         String plate = null;
         try {
-            String digest = sha256(Base64.getDecoder().decode(imageBase64 == null ? "" : imageBase64.trim()));
-            JsonObject known = seed.getAsJsonObject("goPhotos");
-            plate = known.has(digest) ? known.get(digest).getAsString() : null;
+            plate = knownPlate(Base64.getDecoder().decode(imageBase64 == null ? "" : imageBase64.trim()));
         } catch (IllegalArgumentException e) {
             // not Base64: no plate
         }
@@ -250,19 +260,52 @@ public class BackendStore {
         return message("OK", plate == null ? "No se detectó ninguna placa en la foto." : "OK", data);
     }
 
-    /** Test hook (no HTTP route): a photo with this SHA-256 reads this plate. */
-    public synchronized void addGoPhoto(String digest, String plate) {
-        seed.getAsJsonObject("goPhotos").addProperty(digest, plate);
+    /** The plate of the known photo that this picture shows, or null (not a picture, or none alike). */
+    private String knownPlate(byte[] picture) {
+        try (DirectoryStream<Path> photos = Files.newDirectoryStream(goPhotos, "*.{png,jpg,jpeg}")) {
+            int[] seen = colourGrid(ImageIO.read(new ByteArrayInputStream(picture)));
+            if (seen == null) return null;
+            for (Path photo : photos) {
+                int[] known = colourGrid(ImageIO.read(photo.toFile()));
+                if (known != null && meanDifference(seen, known) <= PHOTO_TOLERANCE) {
+                    String name = photo.getFileName().toString();
+                    return plateKey(name.substring(0, name.lastIndexOf('.')));
+                }
+            }
+        } catch (IOException e) {
+            // unreadable picture or no photos: no plate
+        }
+        return null;
     }
 
-    public static String sha256(byte[] bytes) {
-        try {
-            StringBuilder hex = new StringBuilder();
-            for (byte b : MessageDigest.getInstance("SHA-256").digest(bytes)) hex.append(String.format("%02x", b));
-            return hex.toString();
-        } catch (NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
+    /** Mean RGB of each cell of an 8x8 grid laid over the image, so that size and encoding don't count. */
+    private static int[] colourGrid(BufferedImage image) {
+        if (image == null) return null;
+        int[] grid = new int[GRID * GRID * 3];
+        for (int cell = 0; cell < GRID * GRID; cell++) {
+            int x0 = cell % GRID * image.getWidth() / GRID, x1 = Math.max(x0 + 1, (cell % GRID + 1) * image.getWidth() / GRID);
+            int y0 = cell / GRID * image.getHeight() / GRID, y1 = Math.max(y0 + 1, (cell / GRID + 1) * image.getHeight() / GRID);
+            long r = 0, g = 0, b = 0;
+            for (int y = y0; y < y1; y++) {
+                for (int x = x0; x < x1; x++) {
+                    int rgb = image.getRGB(x, y);
+                    r += rgb >> 16 & 0xff;
+                    g += rgb >> 8 & 0xff;
+                    b += rgb & 0xff;
+                }
+            }
+            int n = (x1 - x0) * (y1 - y0);
+            grid[cell * 3] = (int) (r / n);
+            grid[cell * 3 + 1] = (int) (g / n);
+            grid[cell * 3 + 2] = (int) (b / n);
         }
+        return grid;
+    }
+
+    private static double meanDifference(int[] a, int[] b) {
+        long sum = 0;
+        for (int i = 0; i < a.length; i++) sum += Math.abs(a[i] - b[i]);
+        return (double) sum / a.length;
     }
 
     // ---- lookups ----

@@ -3,12 +3,8 @@ package pe.quavenia.ecar.ui.presentation.activity.zalvaRix
 import android.graphics.Bitmap
 import android.os.Looper
 import android.widget.TextView
-import androidx.camera.core.ImageCapture
-import androidx.camera.core.ImageProxy
 import ecar.device.StillCamera
-import ecar.stub.BackendStore
 import ecar.stub.SharedBackend
-import java.io.ByteArrayOutputStream
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -49,18 +45,6 @@ class ZalvaRixActivityTest {
         throw AssertionError("ECar GO never finished")
     }
 
-    /** The JPEG the app sends for this picture (the capture's bitmap re-encoded at quality 100). */
-    private fun sentBytes(file: File): ByteArray {
-        StillCamera.picture = file
-        val out = ByteArrayOutputStream()
-        StillCamera.takePicture({ it.run() }, object : ImageCapture.OnImageCapturedCallback() {
-            override fun onCaptureSuccess(image: ImageProxy) {
-                image.toBitmap().compress(Bitmap.CompressFormat.JPEG, 100, out)
-            }
-        })
-        return out.toByteArray()
-    }
-
     private fun goUsed(phone: String) = stub.store().userByPhone(phone).get("goUsed").asInt
 
     private fun history(): List<SearchHistory> =
@@ -75,7 +59,6 @@ class ZalvaRixActivityTest {
     @Test
     fun knownPhotoReadsItsPlateWithChecksCountsOneQueryAndIsSaved() {
         val photo = File("stubs/data/go/ABC123.png")
-        stub.store().addGoPhoto(BackendStore.sha256(sentBytes(photo)), "ABC123")
         val activity = open("987654321", "1")
         waitFor { activity.binding.tvQueries.text.isNotEmpty() }
         val before = goUsed("987654321")
