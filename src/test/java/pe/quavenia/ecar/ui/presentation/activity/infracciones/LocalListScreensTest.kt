@@ -2,6 +2,7 @@ package pe.quavenia.ecar.ui.presentation.activity.infracciones
 
 import android.app.Application
 import android.content.Intent
+import android.os.Bundle
 import android.os.Looper
 import android.text.Spanned
 import android.view.View
@@ -9,6 +10,7 @@ import android.widget.ListView
 import android.widget.TextView
 import app.complaints.LinkSpan
 import com.centinel.ecar.R
+import com.google.firebase.messaging.RemoteMessage
 import infracciones.InfraccionesAdapter
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -23,6 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import pe.quavenia.ecar.data.local.closeSeededDatabase
 import pe.quavenia.ecar.data.local.entity.Notification
+import pe.quavenia.ecar.ui.data.firebase.EcarMessagingService
 import pe.quavenia.ecar.ui.data.rest.ApiHelper
 import pe.quavenia.ecar.ui.data.rest.RetrofitBuilder
 import pe.quavenia.ecar.ui.data.rest.repository.NotificationRepository
@@ -80,6 +83,22 @@ class LocalListScreensTest {
         val opened = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, opened.action)
         assertEquals("https://www.sat.gob.pe", opened.dataString)
+    }
+
+    @Test
+    fun aPushMessageHandedToTheServiceAppearsInTheInbox() {
+        val extras = Bundle().apply {
+            putString("gcm.n.title", "Alerta de papeleta")
+            putString("gcm.n.body", "Su vehículo ABC123 tiene una nueva papeleta")
+        }
+        Robolectric.buildService(EcarMessagingService::class.java).create().get().onMessageReceived(RemoteMessage(extras))
+
+        val activity = Robolectric.buildActivity(NotificationActivity::class.java).setup().get()
+        val list = activity.findViewById<ListView>(R.id.lv_notification)
+        waitFor { list.adapter?.count == 1 }
+        val row = list.adapter.getView(0, null, list)
+        assertEquals("Alerta de papeleta", row.findViewById<TextView>(R.id.tv_title).text.toString())
+        assertEquals("Su vehículo ABC123 tiene una nueva papeleta", row.findViewById<TextView>(R.id.tv_description).text.toString())
     }
 
     /** Runs the main looper until [done] holds (the database and the filters work on other threads). */
