@@ -24,7 +24,7 @@ import java.util.function.Function;
 
 /**
  * Stand-in for the app's three remote services, on one local HTTP port (JDK HttpServer + Gson):
- * the Ecar backend (ApiEcarV3Service and the AFOCAT lookup of ApiService, under /api/) and the
+ * the Ecar backend (ApiEcarV3Service and the AFOCAT lookup and push-token registration of ApiService, under /api/) and the
  * MININTER wanted-persons rewards API (ApiService3, at the root, as the app's setting sends it). Answers are computed from
  * a {@link BackendStore} seeded from stubs/data/backend.json. Only the endpoints the app's jobs call
  * are served; anything else gets 404.
@@ -142,6 +142,15 @@ public class BackendStub {
             store.storeFcmToken(u, token);
             return ok(store.publicUser(u));
         }));
+        // ApiService's push-token registration names the user by id alone, without a session.
+        post("api/User/fcm/{id}", c -> {
+            JsonObject u = c.p("id").matches("\\d+") ? store.userById(Integer.parseInt(c.p("id"))) : null;
+            String token = c.header("FCM-TOKEN");
+            if (u == null) return bad(404, "Usuario no encontrado.");
+            if (token == null || token.isBlank()) return bad(400, "Falta el token FCM.");
+            store.storeFcmToken(u, token);
+            return ok(store.publicUser(u));
+        });
         get(V3 + "ecar/payment/config/{env}/{iduser}/{idplan}", c -> authed(c, "iduser", u -> {
             JsonObject order = store.paymentConfig(u, c.p("env"), c.p("idplan"));
             return order == null ? bad(404, "Plan no encontrado.") : ok(BackendStore.message("OK", "OK", order));

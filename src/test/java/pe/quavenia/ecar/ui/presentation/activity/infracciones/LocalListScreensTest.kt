@@ -11,6 +11,7 @@ import android.widget.TextView
 import app.complaints.LinkSpan
 import com.centinel.ecar.R
 import com.google.firebase.messaging.RemoteMessage
+import ecar.stub.SharedBackend
 import infracciones.InfraccionesAdapter
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -30,11 +31,13 @@ import pe.quavenia.ecar.ui.data.rest.ApiHelper
 import pe.quavenia.ecar.ui.data.rest.RetrofitBuilder
 import pe.quavenia.ecar.ui.data.rest.repository.NotificationRepository
 import pe.quavenia.ecar.ui.presentation.activity.notification.NotificationActivity
+import session.SessionStore
 
 /** The screens that list what the local database holds: the seeded infraction catalogue and the notification inbox. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class LocalListScreensTest {
+    private val stub = SharedBackend.get()
 
     @After
     fun closeDatabase() {
@@ -99,6 +102,14 @@ class LocalListScreensTest {
         val row = list.adapter.getView(0, null, list)
         assertEquals("Alerta de papeleta", row.findViewById<TextView>(R.id.tv_title).text.toString())
         assertEquals("Su vehículo ABC123 tiene una nueva papeleta", row.findViewById<TextView>(R.id.tv_description).text.toString())
+    }
+
+    @Test
+    fun aNewPushTokenIsRegisteredForTheSignedInUser() {
+        SessionStore.create(RuntimeEnvironment.getApplication())
+        SessionStore.editor.clear().putString("user_id", "1").commit()
+        Robolectric.buildService(EcarMessagingService::class.java).create().get().onNewToken("token-de-prueba")
+        assertEquals("token-de-prueba", stub.store().fcmToken(1))
     }
 
     /** Runs the main looper until [done] holds (the database and the filters work on other threads). */
