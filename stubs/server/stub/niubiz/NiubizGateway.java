@@ -14,8 +14,10 @@ import java.nio.charset.StandardCharsets;
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
 import java.security.NoSuchAlgorithmException;
+import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Base64;
+import java.util.HexFormat;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
@@ -23,14 +25,16 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import javax.crypto.Cipher;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
 
 /**
  * Stands in for the Niubiz (VisaNet Perú) payment gateway that the VisaNet library calls: merchant
  * configuration, session token, BIN query, card tokenisation, authorization, saved cards,
  * PagoEfectivo codes and card validation, served over HTTP on this machine (JDK HttpServer). The
  * library reaches it through its endpoint setting (VisaNet.VISANET_ENDPOINT_URL = {@link #url()}).
- * Billing stand-in: every authorization is denied (unpaid) unless a test's own call to
- * {@link #setApprove(boolean)} asks for approval. Run alone with {@code main [port]}.
+ * Billing stand-in: every authorization and every Yape transaction is denied (unpaid) unless a
+ * test's own call to {@link #setApprove(boolean)} asks for approval. Run alone with {@code main [port]}.
  */
 public final class NiubizGateway {
 
@@ -42,6 +46,8 @@ public final class NiubizGateway {
     private final Gson gson = new Gson();
     private final HttpServer server;
     private final KeyPair keys;
+    /** AES key (hex) of the validate endpoint's payload, handed out in {@link #securityPayload()}. */
+    private final String baseKey = hex(), iv = hex(), keyToken = UUID.randomUUID().toString();
     private final AtomicInteger cipCounter = new AtomicInteger(1000000);
     /** Card tokens of create-transaction, by token id: brand and masked number. */
     private final Map<String, JsonObject> transactions = new ConcurrentHashMap<>();
@@ -70,6 +76,11 @@ public final class NiubizGateway {
     /** Base URL to hand to the library as its endpoint. */
     public String url() {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    }
+
+    /** Security payload (VisaNet.VISANET_SECURITY_PAYLOAD) holding the key the validate endpoint accepts. */
+    public String securityPayload() {
+        return "{\"keys\":[{\"iv\":\"" + iv + "\",\"baseKey\":\"" + baseKey + "\",\"token\":\"" + keyToken + "\"}]}";
     }
 
     /** Saves a card on file for a user, as a payment with "remember card" would. */
@@ -146,8 +157,10 @@ public final class NiubizGateway {
                     send(exchange, 200, reply);
                 }
             } else if (path.startsWith("api.validate/v1/validate/oct/")) {
-                // A zero-amount card check: the payload must be present; nothing is charged.
+                // A zero-amount card check of the card in the encrypted payload; nothing is charged.
+                String number = keyToken.equals(string(request, "key")) ? validationCard(string(request, "payload")) : "";
                 if (isEmpty(string(request, "payload")) || isEmpty(string(request, "key"))) error(exchange, 400, "Datos de validación incompletos");
+                else if (brand(number) == null || !luhn(number)) error(exchange, 400, "Número de tarjeta inválido");
                 else send(exchange, 200, result("000", "Verified", "Tarjeta validada", request));
             } else if (path.startsWith("api.mpi/api/v1/")) {
                 // No 3-D Secure enrolment here: the check is answered "not enrolled".
@@ -169,16 +182,28 @@ public final class NiubizGateway {
         JsonObject card = request.has("card") && request.get("card").isJsonObject() ? request.getAsJsonObject("card") : new JsonObject();
         String number = string(card, "cardNumber");
         if (card.has("encrypted") && card.get("encrypted").getAsBoolean()) number = decrypt(number);
-        String brand = brand(number);
+        // A Yape payment (phone and approval code) carries no card: denied unless a test approves.
+        JsonObject yape = request.has("yape") && request.get("yape").isJsonObject() ? request.getAsJsonObject("yape") : null;
+        String brand = yape != null ? "yape" : brand(number);
         if (!MERCHANT_ID.equals(string(request, "merchantId"))) {
             error(exchange, 404, "Comercio no encontrado");
-        } else if (brand == null || !luhn(number)) {
+        } else if (yape != null && !approve) {
+            JsonObject data = new JsonObject();
+            data.addProperty("service", "yape");
+            data.addProperty("title", "Operación denegada");
+            data.addProperty("message", "Yape no aprobó el pago. Revisa tu número y código de aprobación.");
+            JsonObject reply = new JsonObject();
+            reply.addProperty("errorCode", 400);
+            reply.addProperty("errorMessage", "Operación Denegada.");
+            reply.add("data", data);
+            sendRaw(exchange, 400, gson.toJson(reply));
+        } else if (yape == null && (brand == null || !luhn(number))) {
             error(exchange, 400, "Número de tarjeta inválido");
         } else {
             String tokenId = UUID.randomUUID().toString().replace("-", "").toUpperCase();
             JsonObject stored = new JsonObject();
             stored.addProperty("brand", brand);
-            stored.addProperty("card", number.substring(0, 6) + "******" + number.substring(number.length() - 4));
+            stored.addProperty("card", yape != null ? string(yape, "phoneNumber") : number.substring(0, 6) + "******" + number.substring(number.length() - 4));
             transactions.put(tokenId, stored);
             JsonObject dataMap = new JsonObject();
             dataMap.addProperty("orderId", String.valueOf(System.currentTimeMillis()));
@@ -237,7 +262,7 @@ public final class NiubizGateway {
 
     private JsonObject merchant() {
         JsonObject additional = new JsonObject();
-        additional.addProperty("yapeEnabled", "0");
+        additional.addProperty("yapeEnabled", "1");
         additional.addProperty("cvv2Valid", "1");
         additional.addProperty("binRestriction", "0");
         JsonObject m = new JsonObject();
@@ -248,6 +273,7 @@ public final class NiubizGateway {
         m.addProperty("commerceLogo", "data:image/png;base64,iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNkYPhfDwAChwGA60e6kgAAAABJRU5ErkJggg==");
         m.addProperty("active", true);
         m.addProperty("cvv2Required", true);
+        m.addProperty("multimarca", true);
         m.addProperty("tokenizationEnabled", false);
         m.addProperty("cashPayment", false);
         m.addProperty("installments", false);
@@ -291,6 +317,24 @@ public final class NiubizGateway {
         } catch (Exception e) {
             return "";
         }
+    }
+
+    /** Card number of a validate payload: a ValidationRequest, AES/CBC under this gateway's key. */
+    private String validationCard(String payload) {
+        try {
+            Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
+            cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(HexFormat.of().parseHex(baseKey), "AES"), new IvParameterSpec(HexFormat.of().parseHex(iv)));
+            JsonObject validation = gson.fromJson(new String(cipher.doFinal(Base64.getDecoder().decode(payload)), StandardCharsets.UTF_8), JsonObject.class);
+            return string(validation.getAsJsonObject("card"), "cardNumber");
+        } catch (Exception e) {
+            return "";
+        }
+    }
+
+    private static String hex() {
+        byte[] bytes = new byte[16];
+        new SecureRandom().nextBytes(bytes);
+        return HexFormat.of().formatHex(bytes);
     }
 
     static String brand(String number) {

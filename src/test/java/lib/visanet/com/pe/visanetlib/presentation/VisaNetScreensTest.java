@@ -1,11 +1,13 @@
 package lib.visanet.com.pe.visanetlib.presentation;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
@@ -28,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import ecar.stub.SharedBackend;
 import stub.niubiz.NiubizGateway;
@@ -71,8 +74,12 @@ public class VisaNetScreensTest {
     }
 
     private ActivityController<VisaNetAuthorizationActivity> openPayment() throws InterruptedException {
+        return openPayment(checkout());
+    }
+
+    private ActivityController<VisaNetAuthorizationActivity> openPayment(Map<String, Object> data) throws InterruptedException {
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
-        VisaNet.authorization(caller, checkout());
+        VisaNet.authorization(caller, data);
         Intent started = shadowOf(caller).getNextStartedActivityForResult().intent;
         ActivityController<VisaNetAuthorizationActivity> screen = Robolectric.buildActivity(VisaNetAuthorizationActivity.class, started).setup();
         // Ready once the merchant's configuration has arrived: it labels the Yape button "Yapear".
@@ -128,16 +135,31 @@ public class VisaNetScreensTest {
     }
 
     @Test
-    public void validationScreenValidatesCard() throws Exception {
+    public void yapeOfferedOnRequestAndDeniedByDefault() throws Exception {
+        Map<String, Object> data = checkout();
+        data.put(VisaNet.VISANET_SHOW_YAPE, true);
+        VisaNetAuthorizationActivity a = openPayment(data).get();
+        assertTrue(a.findViewById(R.id.rb_payment_method_yape).isShown());
+        a.findViewById(R.id.rb_payment_method_yape_button).performClick();
+        ((EditText) a.findViewById(R.id.yape_phone_vi)).setText("912345678");
+        ((EditText) a.findViewById(R.id.yape_approval_vi)).setText("123456");
+        a.findViewById(R.id.payYape).performClick();
+        waitFor(a, () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.msgYape) != null);
+        Dialog denied = ShadowDialog.getLatestDialog();
+        assertTrue(((android.widget.TextView) denied.findViewById(R.id.msgYape)).getText().toString().contains("no aprobó"));
+        assertFalse(a.isFinishing());
+    }
+
+    /** Opens the validation screen, types the card digit by digit as a user does, and registers it. */
+    private VisaNetValidateActivity validateCard(String digits) throws Exception {
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         Map<String, Object> data = checkout();
-        data.put(VisaNet.VISANET_SECURITY_PAYLOAD, "{\"keys\":[{\"iv\":\"000102030405060708090a0b0c0d0e0f\","
-                + "\"baseKey\":\"00112233445566778899aabbccddeeff\",\"token\":\"K1\"}]}");
+        data.put(VisaNet.VISANET_SECURITY_PAYLOAD, gateway.securityPayload());
         VisaNet.validate(caller, data, new VisaNetViewValidateCustom());
         Intent started = shadowOf(caller).getNextStartedActivityForResult().intent;
         VisaNetValidateActivity a = Robolectric.buildActivity(VisaNetValidateActivity.class, started).setup().get();
         waitFor(a, () -> false == a.findViewById(R.id.loading_view).isShown());
-        ((EditText) a.findViewById(R.id.card)).setText("4111 1111 1111 1111");
+        for (char digit : digits.toCharArray()) ((EditText) a.findViewById(R.id.card)).append(String.valueOf(digit));
         ((android.widget.TextView) a.findViewById(R.id.date_mm)).setText("12");
         ((android.widget.TextView) a.findViewById(R.id.date_yy)).setText("30");
         ((EditText) a.findViewById(R.id.cvv)).setText("123");
@@ -146,7 +168,20 @@ public class VisaNetScreensTest {
         }
         a.findViewById(R.id.register).performClick();
         waitFor(a, a::isFinishing);
+        return a;
+    }
+
+    @Test
+    public void validationScreenValidatesTypedCard() throws Exception {
+        VisaNetValidateActivity a = validateCard("4111111111111111");
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
         assertTrue(shadowOf(a).getResultIntent().getStringExtra("keySuccess").contains("Verified"));
+    }
+
+    @Test
+    public void validationScreenRefusesCardFailingLuhn() throws Exception {
+        VisaNetValidateActivity a = validateCard("4111111111111112");
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(a).getResultCode());
+        assertTrue(shadowOf(a).getResultIntent().getStringExtra("keyError").contains("inválido"));
     }
 }
