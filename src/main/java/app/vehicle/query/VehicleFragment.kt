@@ -107,6 +107,26 @@ class VehicleFragment : Fragment() {
     }
 
     /**
+     * Hides the card of each lookup switched off (by the flags QueryResultHandler runs them by), as
+     * SearchCarActivity does; on resume, so a change made in Settings shows on return.
+     */
+    override fun onResume() {
+        super.onResume()
+        binding.layoutSatlima.rootView.visibility = if (SessionStore.isSatLimaEnabled()) View.VISIBLE else View.GONE
+        binding.layoutSatcallao.cardSatcallao.visibility =
+            if (SessionStore.isSatCallaoAvailable() && SessionStore.isSatCallaoEnabled()) View.VISIBLE else View.GONE
+        binding.layoutLidercom.rootView.visibility =
+            if (SessionStore.isLidercomAvailable() && SessionStore.isLidercomEnabled()) View.VISIBLE else View.GONE
+        binding.layoutMercancia.cardView.visibility =
+            if (SessionStore.isMercanciaAvailable() && SessionStore.isMercanciaEnabled()) View.VISIBLE else View.GONE
+        binding.layoutInfogas.cardView.visibility =
+            if (SessionStore.isInfogasAvailable() && SessionStore.isInfogasEnabled()) View.VISIBLE else View.GONE
+        binding.layoutSutran.cardView.visibility =
+            if (SessionStore.isSutranAvailable() && SessionStore.isSutranEnabled()) View.VISIBLE else View.GONE
+        binding.layoutDark.cardView.visibility = if (SessionStore.isDarkCarEnabled()) View.VISIBLE else View.GONE
+    }
+
+    /**
      * Searches the plate typed: an empty field is refused before any call; otherwise the plate is
      * saved to the history and the quota check starts the lookups.
      */

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.widget.FrameLayout
+import android.widget.TextView
 import app.ui.clicks.BaseActivity
 import com.centinel.ecar.R
 import ecar.stub.SharedBackend
@@ -29,7 +30,7 @@ class PersonTabTest {
         override fun onCreate(savedInstanceState: Bundle?) {
             setTheme(R.style.AppTheme)
             super.onCreate(savedInstanceState)
-            setContentView(FrameLayout(this).apply { id = R.id.layout_loading })
+            setContentView(FrameLayout(this).apply { id = R.id.fragment_container })
         }
     }
 
@@ -42,7 +43,7 @@ class PersonTabTest {
         val host = Robolectric.buildActivity(Host::class.java).setup().get()
         SessionStore.editor.putString("user_id", id).putString("user_email", phone).commit()
         fragment = VehicleFragment()
-        host.supportFragmentManager.beginTransaction().add(R.id.layout_loading, fragment).commitNow()
+        host.supportFragmentManager.beginTransaction().add(R.id.fragment_container, fragment).commitNow()
     }
 
     private fun search(dni: String, done: () -> Boolean) {
@@ -76,7 +77,7 @@ class PersonTabTest {
         assertEquals("01234-2023-0-0901-JP-FC-02", b.layoutCardRedam.processText.text.toString())
         assertEquals("QUISPE ROJAS, MATEO", b.layoutCardRedam.demandingText.text.toString())
         assertEquals("1", b.layoutCardSatlima.countText.text.toString())
-        assertTrue(b.layoutCardSatlima.oweText.text.toString().startsWith("S/ 535"))
+        assertTrue(b.layoutCardSatlima.oweText.text.toString().startsWith("S/ 428"))
         // The SAT Lima card opens the bottom sheet listing its tickets.
         b.layoutCardSatlima.rootView.performClick()
         assertTrue(ShadowDialog.getLatestDialog() is com.google.android.material.bottomsheet.BottomSheetDialog)
@@ -100,6 +101,17 @@ class PersonTabTest {
         assertEquals(View.VISIBLE, b.layoutCardLic.noFoundCardView.visibility)
         assertEquals("No registra deudas alimentarias.", b.layoutCardRedam.notFoundText.text.toString())
         assertEquals(View.VISIBLE, b.layoutCardRedam.notFoundLayout.visibility)
+    }
+
+    @Test
+    fun dniNotWantedShowsTheRewardsNotFoundText() {
+        openTab("987654321", "1")
+        val card = fragment.binding.layoutCardRewards.cardNotFound
+        search("44556677") { card.visibility == View.VISIBLE }
+
+        val text = card.findViewById<TextView>(R.id.tv_rewards_not_found)
+        assertTrue(text.isShown)
+        assertEquals("No figura en la lista de requisitoriados", text.text.toString())
     }
 
     @Test

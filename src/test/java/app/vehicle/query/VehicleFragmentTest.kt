@@ -3,9 +3,14 @@ package app.vehicle.query
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.centinel.ecar.R
 import org.robolectric.RuntimeEnvironment
 import ecar.stub.SharedBackend
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -13,6 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import pe.quavenia.ecar.ui.presentation.activity.integratedQuery.IntegratedQueryActivity
 import repository.SearchHistoryRepositoryImpl
 import session.SessionStore
@@ -115,6 +121,52 @@ class VehicleFragmentTest {
         assertEquals("La placa no está registrada en Infogas.", b.layoutInfogas.messageText.text.toString())
         assertEquals("La placa no registra permiso de lunas polarizadas.", b.layoutDark.messageText.text.toString())
         assertEquals(View.VISIBLE, b.layoutDark.layoutNotFound.visibility)
+    }
+
+    @Test
+    fun unknownPlateShowsTheSunarpNotFoundText() {
+        val b = search("ZZZ999").binding
+        waitFor { b.layoutSunarp.resultText.text.isNotEmpty() }
+
+        assertEquals("Placa no registrada en SUNARP.", b.layoutSunarp.resultText.text.toString())
+        assertTrue(b.layoutSunarp.resultText.isShown)
+    }
+
+    @Test
+    fun sutranSwitchedOffInSettingsHidesItsCard() {
+        val controller = Robolectric.buildActivity(IntegratedQueryActivity::class.java).setup()
+        val b = controller.get().supportFragmentManager.fragments.filterIsInstance<VehicleFragment>().single().binding
+        try {
+            // Settings opens over the tab, its switch turns SUTRAN off, and the tab comes back.
+            controller.pause()
+            SessionStore.editor.putBoolean("is_sutran", false).commit()
+            controller.resume()
+            b.etPlate.setText("ABC123")
+            b.btnSearch.performClick()
+            waitFor { b.layoutSoat.nameCompanyText.text.isNotEmpty() && b.layoutInfogas.plateText.text.isNotEmpty() }
+
+            assertFalse(b.layoutSutran.cardView.isShown)
+            assertTrue(b.layoutInfogas.cardView.isShown)
+        } finally {
+            SessionStore.editor.remove("is_sutran").commit()
+        }
+    }
+
+    @Test
+    fun tappingASeededSatLimaTicketOpensItsDetail() {
+        val b = search("ABC123").binding
+        waitFor { b.layoutSatlima.countText.text.isNotEmpty() }
+        b.layoutSatlima.rootView.performClick()
+        val rows = ShadowDialog.getLatestDialog().findViewById<ViewGroup>(R.id.layout_content)
+        assertEquals(2, rows.childCount)
+
+        // Each row opens the catalogue entry of its code (the "Código" column).
+        for (row in (0 until rows.childCount).map { rows.getChildAt(it) as ViewGroup }) {
+            val code = ((row.getChildAt(1) as ViewGroup).getChildAt(1) as TextView).text.toString()
+            val before = ShadowDialog.getLatestDialog()
+            row.performClick()
+            waitFor { ShadowDialog.getLatestDialog().let { it !== before && it.findViewById<TextView>(R.id.tv_codigo)?.text.toString() == code } }
+        }
     }
 
     @Test
