@@ -5,6 +5,8 @@ package pe.quavenia.ecar.ui.presentation.activity.complaint
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Color
 import android.net.Uri
 import android.os.Looper
 import ecar.stub.SharedBackend
@@ -23,6 +25,7 @@ import pe.quavenia.ecar.ui.presentation.activity.integratedQuery.IntegratedQuery
 import session.SessionStore
 import java.io.ByteArrayOutputStream
 import java.time.Duration
+import java.util.Base64
 
 /** The "Alerta ECar" form against the backend stand-in (user 987654321 signed in). */
 @RunWith(RobolectricTestRunner::class)
@@ -86,7 +89,8 @@ class ComplaintRegisterActivityTest {
         val pick = shadowOf(activity).nextStartedActivity
         val uri = Uri.parse("content://media/external/images/1")
         val png = ByteArrayOutputStream().also {
-            Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it)
+            Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }
+                .compress(Bitmap.CompressFormat.PNG, 100, it)
         }
         shadowOf(activity.contentResolver).registerInputStream(uri, png.toByteArray().inputStream())
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, Intent().setData(uri))
@@ -95,6 +99,10 @@ class ComplaintRegisterActivityTest {
         waitFor { !stored("CMP202").isEmpty }
         val alert = stored("CMP202")[0].asJsonObject
         assertEquals(1, alert.getAsJsonArray("photos").size())
+        // The picture behind the Uri is what is stored: 40x20 scaled to 512x256, still red.
+        val photo = Base64.getDecoder().decode(alert.getAsJsonArray("photos")[0].asJsonObject.get("photoBase64").asString)
+        val sent = BitmapFactory.decodeByteArray(photo, 0, photo.size)
+        assertEquals(listOf(512, 256, Color.RED), listOf(sent.width, sent.height, sent.getPixel(256, 128)))
         assertEquals("VEHICULO ROBADO", alert.get("tipoAlerta").asString)
         assertEquals("S/0.50", alert.get("recompensa").asString.replace("\u00A0", ""))
         // A second after the "registered" toast the form goes back to the main screen.
