@@ -73,8 +73,10 @@ class VehicleFragmentTest {
         val before = queries()
         val saved = searches("ABC123")
         val b = search("abc123").binding
-        waitFor { b.layoutDark.plateText.text.isNotEmpty() && b.layoutSutran.countText.text.isNotEmpty() && b.layoutAlertRobo.messageText.text.isNotEmpty() }
-        waitFor { b.layoutSunarp.placaText.text.isNotEmpty() && b.layoutMercancia.resultLayout.childCount == 1 && b.layoutSatcallao.tvSatcallaoCount.text.isNotEmpty() }
+        waitFor { b.layoutDark.plateText.text.isNotEmpty() && b.layoutSutran.countText.text.isNotEmpty() && b.layoutAlertRobo.messageText.text.isNotEmpty()
+                && b.layoutRevtec.tvRevtecState.text.isNotEmpty() && b.layoutSoat.nameCompanyText.text.isNotEmpty() && b.layoutSatlima.countText.text.isNotEmpty() }
+        waitFor { b.layoutSunarp.placaText.text.isNotEmpty() && b.layoutMercancia.resultLayout.childCount == 1 && b.layoutSatcallao.tvSatcallaoCount.text.isNotEmpty()
+                && b.layoutLidercom.certificateText.text.isNotEmpty() && b.layoutInfogas.cylinderText.text.isNotEmpty() && searches("ABC123") == saved + 1 }
 
         assertEquals(before + 1, queries())
         assertEquals(saved + 1, searches("ABC123"))
@@ -111,7 +113,8 @@ class VehicleFragmentTest {
         switches(true)
         val b = search("ZZZ999").binding
         waitFor { b.layoutDark.messageText.text.isNotEmpty() && b.layoutSoat.msgText.text.isNotEmpty() && b.layoutMercancia.messageView.let { it as android.widget.TextView }.text.isNotEmpty() }
-        waitFor { b.layoutRevtec.tvRevtecMsg.text.isNotEmpty() && b.layoutInfogas.messageText.text.isNotEmpty() && b.layoutLidercom.msgText.text.isNotEmpty() }
+        waitFor { b.layoutRevtec.tvRevtecMsg.text.isNotEmpty() && b.layoutInfogas.messageText.text.isNotEmpty() && b.layoutLidercom.msgText.text.isNotEmpty()
+                && b.layoutSunarp.resultText.text.isNotEmpty() }
 
         assertEquals("Placa no registrada en SUNARP.", b.layoutSunarp.resultText.text.toString())
         assertEquals("No se encontró revisión técnica para la placa.", b.layoutRevtec.tvRevtecMsg.text.toString())

@@ -50,7 +50,8 @@ class SearchCarActivityTest {
                     || content.layoutSatcallao.tvSatcallaoCount.text.isEmpty() || content.layoutSunarp.propietarioText.text.isEmpty()
                     || content.layoutAfocat.companyText.text.isEmpty() || content.layoutLidercom.certificateText.text.isEmpty()
                     || content.layoutInfogas.cylinderText.text.isEmpty() || content.layoutSutran.countText.text.isEmpty()
-                    || content.layoutSatlima.countText.text.isEmpty() || content.layoutMercancia.resultLayout.childCount == 0)) {
+                    || content.layoutSatlima.countText.text.isEmpty() || content.layoutMercancia.resultLayout.childCount == 0
+                    || content.layoutRevtec.tvRevtecState.text.isEmpty())) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }

@@ -53,7 +53,7 @@ class SearchPersonActivityTest {
         val card = activity.binding.include
         val end = System.currentTimeMillis() + 10_000
         while (card.layoutCardRedam.dniText.text.isEmpty() || card.layoutCardDni.nameText.text.isEmpty()
-            || card.layoutCardRewards.cardNotFound.visibility != View.VISIBLE) {
+            || card.layoutCardRewards.cardNotFound.visibility != View.VISIBLE || card.layoutCardLic.numberText.text.isEmpty()) {
             if (System.currentTimeMillis() > end) break
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)

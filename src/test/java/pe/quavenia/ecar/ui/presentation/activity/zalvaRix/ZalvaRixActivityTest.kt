@@ -60,7 +60,7 @@ class ZalvaRixActivityTest {
     fun knownPhotoReadsItsPlateWithChecksCountsOneQueryAndIsSaved() {
         val photo = File("stubs/data/go/ABC123.png")
         val activity = open("987654321", "1")
-        waitFor { activity.binding.tvQueries.text.isNotEmpty() }
+        waitFor { activity.binding.tvQueries.text.isNotEmpty() && activity.viewModel.maxQueries.value != null }
         val before = goUsed("987654321")
         val saved = history().size
 
@@ -83,7 +83,7 @@ class ZalvaRixActivityTest {
         val picture = File.createTempFile("car", ".png")
         picture.outputStream().use { Bitmap.createBitmap(20, 10, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         val activity = open("987654321", "1")
-        waitFor { activity.binding.tvQueries.text.isNotEmpty() }
+        waitFor { activity.binding.tvQueries.text.isNotEmpty() && activity.viewModel.maxQueries.value != null }
         val saved = history().size
 
         capture(activity, picture)
