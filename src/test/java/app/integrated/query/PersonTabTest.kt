@@ -116,7 +116,10 @@ class PersonTabTest {
 
     @Test
     fun usedUpPlanShowsThePaymentPlanDialogAndSearchesNoCard() {
-        openTab("912345678", "2")
+        // A user of its own with the plan used up: another class may buy a plan for the stand-in's 912345678.
+        val user = stub.store().signUp("955500101", "Clave789", "plan@correo.pe")
+        user.getAsJsonObject("plan").run { addProperty("currentqueries", get("maxqueries").asInt) }
+        openTab("955500101", user.get("id").asString)
         val b = fragment.binding
         search("44556677") { ShadowDialog.getLatestDialog() != null }
 

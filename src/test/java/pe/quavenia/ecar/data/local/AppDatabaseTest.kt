@@ -4,6 +4,7 @@ import android.app.Application
 import android.os.Looper
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
+import ecar.stub.SharedBackend
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -52,6 +53,7 @@ class AppDatabaseTest {
 
     @Test
     fun notificationStoredIsListed() = runBlocking {
+        SharedBackend.get() // RetrofitBuilder keeps the first base URL it reads for the whole run
         val repository = NotificationRepository(ApiHelper(RetrofitBuilder.apiService))
         repository.addLocal(context, Notification(title = "Aviso", description1 = "Nueva alerta"))
         repository.addLocal(context, Notification(title = "Promoción", description1 = "Plan económico"))

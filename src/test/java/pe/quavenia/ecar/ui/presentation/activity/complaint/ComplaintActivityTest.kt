@@ -65,7 +65,8 @@ class ComplaintActivityTest {
         val activity = Robolectric.buildActivity(ComplaintActivity::class.java).setup().get()
         val list = activity.findViewById<RecyclerView>(R.id.rv_complaints)
         waitFor { plates(list)?.contains("CMP101") == true }
-        assertTrue(plates(list)!!.contains("XYZ789"))
+        val listed = plates(list)!!
+        assertTrue(listed.contains("XYZ789"))
         val registered = (list.adapter as ComplaintListAdapter).complaints.single { it.placa == "CMP101" }
         assertEquals(1, registered.photos!!.size)
 
@@ -76,7 +77,7 @@ class ComplaintActivityTest {
         row.performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitFor { plates(list)?.contains("CMP101") == false }
-        assertEquals(listOf("XYZ789"), plates(list))
+        assertEquals(listed - "CMP101", plates(list))
         assertTrue(stub.store().complaints(1, null).none { it.asJsonObject.get("placa").asString == "CMP101" })
     }
 

@@ -73,7 +73,7 @@ class ZalvaRixActivityTest {
         assertTrue(item.vehicleData!!.tieneSoat && item.vehicleData!!.tieneRevision && item.vehicleData!!.tienelunas)
         assertEquals(before + 1, goUsed("987654321"))
         assertEquals("Consultas ECar GO: ${before + 1}/10", activity.binding.tvQueries.text.toString())
-        val entry = history().last()
+        val entry = history().first()
         assertEquals(saved + 1, history().size)
         assertEquals(listOf("ABC123", 1, 1, 1, item.base64), listOf(entry.value, entry.soat, entry.revisionT, entry.lunasP, entry.photo))
     }
