@@ -99,7 +99,11 @@ public final class BenefitBinding3 extends DetailBaseBinding {
             TextViewBindingAdapter.setText(this.primaryText, textString);
             // The int overload treats textId as a string resource ID, so it must be a valid
             // resource.
-            this.secondaryText.setText(textTextID);
+            if (textTextID != 0) {
+                this.secondaryText.setText(textTextID);
+            } else {
+                this.secondaryText.setText(null);
+            }
         }
     }
 
