@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.about.ui.ComplaintClickListener
 import com.centinel.ecar.R
+import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import dialogs.AccordionClickListener
 import navigation.NavFootInflater
@@ -62,13 +63,17 @@ class ComplaintAdapter(
             val adapter = complaint.photos?.let { PhotoAdapter(it) }
             photosPager.adapter = adapter
 
-            // A new mediator is attached on every bind; the tabs follow the pager's current
-            // adapter, so zero photos means zero tabs.
-            TabLayoutMediator(
-                itemView.findViewById(R.id.tabs_indicator),
-                photosPager,
-                NavFootInflater()
-            ).attach()
+            // A new mediator is attached on every bind that has photos; the tabs follow the
+            // pager's current adapter, and with no photos the tabs are cleared.
+            if (adapter != null) {
+                TabLayoutMediator(
+                    itemView.findViewById(R.id.tabs_indicator),
+                    photosPager,
+                    NavFootInflater()
+                ).attach()
+            } else {
+                itemView.findViewById<TabLayout>(R.id.tabs_indicator).removeAllTabs()
+            }
 
             // State shared with the accordion header listener
             val handle = Ref.BooleanRef()
