@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.login.ShareListener
 import com.centinel.ecar.R
+import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import kotlin.jvm.internal.Ref
 import pe.quavenia.ecar.ui.data.rest.response.complaint.ComplaintResponse
@@ -61,12 +62,13 @@ class ComplaintListAdapter(
             val adapter = complaint.photos?.let { PhotoAdapter(it) }
             photosPager.adapter = adapter
 
-            // Re-attached on every bind so the tab indicators match this complaint's photo count.
-            TabLayoutMediator(
+            // Re-attached on every bind with photos so the tab indicators match this complaint's
+            // photo count; with no photos the tabs are cleared.
+            if (adapter != null) TabLayoutMediator(
                 itemView.findViewById(R.id.tabs_indicator),
                 photosPager,
                 TabConfigurator(4)
-            ).attach()
+            ).attach() else itemView.findViewById<TabLayout>(R.id.tabs_indicator).removeAllTabs()
 
             // State shared with the accordion header listener
             val handle = Ref.BooleanRef()
