@@ -61,9 +61,19 @@ class RedamResultObserver(
                                 val map = data.data as LinkedTreeMap<*, *>
                                 val json = Gson().toJsonTree(map).asJsonObject
                                 val result = Gson().fromJson(json, RedamResponse::class.java)
-                                // Only the first debtor is shown. An empty list throws instead of
-                                // falling back to the empty layout.
-                                val deudor = result.data[0]
+                                // Only the first debtor is shown. An empty list falls back to the
+                                // empty layout.
+                                val deudor = result.data.firstOrNull()
+                                if (deudor == null) {
+                                    mensaje.text = MessageResolver.resolve(
+                                        contentLayout,
+                                        View.GONE,
+                                        emptyLayout,
+                                        View.VISIBLE,
+                                        data
+                                    )
+                                    return
+                                }
                                 binding.dniText.text = deudor.deudorDNI
                                 binding.nameText.text = deudor.deudorNombre
                                 binding.districtText.text = deudor.descDistritoJudicial
