@@ -90,15 +90,14 @@ class RewardsResourceObserver(
                     // Launch DNI lookup
                     val dniLiveData = fragment.viewEcarV3Model.ecarV3PersonDni(bearerToken, idUser, dni)
                     val dniHandler: (Resource<*>?) -> Unit = DniResultHandler(fragment, bearerToken)
-                    // Each lookup gets a new LiveData observed with the activity as owner, so
-                    // every success adds another set of observers that lives as long as the
-                    // activity.
-                    dniLiveData.observe(fragment.parentActivity, Observer(dniHandler))
+                    // Each lookup gets a new LiveData observed with the fragment's view as owner,
+                    // so its observers end when the view is destroyed.
+                    dniLiveData.observe(fragment.viewLifecycleOwner, Observer(dniHandler))
 
                     // Launch MTC lookup
                     val mtcLiveData = fragment.viewEcarV3Model.ecarV3PersonMtc(bearerToken, idUser, dni)
                     val mtcHandler: (Resource<*>?) -> Unit = LicenciaResultHandler(fragment)
-                    mtcLiveData.observe(fragment.parentActivity, Observer(mtcHandler))
+                    mtcLiveData.observe(fragment.viewLifecycleOwner, Observer(mtcHandler))
 
                     // REDAM lookup
                     val layoutRedam = b.layoutCardRedam
@@ -108,7 +107,7 @@ class RewardsResourceObserver(
                     val redamHandler: (Resource<*>?) -> Unit = RedamResultObserver(
                         layoutRedam, notFoundLayout, resultLayout, dni, fragment
                     )
-                    redamLiveData.observe(fragment.parentActivity, Observer(redamHandler))
+                    redamLiveData.observe(fragment.viewLifecycleOwner, Observer(redamHandler))
 
                     // SAT Lima lookup
                     val layoutSatlima = b.layoutCardSatlima
@@ -127,7 +126,7 @@ class RewardsResourceObserver(
                         layoutSatlima.captureText,
                         layoutSatlima.msgText
                     )
-                    papeletasLiveData.observe(fragment.parentActivity, Observer(papeletasHandler))
+                    papeletasLiveData.observe(fragment.viewLifecycleOwner, Observer(papeletasHandler))
 
                 } else {
                     // A non-OK state hides and clears the counter so an old count does not stay

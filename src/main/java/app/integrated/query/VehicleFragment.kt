@@ -146,7 +146,7 @@ class VehicleFragment : Fragment() {
         )
 
         viewModel.registerSearch(parentActivity, searchHistory)
-            .observe(parentActivity, Observer(StatusLogObserver))
+            .observe(viewLifecycleOwner, Observer(StatusLogObserver))
 
 
         // The session token goes into the header with the "basic " prefix; userId is read now so
@@ -167,7 +167,7 @@ class VehicleFragment : Fragment() {
         )
 
         viewEcarV3Model.validate(auth, validateRequest)
-            .observe(parentActivity, Observer(RewardsResourceObserver(this, userId, personDni)))
+            .observe(viewLifecycleOwner, Observer(RewardsResourceObserver(this, userId, personDni)))
 
     }
 
