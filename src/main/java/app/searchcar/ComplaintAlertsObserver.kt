@@ -83,7 +83,7 @@ class ComplaintAlertsObserver(
                 }
             }
             Status.ERROR -> {
-                // The progress bar's visibility is not changed here.
+                progressBar.visibility = View.GONE
                 dataLayout.visibility = View.GONE
                 errorLayout.visibility = View.VISIBLE
                 AppLogger.writer.error("Error obteniendo las alertas: ${resource.message}")
