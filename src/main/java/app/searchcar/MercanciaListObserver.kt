@@ -108,9 +108,10 @@ class MercanciaListObserver(
                     }
                 }
 
-                // Only visibility changes here; messageView keeps its previous text.
+                // messageView shows the error message carried by the resource.
                 Status.ERROR -> {
                     progressBar.visibility = View.GONE
+                    messageView.text = resource.message
                     messageLayout.visibility = View.VISIBLE
                 }
             }
