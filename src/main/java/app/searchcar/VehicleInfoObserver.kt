@@ -72,10 +72,10 @@ class VehicleInfoObserver(
           val placa = "${dataMap["placa"]}"
           val imageBase64 = "${dataMap["data"]}"
           val dataInfo = dataMap["data2"]
-          // These casts throw if "lastdate" is missing or not a number, or if "anhoFab" is not a
-          // string.
-          val fechaActualizacion = dataMap["lastdate"] as Double
-          val anioModelo = dataMap["anhoFab"] as String
+          // These values are null when missing; the casts throw if "lastdate" is not a number or
+          // "anhoFab" is not a string.
+          val fechaActualizacion = dataMap["lastdate"] as Double?
+          val anioModelo = dataMap["anhoFab"] as String?
 
           when {
 
@@ -87,7 +87,7 @@ class VehicleInfoObserver(
               val bitmap = EcarUtil.decodeBase64Image(imageBase64)
               imageView.setImageBitmap(bitmap)
 
-              val unixTimestamp = fechaActualizacion
+              val unixTimestamp = fechaActualizacion as Double
               // The value is read as seconds, so 1700000000.0 becomes 1700000000000 ms before
               // formatting.
               val formattedDate =
@@ -96,8 +96,8 @@ class VehicleInfoObserver(
               textLastDate.text = formattedDate
 
               imageView.setOnClickListener(PlanClickListener(2, imageBase64))
-              // The model year row stays hidden when the string is empty.
-              if (anioModelo.isNotEmpty()) {
+              // The model year row stays hidden when the string is missing or empty.
+              if (!anioModelo.isNullOrEmpty()) {
                 textModelLabel.visibility = View.VISIBLE
                 textModelo.visibility = View.VISIBLE
                 textModelo.text = "Año Modelo : $anioModelo"
