@@ -50,8 +50,14 @@ class LidercomResultBinder(
                             // Re-serialize the untyped map to read its nested "data" object as a typed response
                             val dataJson = Gson().toJsonTree(map).asJsonObject.get("data")
                             // If "data" is absent, dataJson is null and Gson returns null, so the
-                            // field reads below would throw.
-                            val lidercom = Gson().fromJson(dataJson, LidercomResponse::class.java)
+                            // error layout is shown instead.
+                            val lidercom: LidercomResponse? = Gson().fromJson(dataJson, LidercomResponse::class.java)
+                            if (lidercom == null) {
+                                contentLayout.visibility = View.GONE
+                                errorLayout.visibility = View.VISIBLE
+                                messageView.text = bodyResponse.message
+                                return@let
+                            }
 
                             placaView.text = lidercom.placa
                             citvView.text = lidercom.citv
