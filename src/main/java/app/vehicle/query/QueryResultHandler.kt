@@ -286,10 +286,10 @@ class QueryResultHandler(
         // Each call builds a new LiveData and starts a new fetch. Nothing is reused from an
         // earlier plate.
         val sunarpData = liveData(Dispatchers.IO) { fetchSunarpCar(viewModel, bearerToken, idUser, plate) }
-        // The observer is bound to the parent activity's lifecycle, not to the fragment's, so it
-        // keeps receiving updates for as long as the activity is active.
+        // The observer is bound to the fragment's view lifecycle, so it stops receiving updates
+        // once the fragment's view is destroyed.
         sunarpData.observe(
-            fragment.parentActivity,
+            fragment.viewLifecycleOwner,
             Observer(
                 VehicleDetailsObserver(
                     progBarSunarp, layoutSunarpResult, layoutSunarpResult2, tvSunarpResult,
@@ -318,7 +318,7 @@ class QueryResultHandler(
         // The CITV fetch receives the same token, user and plate as every other service query.
         val revtecData = liveData(Dispatchers.IO) { ecarV3Citv(viewModel, bearerToken, idUser, plate) }
         revtecData.observe(
-            fragment.parentActivity,
+            fragment.viewLifecycleOwner,
             Observer(
                 InspectionObserver(
                     progBarCitv, layoutRevtecResult, layoutRevtecNotFound, tvRevtecPlate,
@@ -342,7 +342,7 @@ class QueryResultHandler(
         val viewModel = fragment.viewEcarV3Model
         val soatData = liveData(Dispatchers.IO) { SoatQuery(viewModel, bearerToken, idUser, plate)(this) }
         soatData.observe(
-            fragment.parentActivity,
+            fragment.viewLifecycleOwner,
             Observer(
                 SoatObserver(
                     progBarSoat, layoutSoatResult, layoutSoatNotFound, layoutSoatEstado, tvSoatEstado,
@@ -367,7 +367,7 @@ class QueryResultHandler(
         // user id is passed.
         val complaintData = liveData(Dispatchers.IO) { ecarV3ComplaintByPlate(viewModel, bearerToken, plate) }
         complaintData.observe(
-            fragment.parentActivity,
+            fragment.viewLifecycleOwner,
             Observer(
                 ComplaintsObserver(
                     alertResult, fragment, layoutAlertNotFound, progBarAlert, tvComplaintTypeAlert,
@@ -394,7 +394,7 @@ class QueryResultHandler(
         val viewModel = fragment.viewEcarV3Model
         val satLimaData = liveData(Dispatchers.IO) { SatLimaQuery(viewModel, bearerToken, idUser, plate)(this) }
         satLimaData.observe(
-            fragment.parentActivity,
+            fragment.viewLifecycleOwner,
             Observer(
                 SatLimaObserver(
                     progBarSatlima, layoutSatlimaNotFound, layoutSatlimaResult, fragment,
@@ -416,7 +416,7 @@ class QueryResultHandler(
         val viewModel = fragment.viewEcarV3Model
         val satCallaoData = liveData(Dispatchers.IO) { SatCallaoQuery(viewModel, bearerToken, idUser, plate)(this) }
         satCallaoData.observe(
-            fragment.parentActivity,
+            fragment.viewLifecycleOwner,
             Observer(
                 PapeletaSummaryHandler(
                     progBarSatcallao, layoutSatcallaoResult, layoutSatcallaoNotFound, tvSatcallaoPlate,
@@ -440,7 +440,7 @@ class QueryResultHandler(
         val viewModel = fragment.viewEcarV3Model
         val lidercomData = liveData(Dispatchers.IO) { LiderconFetchCoroutine(viewModel, bearerToken, idUser, plate)(this) }
         lidercomData.observe(
-            fragment.parentActivity,
+            fragment.viewLifecycleOwner,
             Observer(
                 LidercomResultBinder(
                     progBarLidercom, layoutLidercomResult, layoutLidercomNotFound, tvLidercomMsg,
@@ -463,7 +463,7 @@ class QueryResultHandler(
         val viewModel = fragment.viewEcarV3Model
         val mercanciaData = liveData(Dispatchers.IO) { MercanciaLoader(viewModel, bearerToken, idUser, plate)(this) }
         mercanciaData.observe(
-            fragment.parentActivity,
+            fragment.viewLifecycleOwner,
             Observer(
                 MercanciaResultHandler(
                     progBarMercancia, layoutMercanciaResult, layoutMercanciaNotFound, fragment, tvMercanciaMsg
@@ -487,7 +487,7 @@ class QueryResultHandler(
         val viewModel = fragment.viewEcarV3Model
         val infogasData = liveData(Dispatchers.IO) { InfogasFetchCoroutine(viewModel, bearerToken, idUser, plate)(this) }
         infogasData.observe(
-            fragment.parentActivity,
+            fragment.viewLifecycleOwner,
             Observer(
                 InfogasResultBinder(
                     progBarInfogas, layoutInfogasNotFound, layoutInfogasResult, tvInfofasMessage,
@@ -510,7 +510,7 @@ class QueryResultHandler(
         val viewModel = fragment.viewEcarV3Model
         val sutranData = liveData(Dispatchers.IO) { fetchSutranCar(viewModel, bearerToken, idUser, plate) }
         sutranData.observe(
-            fragment.parentActivity,
+            fragment.viewLifecycleOwner,
             Observer(
                 ResourceStateObserver(
                     progBarSutran, layoutSutranResult, layoutSutranNotFound, tvSutranMsg,
@@ -536,7 +536,7 @@ class QueryResultHandler(
         // its result views are filled by their own observer in the same way as the other services.
         val darkData = liveData(Dispatchers.IO) { DarkCarFetchCoroutine(viewModel, bearerToken, idUser, plate)(this) }
         darkData.observe(
-            fragment.parentActivity,
+            fragment.viewLifecycleOwner,
             Observer(
                 TintInfoObserver(
                     progBarDark, layoutDarkNotFound, layoutDarkResult, tvDarkMsg, tvDarkPlate,

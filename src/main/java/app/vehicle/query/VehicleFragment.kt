@@ -142,7 +142,7 @@ class VehicleFragment : Fragment() {
         // Type 1 is a plate search, as the history screen reads it.
         val history = SearchHistory(value = plate, type = 1, state = 1)
         liveData(Dispatchers.IO) { registerHistoryLocal(vehicleViewModel, parentActivity, history) }
-            .observe(parentActivity, Observer(ResourceStatusLogger))
+            .observe(viewLifecycleOwner, Observer(ResourceStatusLogger))
 
         val auth = "basic ${SessionStore.getToken()}"
         val idUser = SessionStore.getUserId()
@@ -152,7 +152,7 @@ class VehicleFragment : Fragment() {
             device.platform, device.osVersion, device.appVersion, device.ipAddress
         )
         liveData(Dispatchers.IO) { EcarV3ValidateV2Coroutine(viewEcarV3Model, auth, request)(this) }
-            .observe(parentActivity, Observer(QueryResultHandler(this, idUser, plate)))
+            .observe(viewLifecycleOwner, Observer(QueryResultHandler(this, idUser, plate)))
     }
 
     /** Opens the alert details of the plate (DetalleAlertaActivity). */
