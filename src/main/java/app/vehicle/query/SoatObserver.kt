@@ -36,7 +36,7 @@ class SoatObserver(
                 // observer.
                 progressBar.visibility = View.GONE
                 val data = resource.data ?: return
-                if ("OK" == data.state) {
+                if ("OK" == data.state && data.data != null) {
                     errorLayout.visibility = View.GONE
                     dataLayout.visibility = View.VISIBLE
                     // Expects data to be a map whose "data" entry is a nested map; any other shape
@@ -92,7 +92,8 @@ class SoatObserver(
                 } else {
                     dataLayout.visibility = View.GONE
                     errorLayout.visibility = View.VISIBLE
-                    // A non-OK state shows the server's message in the error layout.
+                    // A non-OK state, or OK without data, shows the server's message in the error
+                    // layout.
                     message.text = data.message
 
                 }
