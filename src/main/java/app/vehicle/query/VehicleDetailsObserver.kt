@@ -62,10 +62,9 @@ class VehicleDetailsObserver(
                             val placa = dataCar["placa"].toString()
                             val fotoBase64 = dataCar["data"].toString()
                             val dataVeh = dataCar["data2"]
-                            // lastdate and anhoFab are cast without null checks; if either is
-                            // absent the cast throws, even when there is no photo.
-                            val lastDate = dataCar["lastdate"] as Double
-                            val anioModelo = dataCar["anhoFab"] as String
+                            // lastdate and anhoFab are optional; a missing anhoFab reads as empty.
+                            val lastDate = dataCar["lastdate"] as? Double
+                            val anioModelo = dataCar["anhoFab"] as? String ?: ""
 
                             // The photo decodes again below for display; this first decode only
                             // decides which layout is shown.
@@ -76,15 +75,15 @@ class VehicleDetailsObserver(
 
                                 val bitmapFotoDecode = EcarUtil.decodeBase64Image(fotoBase64)
                                 photo.setImageBitmap(bitmapFotoDecode)
-                                val ts = lastDate.toLong()
+                                val ts = lastDate?.toLong()
                                 // lastdate is in seconds since the epoch, so it is scaled to
                                 // milliseconds; e.g. 1700000000 formats as 14-11-2023 in UTC.
-                                val date = Date(ts * 1000L)
+                                val date = Date((ts ?: 0L) * 1000L)
                                 // SimpleDateFormat uses the device's default locale and time zone,
                                 // so the shown day can vary by zone.
                                 val sdf = SimpleDateFormat("dd-MM-yyyy")
                                 val formattedDate = sdf.format(date)
-                                photoDate.text = formattedDate
+                                photoDate.text = if (ts != null) formattedDate else ""
 
                                 photo.setOnClickListener(PlanClickListener(2, fotoBase64))
 
