@@ -13,9 +13,9 @@ class VerifyUserCallback(private val activity: VerifyUserActivity): GenericHandl
     override fun onFailure(exception: Exception?) {
         activity.viewLoading.hide()
 
-        // Requires a non-null exception with a message; the mismatch text chooses the localized
+        // Requires a non-null exception; the mismatch text chooses the localized
         // toast.
-        if (exception!!.message!!.contains("CodeMismatchException")) {
+        if (exception!!.message?.contains("CodeMismatchException") == true) {
             if (exception.message!!.contains("Invalid verification code provided")) {
                 UiDialogs.showToast(activity, "Código de verificación no válido")
             } else {
