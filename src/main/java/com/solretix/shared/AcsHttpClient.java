@@ -413,6 +413,9 @@ public class AcsHttpClient {
 
             @Override
             public final void run() {
+                // Tasks of one instance share its connection, writer and stream fields, so they run
+                // one at a time.
+                synchronized (client) {
                 try {
                     int i2 = 40;
                     int i3 = 92;
@@ -1327,6 +1330,7 @@ public class AcsHttpClient {
                     // Lets checked exceptions leave run() without being wrapped; the executor's
                     // worker thread then receives them as they were thrown.
                     throw rethrowUnchecked(thrown);
+                }
                 }
             }
 
