@@ -41,7 +41,7 @@ class SignUpScreenCallback(
         AppLogger.log("Fallo el registro")
         // An existing username gets a fixed message; any other failure shows the exception's own
         // message.
-        if (ex.message!!.contains("UsernameExistsException")) {
+        if (ex.message?.contains("UsernameExistsException") == true) {
             UiDialogs.showInfoDialog(activity, "El usuario ya se encuentra registrado!")
         } else {
             UiDialogs.showInfoDialog(activity, ex.message)
