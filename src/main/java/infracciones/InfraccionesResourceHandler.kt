@@ -50,12 +50,13 @@ class InfraccionesResourceHandler(
                     adapter.notifyDataSetChanged()
                 }
             }
-            // Only statusText gets the message here while it is set to GONE, and emptyText keeps
-            // whatever visibility the previous state left.
+            // Only statusText gets the message here and is shown; the list and empty-state views
+            // are hidden.
             Status.ERROR -> {
                 AppLogger.logWriter.debug("Error: %s", resource.message)
-                activity.binding.statusText.visibility = View.GONE
+                activity.binding.statusText.visibility = View.VISIBLE
                 activity.binding.recyclerView.visibility = View.GONE
+                activity.binding.emptyText.visibility = View.GONE
                 activity.binding.statusText.text =
                     resource.message ?: "Error al cargar infracciones"
             }
