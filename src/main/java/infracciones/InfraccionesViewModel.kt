@@ -8,7 +8,10 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import logging.AppLogger
 import pe.quavenia.ecar.data.local.entity.InfraccionesEntity
 import pe.quavenia.ecar.ui.data.config.Resource
@@ -27,6 +30,7 @@ class InfraccionesViewModel(application: Application) : AndroidViewModel(applica
     val textoFiltro =
         MutableLiveData<String>() // Ej: "C7", "C1"
     val resultado = MediatorLiveData<Resource<List<InfraccionesEntity>>>()
+    private var filtroJob: Job? = null
 
     init {
         //fetch from database and observe the changes
@@ -56,7 +60,8 @@ class InfraccionesViewModel(application: Application) : AndroidViewModel(applica
     }
 
     fun filtrarInfracciones() {
-        viewModelScope.launch(Dispatchers.IO) {
+        filtroJob?.cancel()
+        filtroJob = viewModelScope.launch(Dispatchers.IO) {
             AppLogger.logWriter.debug("Filtrando infracciones: Loading...")
             // postValue is required because this runs on an IO thread; setValue would throw off
             // the main thread.
@@ -118,7 +123,9 @@ class InfraccionesViewModel(application: Application) : AndroidViewModel(applica
                 "Filtrando infracciones: Success, total: %d",
                 filtradas.size
             )
-            resultado.postValue(Resource.success(filtradas)) // <-- usar postValue
+            withContext(Dispatchers.Main) {
+                if (isActive) resultado.value = Resource.success(filtradas)
+            }
         }
     }
 
