@@ -76,10 +76,10 @@ public final class VisaNetHttpConfiguration {
         } catch (Exception e) {
             Log.e(TAG, "getHttpClient: ", e);
         }
-        return plainClient();
+        return null;
     }
 
-    /** Client without pinning, with the same timeouts, used when no valid pin is configured. */
+    /** Client without pinning, with the same timeouts, used when no certificate host or pin is configured. */
     private static OkHttpClient plainClient() {
         return new OkHttpClient.Builder().connectTimeout(timeOut, TimeUnit.SECONDS)
                 .readTimeout(timeOut, TimeUnit.SECONDS).writeTimeout(timeOut, TimeUnit.SECONDS).build();
