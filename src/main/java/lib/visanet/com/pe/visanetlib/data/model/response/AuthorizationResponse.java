@@ -111,6 +111,10 @@ public class AuthorizationResponse implements Parcelable {
     out.writeParcelable(this.order, i);
     out.writeParcelable(this.token, i);
     // The size goes first so the reader knows how many key/value string pairs follow.
+    if (this.dataMap == null) {
+      out.writeInt(0);
+      return;
+    }
     out.writeInt(this.dataMap.size());
     for (Map.Entry<String, String> entry : this.dataMap.entrySet()) {
       out.writeString(entry.getKey());
