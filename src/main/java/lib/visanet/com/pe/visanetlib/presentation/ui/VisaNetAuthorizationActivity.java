@@ -1495,7 +1495,7 @@ public class VisaNetAuthorizationActivity extends VisaNetBaseAuthAActivity imple
                 custom.getLogoTextMerchantBorderSize() > 0) {
 
             Drawable customDrawable = VisaNetUIHelper.customDrawable(this,
-                    getResources().getColor(custom.getLogoTextMerchantBorderColor()),
+                    custom.getLogoTextMerchantBorderColor(),
                     custom.getLogoTextMerchantBackground(), custom.getLogoTextMerchantBorderSize(),
                     R.drawable.visanet_rounded_corners_bg_logo_aut);
 
