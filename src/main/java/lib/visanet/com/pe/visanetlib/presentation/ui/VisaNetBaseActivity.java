@@ -20,7 +20,9 @@ import com.tortazo.threatmetrix.TMXProfilingOptions;
 import com.tortazo.threatmetrix.TMXStatusCode;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
+import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 import lib.visanet.com.pe.visanetlib.R;
@@ -112,7 +114,7 @@ abstract class VisaNetBaseActivity extends AppCompatActivity implements VisaNetB
 
         // Up to four decimals are kept so the two-decimal rule can be checked: 12.345 becomes
         // "12.345", three decimals, so an error. Trailing zeros drop, so 12.50 gives "12.5".
-        NumberFormat formatter = new DecimalFormat("#.####");
+        NumberFormat formatter = new DecimalFormat("#.####", DecimalFormatSymbols.getInstance(Locale.US));
         String sAll = formatter.format(all);
         String[] all2 = sAll.split("\\.");
 
@@ -161,7 +163,7 @@ abstract class VisaNetBaseActivity extends AppCompatActivity implements VisaNetB
     }
 
     private void evaluateRecurrence1() {
-        NumberFormat formatter = new DecimalFormat("#.####");
+        NumberFormat formatter = new DecimalFormat("#.####", DecimalFormatSymbols.getInstance(Locale.US));
         // Values of 1 or less skip validation entirely.
         if (VisaNetParameters.getRecurrenceAmount(getContext()) > 1) {
             String sAll = formatter.format(VisaNetParameters.getRecurrenceAmount(getContext()));
@@ -186,7 +188,7 @@ abstract class VisaNetBaseActivity extends AppCompatActivity implements VisaNetB
     }
 
     private void evaluateRecurrence2() {
-        NumberFormat formatter = new DecimalFormat("#.####");
+        NumberFormat formatter = new DecimalFormat("#.####", DecimalFormatSymbols.getInstance(Locale.US));
         if (VisaNetParameters.getRecurrenceMaxAmount(getContext()) > 1) {
             String sAll = formatter.format(VisaNetParameters.getRecurrenceMaxAmount(getContext()));
             String[] all2 = sAll.split("\\.");
