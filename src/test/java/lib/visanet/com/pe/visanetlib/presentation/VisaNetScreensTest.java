@@ -151,7 +151,7 @@ public class VisaNetScreensTest {
     }
 
     /** Opens the validation screen, types the card digit by digit as a user does, and registers it. */
-    private VisaNetValidateActivity validateCard(String digits) throws Exception {
+    private VisaNetValidateActivity validateCard(String digits, String cvv) throws Exception {
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         Map<String, Object> data = checkout();
         data.put(VisaNet.VISANET_SECURITY_PAYLOAD, gateway.securityPayload());
@@ -162,26 +162,28 @@ public class VisaNetScreensTest {
         for (char digit : digits.toCharArray()) ((EditText) a.findViewById(R.id.card)).append(String.valueOf(digit));
         ((android.widget.TextView) a.findViewById(R.id.date_mm)).setText("12");
         ((android.widget.TextView) a.findViewById(R.id.date_yy)).setText("30");
-        ((EditText) a.findViewById(R.id.cvv)).setText("123");
+        ((EditText) a.findViewById(R.id.cvv)).setText(cvv);
         for (int id : new int[]{R.id.name, R.id.last_name, R.id.email, R.id.phone, R.id.documentType, R.id.documentNumber}) {
             ((EditText) a.findViewById(id)).setText(id == R.id.email ? "ana@ecar.pe" : "12345678");
         }
         a.findViewById(R.id.register).performClick();
-        waitFor(a, a::isFinishing);
         return a;
     }
 
     @Test
     public void validationScreenValidatesTypedCard() throws Exception {
-        VisaNetValidateActivity a = validateCard("4111111111111111");
+        VisaNetValidateActivity a = validateCard("4111111111111111", "123");
+        waitFor(a, a::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
         assertTrue(shadowOf(a).getResultIntent().getStringExtra("keySuccess").contains("Verified"));
     }
 
+    /** A card failing Luhn, or a missing CVV, is refused on the screen: nothing is sent. */
     @Test
-    public void validationScreenRefusesCardFailingLuhn() throws Exception {
-        VisaNetValidateActivity a = validateCard("4111111111111112");
-        assertEquals(Activity.RESULT_CANCELED, shadowOf(a).getResultCode());
-        assertTrue(shadowOf(a).getResultIntent().getStringExtra("keyError").contains("inválido"));
+    public void validationScreenRefusesCardFailingLuhnOrWithoutCvv() throws Exception {
+        VisaNetValidateActivity a = validateCard("4111111111111112", "123");
+        assertEquals("Número no valido", ((EditText) a.findViewById(R.id.card)).getError().toString());
+        assertFalse(a.findViewById(R.id.loading_view).isShown());
+        assertFalse(validateCard("4111111111111111", "").findViewById(R.id.loading_view).isShown());
     }
 }

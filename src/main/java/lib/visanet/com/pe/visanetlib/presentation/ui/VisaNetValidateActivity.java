@@ -302,7 +302,8 @@ public class VisaNetValidateActivity extends VisaNetBaseActivity
         boolean validation;
         validation = validationA() && validationB() && validationC() &&
                 validationD() && validationE() && validationF() && validationG() &&
-                validationH() && validationI() && validationJ();
+                validationH() && validationI() && validationJ() &&
+                (!cvvInput.isShown() || !cvvInput.getText().toString().isEmpty());
         return validation;
     }
 
@@ -314,6 +315,9 @@ public class VisaNetValidateActivity extends VisaNetBaseActivity
         boolean validate = true;
         if (cardInput.isShown()) {
             if (cardInput.getText().toString().isEmpty() || cardInput.length() != 19) {
+                validate = false;
+            } else if (!VisaNetUIHelper.luhnCheck(
+                    cardInput.getText().toString().replace("-", "").replace(" ", ""))) {
                 validate = false;
             } else {
                 cardInput.setError(null);
