@@ -51,10 +51,8 @@ public class VisaNetCustomOnTouchListener implements View.OnTouchListener {
                 mTextViewText.getCompoundDrawables()[2] != null){
             handleBothDrawables(motionEvent);
         }else if(mTextViewText.getCompoundDrawables()[0] != null){
-            // Compares the raw screen X with the view's left in parent coordinates minus the
-            // drawable width.
-            if (motionEvent.getRawX() <= (mTextViewText.getLeft()
-                    - mTextViewText.getCompoundDrawables()[0].getBounds().width())) {
+            // Compares the view-local X with the drawable width.
+            if (motionEvent.getX() <= mTextViewText.getCompoundDrawables()[0].getBounds().width()) {
                 handleLeftClick();
             }
         }else if(mTextViewText.getCompoundDrawables()[2] != null){
