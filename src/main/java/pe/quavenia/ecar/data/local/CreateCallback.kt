@@ -66,7 +66,7 @@ class CreateCallback (private val context: Context) : RoomDatabase.Callback() {
 
                             row[1].endsWith("00") -> {
                                 table = "ubigeo_provincia"
-                                val codigo1 = row[1].replace("00", "")
+                                val codigo1 = row[1].removeSuffix("00")
                                 if (codigo1.isEmpty()) continue
 
                                 val nombre1 = row[5]
