@@ -29,6 +29,7 @@ class VehicleDetailsObserver(
     private val photoDate: TextView,
     private val modelYearLabel: TextView,
     private val modelYear: TextView,
+    private val vehiclePlate: TextView,
     private val vehicleType: TextView,
     private val yearOfManufacture: TextView,
     private val vehicleBrand: TextView,
@@ -39,7 +40,6 @@ class VehicleDetailsObserver(
     private val vehicleSerialNumber: TextView,
     private val vehicleFuel: TextView,
     private val vehicleState: TextView,
-    private val vehicleRegistrationStatus: TextView,
     private val propietariosData: TextView
 ) : (Resource<MensajeResponse>?) -> Unit {
 
@@ -101,20 +101,17 @@ class VehicleDetailsObserver(
                                     contentPropietarioDetails.visibility = View.VISIBLE
 
                                     val vehicleData = dataVeh as LinkedTreeMap<Any, Any>
-                                    // Each view receives the key listed in this block, which
-                                    // differs from what the view name suggests; changing one
-                                    // assignment shifts the mapping.
-                                    vehicleType.text = vehicleData["numPlaca"].toString()
-                                    yearOfManufacture.text = vehicleData["descTipoVeh"].toString()
-                                    vehicleBrand.text = vehicleData["anoFab"].toString()
-                                    vehicleModel.text = vehicleData["marca"].toString()
-                                    vehicleColor.text = vehicleData["modelo"].toString()
-                                    vehicleVIN.text = vehicleData["color"].toString()
-                                    vehicleMotorNumber.text = vehicleData["noVin"].toString()
-                                    vehicleSerialNumber.text = vehicleData["numMotor"].toString()
-                                    vehicleFuel.text = vehicleData["numSerie"].toString()
-                                    vehicleState.text = vehicleData["descTipoComb"].toString()
-                                    vehicleRegistrationStatus.text = vehicleData["estado"].toString()
+                                    vehiclePlate.text = vehicleData["numPlaca"].toString()
+                                    vehicleType.text = vehicleData["descTipoVeh"].toString()
+                                    yearOfManufacture.text = vehicleData["anoFab"].toString()
+                                    vehicleBrand.text = vehicleData["marca"].toString()
+                                    vehicleModel.text = vehicleData["modelo"].toString()
+                                    vehicleColor.text = vehicleData["color"].toString()
+                                    vehicleVIN.text = vehicleData["noVin"].toString()
+                                    vehicleMotorNumber.text = vehicleData["numMotor"].toString()
+                                    vehicleSerialNumber.text = vehicleData["numSerie"].toString()
+                                    vehicleFuel.text = vehicleData["descTipoComb"].toString()
+                                    vehicleState.text = vehicleData["estado"].toString()
 
                                     // listProp must be a JSON array of objects; a missing key
                                     // throws here.
