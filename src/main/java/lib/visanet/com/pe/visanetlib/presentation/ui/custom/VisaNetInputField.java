@@ -80,7 +80,7 @@ public class VisaNetInputField extends AppCompatEditText {
     public void showError(boolean state, Vibrator vibrator, long milliseconds){
         if(state) {
             if(vibrator != null) {
-                // From API 26 the vibration goes through j_2.c; older versions take the duration
+                // From API 26 the vibration goes through VibrationEffect; older versions take the duration
                 // directly.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     vibrator.vibrate(android.os.VibrationEffect.createOneShot(milliseconds, android.os.VibrationEffect.DEFAULT_AMPLITUDE));
