@@ -55,7 +55,8 @@ public final class BenefitBinding3 extends DetailBaseBinding {
         this.secondaryText.setTag(null);
         root.setTag(R.id.dataBinding, this);
         synchronized (this) {
-            // Forces the first pass in l() to write both texts even before any data has been set.
+            // Forces the first pass in executeBindings() to write both texts even before any data
+            // has been set.
             mDirtyFlags = 0x2L;
         }
         requestRebind();
