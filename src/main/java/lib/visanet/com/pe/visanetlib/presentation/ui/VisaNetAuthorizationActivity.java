@@ -62,6 +62,7 @@ import java.util.Map;
 import java.util.UUID;
 
 import lib.visanet.com.pe.visanetlib.R;
+import lib.visanet.com.pe.visanetlib.VisaNet;
 import lib.visanet.com.pe.visanetlib.data.config.VisaNetError;
 import lib.visanet.com.pe.visanetlib.data.custom.Channel;
 import lib.visanet.com.pe.visanetlib.data.custom.RecurrenceFrequency;
@@ -2050,7 +2051,7 @@ public class VisaNetAuthorizationActivity extends VisaNetBaseAuthAActivity imple
         VisaNetBaseActivity.startActivityForResultWithAnimation(
                 activity,
                 VisaNetAuthorizationActivity.buildIntent(activity, amount, custom),
-                58937
+                VisaNet.VISANET_AUTHORIZATION
         );
     }
 
@@ -3294,7 +3295,7 @@ public class VisaNetAuthorizationActivity extends VisaNetBaseAuthAActivity imple
     }
 
     public static void startVisaNet(final Activity activity, final double amount) {
-        VisaNetBaseActivity.startActivityForResultWithAnimation(activity, buildIntent(activity, amount), 58937);
+        VisaNetBaseActivity.startActivityForResultWithAnimation(activity, buildIntent(activity, amount), VisaNet.VISANET_AUTHORIZATION);
     }
 
     private static Intent buildIntent(Activity activity, double amount) {
@@ -3304,6 +3305,6 @@ public class VisaNetAuthorizationActivity extends VisaNetBaseAuthAActivity imple
     }
 
     public static void startVisaNet(final Fragment fragment, final double amount) {
-        VisaNetBaseActivity.startActivityForResultWithAnimation(fragment, buildIntent(fragment.getActivity(), amount), 58937);
+        VisaNetBaseActivity.startActivityForResultWithAnimation(fragment, buildIntent(fragment.getActivity(), amount), VisaNet.VISANET_AUTHORIZATION);
     }
 }

@@ -22,6 +22,7 @@ import androidx.fragment.app.Fragment;
 import com.google.gson.Gson;
 
 import lib.visanet.com.pe.visanetlib.R;
+import lib.visanet.com.pe.visanetlib.VisaNet;
 import lib.visanet.com.pe.visanetlib.data.model.response.AuthorizationResponse;
 import lib.visanet.com.pe.visanetlib.data.model.response.MerchantResponse.MerchantResponse;
 import lib.visanet.com.pe.visanetlib.data.storage.VisaNetParameters;
@@ -278,12 +279,13 @@ public class VisaNetValidateActivity extends VisaNetBaseActivity
     }
 
     /**
-     * 58939 is the request code, and the caller matches its onActivityResult against it.
+     * VisaNet.VISANET_VALIDATION is the request code, and the caller matches its onActivityResult
+     * against it.
      */
     public static void startVisaNet(Activity activity, final double amount,
                                     final VisaNetViewValidateCustom custom) {
         VisaNetBaseActivity.startActivityForResultWithAnimation(activity,
-                buildIntent(activity, amount, custom), 58939);
+                buildIntent(activity, amount, custom), VisaNet.VISANET_VALIDATION);
     }
 
     /**
@@ -291,7 +293,7 @@ public class VisaNetValidateActivity extends VisaNetBaseActivity
      */
     public static void startVisaNet(Fragment fragment, final double amount) {
         VisaNetBaseActivity.startActivityForResultWithAnimation(fragment,
-                buildIntent(fragment.getActivity(), amount), 58939);
+                buildIntent(fragment.getActivity(), amount), VisaNet.VISANET_VALIDATION);
     }
 
     /**
