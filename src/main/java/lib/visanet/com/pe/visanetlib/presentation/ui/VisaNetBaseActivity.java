@@ -155,7 +155,6 @@ abstract class VisaNetBaseActivity extends AppCompatActivity implements VisaNetB
     }
 
     private void evaluateRecurrence() {
-        NumberFormat formatter = new DecimalFormat("#.####");
         if (VisaNetParameters.getRecurrence(getContext())) {
             evaluateRecurrence1();
             evaluateRecurrence2();
