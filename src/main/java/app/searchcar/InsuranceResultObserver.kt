@@ -24,10 +24,10 @@ class InsuranceResultObserver(
     private val textInsuranceEmpty: TextView
 ) : (Any?) -> Unit {
 
-    override fun invoke(p1: Any?) {
+    override fun invoke(resource: Any?) {
         // Any non-null value that is not a Resource throws ClassCastException; a null value is
         // ignored.
-        val result = p1 as Resource<*>?
+        val result = resource as Resource<*>?
         result?.let {
             when (result.status) {
                 Status.SUCCESS -> {

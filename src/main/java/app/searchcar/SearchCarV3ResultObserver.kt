@@ -29,10 +29,10 @@ class SearchCarV3ResultObserver(
     private val searchCarActivity: SearchCarActivity
 ) : (Any?) -> Unit {
 
-    override fun invoke(p1: Any?) {
+    override fun invoke(resource: Any?) {
         // Any non-null value that is not a Resource throws ClassCastException here; a null value
         // is ignored and the views stay as they are.
-        val result = p1 as Resource<*>?
+        val result = resource as Resource<*>?
         result?.let {
             when (result.status) {
                 Status.SUCCESS -> {
