@@ -13,8 +13,7 @@ class VerifyUserCallback(private val activity: VerifyUserActivity): GenericHandl
     override fun onFailure(exception: Exception?) {
         activity.viewLoading.hide()
 
-        // Requires a non-null exception; the mismatch text chooses the localized
-        // toast.
+        // Requires a non-null exception; the mismatch text chooses the localized toast.
         if (exception!!.message?.contains("CodeMismatchException") == true) {
             if (exception.message!!.contains("Invalid verification code provided")) {
                 UiDialogs.showToast(activity, "Código de verificación no válido")
