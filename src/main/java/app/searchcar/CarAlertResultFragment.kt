@@ -9,12 +9,17 @@ import com.centinel.ecar.R
 import pe.quavenia.ecar.ui.data.sources.local.models.Papeleta
 
 /** The SAT Callao fines of the searched plate: one row per ticket with its date, code and amount. */
-class CarAlertResultFragment(private val entry: AccessControlEntry<Papeleta>) : DialogFragment() {
-    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+class CarAlertResultFragment() : DialogFragment() {
+    /** The rows go in the arguments, from which the fragment manager rebuilds the dialog after a rotation. */
+    constructor(entry: AccessControlEntry<Papeleta>) : this() {
         val rows = entry.list.map { "${it.fechaPapeleta}   ${it.codInfraccion}   S/ ${EcarUtil.formatAmount(it.totalPagar ?: 0.0)}" }
+        arguments = Bundle().apply { putStringArray("rows", rows.toTypedArray()) }
+    }
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return AlertDialog.Builder(requireContext())
             .setTitle(R.string.card_title_satcallao)
-            .setItems(rows.toTypedArray(), null)
+            .setItems(requireArguments().getStringArray("rows"), null)
             .setPositiveButton(R.string.vehicle_close, null)
             .create()
     }

@@ -3,6 +3,8 @@ package pe.quavenia.ecar.ui.presentation.activity.searchCar
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
 import ecar.stub.SharedBackend
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -69,6 +71,28 @@ class SearchCarActivityTest {
         assertEquals("2", content.layoutSatlima.countText.text.toString())
         assertEquals(1, content.layoutMercancia.resultLayout.childCount)
         assertEquals("Vehículo sin alertas registradas.", content.layoutAlertRobo.messageText.text.toString())
+    }
+
+    @Test
+    fun finesDialogsSurviveARotation() {
+        val screen = Robolectric.buildActivity(SearchCarActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), SearchCarActivity::class.java).putExtra("plate", "ABC123")).setup()
+        val content = screen.get().binding.content
+        val end = System.currentTimeMillis() + 15_000
+        while (System.currentTimeMillis() < end && (content.layoutSatlima.countText.text.isEmpty()
+                    || content.layoutSatcallao.tvSatcallaoCount.text.isEmpty())) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        content.cardSatLima.root.performClick()
+        content.cardEcarV3.root.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        screen.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        val rows = screen.get().supportFragmentManager.fragments.filter { it.tag == "show_query_result" }
+            .map { ((it as DialogFragment).dialog as AlertDialog).listView.count }
+        assertEquals(listOf(2, 1), rows)
     }
 
     @Test
