@@ -11,6 +11,15 @@ import com.centinel.ecar.R
  * the chosen type goes to [onTypeSelected] and the dialog closes.
  */
 class TypeDialogFragment(private val onTypeSelected: (String) -> Unit) : DialogFragment() {
+    /** The fragment manager's constructor, for a picker it rebuilds after a rotation. */
+    constructor() : this({})
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A rebuilt picker has lost the receiver of the choice, so it closes; the field opens it again.
+        if (savedInstanceState != null) { showsDialog = false; dismissAllowingStateLoss() }
+    }
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val types = resources.getStringArray(R.array.complaint_alert_types)
         return AlertDialog.Builder(requireContext())

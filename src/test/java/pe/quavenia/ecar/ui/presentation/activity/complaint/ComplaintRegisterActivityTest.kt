@@ -9,8 +9,11 @@ import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.net.Uri
 import android.os.Looper
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
 import ecar.stub.SharedBackend
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -73,6 +76,24 @@ class ComplaintRegisterActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("Ingrese la placa del vehículo.", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message)
         assertEquals(before, stub.store().complaints(1, null).size())
+    }
+
+    @Test
+    fun alertTypePickerClosesOnARotationAndSetsTheTypeWhenOpenedAgain() {
+        val screen = Robolectric.buildActivity(ComplaintRegisterActivity::class.java).setup()
+        screen.get().binding.layoutContent.contentStep3.etComplaintType.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        screen.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        val activity = screen.get()
+        assertNull(activity.supportFragmentManager.findFragmentByTag("complaint_type"))
+
+        activity.binding.layoutContent.contentStep3.etComplaintType.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val picker = activity.supportFragmentManager.findFragmentByTag("complaint_type") as DialogFragment
+        val list = (picker.dialog as AlertDialog).listView
+        list.performItemClick(list, 2, 2)
+        assertEquals("VEHICULO SOSPECHOSO", activity.binding.layoutContent.contentStep3.etComplaintType.text.toString())
     }
 
     @Test
