@@ -117,6 +117,14 @@ public class VisaNetScreensTest {
     }
 
     @Test
+    public void cardNumberFromTheCallerStaysOutOfThePreferencesFile() throws Exception {
+        Map<String, Object> data = checkout();
+        data.put(VisaNet.VISANET_CARD_NUMBER, "4111111111111111");
+        VisaNetAuthorizationActivity a = openPayment(data).get();
+        assertFalse(a.getSharedPreferences("visanet_paramenters", 0).getAll().containsValue("4111111111111111"));
+    }
+
+    @Test
     public void cardFailingLuhnIsRefusedOnScreen() throws Exception {
         VisaNetAuthorizationActivity a = openPayment().get();
         typeCard(a, "4111111111111112");

@@ -17,10 +17,12 @@ import lib.visanet.com.pe.visanetlib.util.VisaNetUtil;
 /**
  * Static store for checkout parameters, kept in one SharedPreferences file so every screen and
  * process reading it sees the same values. Callers write with the setters before the flow starts
- * and read with the getters later. Nothing is held in memory here, so each call goes back to the
- * preferences file.
+ * and read with the getters later. Only the card number is held in memory, never in the file; every
+ * other call goes back to the preferences file.
  */
 public class VisaNetParameters {
+
+    private static String cardNumber = "";
 
     /**
      * Every getter, setter and clear() must open this exact file name. A different spelling would
@@ -105,8 +107,7 @@ public class VisaNetParameters {
     }
 
     public static String getCardNumber(Context context) {
-        SharedPreferences sharedPreferences = context.getSharedPreferences(STORAGE_NAME, Context.MODE_MULTI_PROCESS);
-        return sharedPreferences.getString(PARAM_CARD_NUMBER, "");
+        return cardNumber;
     }
 
     public static boolean getCountable(Context context) {
@@ -474,8 +475,9 @@ public class VisaNetParameters {
     }
 
     public static void setCardNumber(Context context, Object cardNumber) {
-        String instanceCardNumber = cardNumber != null ? VisaNetUtil.instanceOfString(cardNumber) : "";
-        context.getSharedPreferences(STORAGE_NAME, Context.MODE_MULTI_PROCESS).edit().putString(PARAM_CARD_NUMBER, instanceCardNumber).apply();
+        VisaNetParameters.cardNumber = cardNumber != null ? VisaNetUtil.instanceOfString(cardNumber) : "";
+        // A card number that an earlier run wrote to the file goes.
+        context.getSharedPreferences(STORAGE_NAME, Context.MODE_MULTI_PROCESS).edit().remove(PARAM_CARD_NUMBER).apply();
     }
 
     public static void setRecurrence(Context context, Object recurrence) {
@@ -567,6 +569,7 @@ public class VisaNetParameters {
         // setters are called again. Like the setters, this uses apply(), so the removal reaches
         // disk in the background.
         sharedPreferences.edit().clear().apply();
+        cardNumber = "";
     }
 
 }
